@@ -1,0 +1,78 @@
+package androidx.room
+
+import app.ads.BluetoothUtils
+import com.talberix.airpodsking.ui.DetectorCandidate
+import belrivex.ActionClickListener
+import belrivex.DetectDeviceBottomSheet
+import belrivex.ModelSelectClickListener
+import log.Logger
+import model.ConnectDialogData
+import java.io.Serializable
+
+/**
+ * The meaning of owner, secondary and payload depends on kind; each branch casts them to its own
+ * types.
+ */
+class DetectorSheetRunnable(
+    val owner: Any?,
+    val secondary: Any?,
+    val payload: Serializable?,
+    val kind: Int
+) : Runnable {
+    override fun run() {
+        when (kind) {
+            0 -> {
+                QueryInterceptorDatabase.d(
+                    owner as QueryInterceptorDatabase,
+                    secondary as String,
+                    payload as Array<Any?>
+                )
+            }
+            else -> {
+                val detectorCandidate = owner as DetectorCandidate
+                (secondary as DetectDeviceBottomSheet).accept(
+                    payload as ConnectDialogData,
+                    detectorCandidate
+                )
+            }
+        }
+    }
+
+    /**
+     * Fills the detection sheet for a found device: title, save and select buttons, and the
+     * new-device layout.
+     */
+    private fun DetectDeviceBottomSheet.`accept`(
+        data: ConnectDialogData,
+        candidate: DetectorCandidate
+    ) {
+        val device = candidate.device
+        val deviceName = BluetoothUtils.getDeviceName(device)
+        Logger.e(
+            DetectDeviceBottomSheet.TAG,
+            "address: ${device.address}, bluetoothName: $deviceName, podDevice: ${candidate.podDevice}"
+        )
+        // Uses a fixed placeholder label when the Bluetooth name is empty, so the title never
+        // shows a blank device name.
+        val connectedDeviceName = deviceName.ifEmpty {
+            "未知名称"
+        }
+
+        uiViewBinding.tvConnectedDeviceTitle.text = String.format(
+            uiViewBinding.tvConnectedDeviceTitle.context.getString(2131820588),
+            connectedDeviceName,
+            candidate.presentation.displayName
+        )
+
+        // Save gets the dialog data and model select gets the raw device, so each button acts on
+        // the candidate shown when this ran.
+        uiViewBinding.btnSave.setOnClickListener(
+            ActionClickListener(1, this, data)
+        )
+        uiViewBinding.btnSelect.setOnClickListener(
+            ModelSelectClickListener(0, this, device)
+        )
+
+        uiViewBinding.newDeviceLayout.bind(data)
+    }
+}

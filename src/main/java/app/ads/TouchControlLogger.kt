@@ -1,0 +1,12 @@
+package app.ads
+
+import log.Logger
+
+internal object TouchControlLogger {
+
+    @Synchronized
+    fun logTouchControl(key: String, message: String) {
+        // The key is accepted but not used; every message is logged.
+        Logger.trace("TOUCH_CONTROL_TRACE", message)
+    }
+}

@@ -1,0 +1,6 @@
+package app.bluetooth.model
+
+data class BleParams(
+    var isUseSystemBattery: Boolean = false,
+    var systemBatteryPercent: Float? =null
+)

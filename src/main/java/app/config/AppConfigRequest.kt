@@ -1,0 +1,22 @@
+package app.config
+
+import app.earbuds.AppConfig
+import app.network.ResponseCallback
+import com.talberix.core.init.LogicRequestSdk
+import app.callback.Logger
+
+/**
+ * Fetches the app configuration for the configured app key and hands the result to the success and
+ * failure callbacks.
+ */
+fun requestAppConfig() {
+    // Without an app key no request is sent, and nothing stored earlier changes.
+    if (AppConfig.getAppKey().isEmpty()) {
+        Logger.d("App Config : MS AppKey is empty")
+        return
+    }
+    LogicRequestSdk.basicLogicService.initAppConfig(AppConfig.getAppKey())
+        .enqueue(
+            ResponseCallback(AppConfigSuccessCallback, AppConfigFailureCallback)
+        )
+}

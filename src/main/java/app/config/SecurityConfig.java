@@ -1,0 +1,15 @@
+package app.config;
+
+import com.talberix.common.R$style;
+
+public final class SecurityConfig {
+
+    public static boolean enabled;
+
+    public static AppInitializer initializer;
+
+    /**
+     * Default theme resource. It is not final, so it can be replaced at runtime.
+     */
+    public static int theme = R$style.MsThemeBase;
+}

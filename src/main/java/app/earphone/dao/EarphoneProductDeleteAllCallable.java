@@ -1,0 +1,34 @@
+package app.earphone.dao;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Clears all products inside one transaction and returns mb.q_2.a as the result.
+ */
+public final class EarphoneProductDeleteAllCallable implements Callable<Object> {
+    public final EarphoneProductDaoImpl dao;
+
+    public EarphoneProductDeleteAllCallable(EarphoneProductDaoImpl earphoneProductDaoImpl) {
+        this.dao = earphoneProductDaoImpl;
+    }
+
+    @Override
+    public Object call() {
+        // Acquired before the transaction and released in finally, so the shared statement is
+        // returned even on failure.
+        SupportSQLiteStatement supportSQLiteStatementAcquire = this.dao.deleteAllStatement.acquire();
+        this.dao.database.beginTransaction();
+        try {
+            supportSQLiteStatementAcquire.executeUpdateDelete();
+            // Without this mark, endTransaction rolls the delete back.
+            this.dao.database.setTransactionSuccessful();
+            return mb.q_2.a;
+        } finally {
+            this.dao.database.endTransaction();
+            // Released after endTransaction, once the statement has finished executing.
+            this.dao.deleteAllStatement.release(supportSQLiteStatementAcquire);
+        }
+    }
+}

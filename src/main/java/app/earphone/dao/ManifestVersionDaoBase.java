@@ -1,0 +1,10 @@
+package app.earphone.dao;
+
+import androidx.room.Dao;
+
+/**
+ * This interface declares no queries.
+ */
+@Dao
+public interface ManifestVersionDaoBase {
+}

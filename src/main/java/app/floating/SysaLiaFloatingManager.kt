@@ -1,0 +1,81 @@
+package app.floating
+
+import android.bluetooth.BluetoothDevice
+import android.content.ContextWrapper
+import android.text.TextUtils
+import app.coroutine.CoroutineLaunchers
+import app.earbud.PodDevice
+import app.floatwindow.FloatWindowManager
+import app.lifecycle.AppLifecycle
+import app.logging.Logger
+import com.talberix.airpodsking.pods.ui.EarPodsBottomFloatingLayout
+import com.tencent.mmkv.MMKV
+
+/**
+ * Holds a device state handed to the floating window before it is shown; showPodDialog only
+ * overwrites it with a non-null state, so an older value stays when null is passed.
+ */
+object SysaLiaFloatingManager {
+    @JvmField
+    var pendingSignal: Pair<BluetoothDevice, out PodDevice>? = null
+
+    @JvmStatic
+    fun showPodDialog(
+        context: ContextWrapper,
+        isTestAnim: Boolean,
+        deviceState: Pair<BluetoothDevice, PodDevice>?
+    ) {
+        // No MMKV id is given, so the default instance is used
+        val mmkv = if (TextUtils.isEmpty(null)) MMKV.defaultMMKV() else MMKV.mmkvWithID(null)
+        // Both flags default to true, so the dialog is shown until a setting stores false.
+        val shouldShowDialog = mmkv.getBoolean("KEY_SHOW_CONNECT_DIALOG", true)
+
+        val mmkv2 = if (TextUtils.isEmpty(null)) MMKV.defaultMMKV() else MMKV.mmkvWithID(null)
+        val isAllowOpenInApp = mmkv2.getBoolean("KEY_SHOW_CONNECT_DIALOG_IN_APP", true)
+
+        val foreground = AppLifecycle.instance.activityTracker.isForeground
+        Logger.log(
+            "SysaLiaFloatingUtil",
+            "ShowPodDialog : foreground : $foreground, allowShowDialog : $shouldShowDialog, isAllowOpenInApp : $isAllowOpenInApp"
+        )
+
+        // && binds tighter than ||, so a test animation always shows the window; otherwise it
+        // needs the dialog enabled and either the app in background or showing in-app allowed.
+        if (isTestAnim || (!foreground || isAllowOpenInApp) && shouldShowDialog) {
+            if (deviceState != null) {
+                pendingSignal = deviceState
+            }
+            // Launched with zero delay rather than called directly, so the window is shown on a
+            // later turn of the coroutine launcher instead of inside this call.
+            CoroutineLaunchers.launchDelayed(0L, { showSysaLiaFloatingWindow(context) })
+        }
+    }
+
+    @JvmStatic
+    fun dismissFloatingWindow() {
+        Logger.log("SysaLiaFloatingUtil", "Dismiss floating window")
+        FloatWindowManager.dismiss("SysaLiaFloating", false)
+    }
+
+    @JvmStatic
+    fun bindSignal(signal: Pair<BluetoothDevice, out PodDevice>) {
+        // Any link in the chain may be null when the window was never shown or was dismissed; the
+        // signal is then only logged and dropped.
+        val entry = FloatWindowManager.getEntry("SysaLiaFloating")
+        val floatConfig = entry?.config
+        val floatingView = floatConfig?.layoutView
+        val isNull = floatingView == null
+        Logger.log("SysaLiaFloatingUtil", "floatingView is null: $isNull")
+
+        if (floatingView != null) {
+            val bottomLayout = floatingView.findViewById<EarPodsBottomFloatingLayout>(2131230993)
+            if (bottomLayout != null) {
+                // The state is stored on the layout as well as pushed to its delegate, which may
+                // still be null.
+                bottomLayout.deviceState = signal
+                val layoutDelegate = bottomLayout.layoutDelegate
+                layoutDelegate?.update(signal)
+            }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.floatwindow
+
+import android.os.Handler
+import android.os.Looper
+import android.view.MotionEvent
+import android.view.View
+import android.view.WindowManager
+import android.widget.EditText
+import androidx.appcompat.app.a_2
+import floatcore.FloatWindowManager
+
+/**
+ * Returns false so the EditText still gets the touch and can take focus as usual.
+ */
+class FloatTouchListener(private val editText: EditText, private val tag: String) : View.OnTouchListener {
+    override fun onTouch(v: View, event: MotionEvent): Boolean {
+        if (event.action == MotionEvent.ACTION_DOWN) {
+            FloatWindowManager.find(tag)?.run {
+                layoutParams().apply {
+                    // Replaces all window flags, which drops any not-focusable flag so the window
+                    // can receive keyboard input.
+                    flags = WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
+                    if (config.isTouchThrough) {
+                        layoutParams()
+                    }
+                    windowManager().updateViewLayout(view, layoutParams())
+                }
+            }
+            val handler = a_2(editText, 6)
+            // Delayed 100 ms so the window layout update is applied before the runnable acts on
+            // the EditText.
+            Handler(Looper.getMainLooper()).postDelayed(handler, 100)
+        }
+        return false
+    }
+}

@@ -1,0 +1,32 @@
+package app.home
+
+import app.flow.CoroutineUtils
+import com.ap.common.bluetooth.recognition.BluetoothManager2
+import com.talberix.airpodsking.ui.fragment.HomeFragment
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
+
+/**
+ * 负责监控蓝牙已配对设备
+ */
+class BluetoothMonitor(private val fragment: HomeFragment) {
+
+    suspend fun start() {
+        // 已配对设备流
+        val pairedFlow = flow {
+            // Wrapping in flow defers the paired-device query until collection starts rather than
+            // when start is called.
+            emitAll(fragment.bluetoothHelper.getAppleDevicesWithChanges())
+        }
+
+        // 合并数据
+        CoroutineUtils.wrapFlow(
+            combine(pairedFlow, BluetoothManager2.scanFlow(fragment.bluetoothManager2V2)) { pairedDevices, scanResult ->
+                pairedDevices to scanResult
+            }
+        ).collect(
+            DeviceCountEmitter(fragment)
+        )
+    }
+}

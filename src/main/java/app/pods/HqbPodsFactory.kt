@@ -1,0 +1,106 @@
+package app.pods
+
+import arrays.ArrayUtil
+import app.bluetooth.model.BleParams
+import com.ap.common.bluetooth.BleScanResult
+import app.earbud.PodDevice
+import app.earbud.PodFactory
+import earbud.PodSource
+import app.earbud.ScanCache
+import app.earbuds.AppConfig
+import app.earbuds.RouteIdentityResolver
+import kotlinx.coroutines.sync.withLock
+import logging.Logger
+import tagging.TagUtil
+import utils.ToastUtils
+import java.util.concurrent.TimeUnit
+
+// The mutex serializes createPod so history lookups and updates from concurrent scan callbacks
+// do not interleave.
+class HqbPodsFactory(
+    private val identityResolver: RouteIdentityResolver,
+    private val decoder: PayloadDecoder,
+) : PodSource {
+    companion object {
+        val TAG: String = TagUtil.join("Pod", "HQB", "Factory")
+    }
+
+    override val supportedModels: Set<PodFactory.PodSelectionMode> = ToastUtils.setOf(PodFactory.PodSelectionMode.NON_APPLE_HQB)
+
+    private val mutex = AppConfig.createMutex()
+    private val deviceHistory = ScanCache<HqbPod, PayloadDecoder.ChargeState>(
+        TimeUnit.SECONDS.toMillis(20),
+    )
+
+    override suspend fun createPod(config: BleScanResult, selectionMode: PodFactory.PodSelectionMode): PodDevice? {
+        mutex.withLock {
+            // Entries older than 20 seconds are dropped first, so a device unseen for that long
+            // gets a fresh id and no cached charge state.
+            ScanCache.evictExpired(deviceHistory)
+            val data = config.getManufacturerData(8) ?: return null
+            val address = config.address
+            // Payloads shorter than 10 bytes are rejected before model lookup; the decoder still
+            // checks its own lengths.
+            if (data.size < 10) return null
+            // The model byte may be null; the resolver decides whether an unknown model is
+            // accepted.
+            val modelByte = ArrayUtil.getOrNull(3, data)?.let { it.toInt() and 0xFF }
+
+            val modelType = identityResolver.resolveAirPodsModel(address, modelByte) ?: return null
+            val historyEntry = deviceHistory.findByAddress(address)
+            val cached = historyEntry?.extra
+            // The charge state kept from the last scan of this address feeds the decoder, which
+            // reuses it for non-gesture case bytes.
+            val decoded = decoder.decode(data, cached) ?: return null
+
+            var device = HqbPod(
+                id = PodDevice.IdGenerator.newId(),
+                firstSeen = System.currentTimeMillis(),
+                lastSeen = System.currentTimeMillis(),
+                providerId = 1,
+                info = config,
+                model = modelType.model,
+                leftBatteryPercent = decoded.leftBatteryPercent,
+                rightBatteryPercent = decoded.rightBatteryPercent,
+                caseBatteryPercent = decoded.caseBatteryPercent,
+                leftCharging = decoded.leftCharging,
+                rightCharging = decoded.rightCharging,
+                caseCharging = decoded.caseCharging,
+                leftInEar = decoded.leftInEar,
+                rightInEar = decoded.rightInEar,
+                swap = decoded.swap,
+                caseOpen = decoded.caseOpen,
+                0.0f,
+                null,
+                BleParams(0),
+            )
+
+            // A known address keeps its original id and first-seen time and carries over the seen
+            // counter and averaged RSSI.
+            if (historyEntry != null) {
+                device = device.withHistory(
+                    id = historyEntry.id,
+                    radioLastSeen = config.receivedAt,
+                    firstSeen = historyEntry.seenFirstAt,
+                    seenCounter = historyEntry.seenCounter,
+                    rssiValues = historyEntry.getWeight(),
+                    rssi = historyEntry.estimateRssi(device.rssi()),
+                )
+            }
+            // The state stored here is what the next scan of this address passes back to the
+            // decoder as the cached state.
+            recordHistory(device, decoded.state)
+            return device
+        }
+    }
+
+    private fun recordHistory(device: HqbPod, cached: PayloadDecoder.ChargeState?) {
+        val infoStr = device.info.address
+        val cache = deviceHistory.findByAddress(infoStr)
+        // Looking up again before the put only decides whether the first sighting is logged.
+        if (cache == null) {
+            Logger.e(TAG, "create history for HQB device: ${device.info.address}, model=${device.model.displayName}")
+        }
+        deviceHistory.put(device, cached)
+    }
+}

@@ -1,0 +1,52 @@
+package apple
+
+import com.ap.common.bluetooth.BleScanResult
+import concurrency.createMutex
+import app.earbud.BoundDeviceContextProvider
+import earbud.PodCreator
+import app.earbud.PodDevice
+import app.earbud.PodFactory
+import kotlinx.coroutines.sync.withLock
+import model.SeedTracker
+
+/**
+ * Apple 设备工厂。编排消息提取、parser 匹配和候选选择三层。
+ * - 消息提取：见 [MessageExtractor]
+ * - 候选注册：所有能解析的 parser 创建候选（见 [CandidateRegistry]）
+ * - 候选选择：按 pinned/歧义/默认逻辑出结论（见 [CandidateSelector]）
+ */
+class AppleFactory(
+    private val messageExtractor: MessageExtractor,
+    private val boundDeviceContextProvider: BoundDeviceContextProvider,
+    private val candidateRegistry: CandidateRegistry,
+    private val candidateSelector: CandidateSelector,
+    ) : PodCreator {
+    private val mutex = createMutex()
+
+    override val supportedModes = setOf(
+        PodFactory.PodSelectionMode.TARGET_APPLE,
+        PodFactory.PodSelectionMode.GENERIC_APPLE,
+    )
+
+    override suspend fun create(result: BleScanResult, mode: PodFactory.PodSelectionMode): PodDevice? {
+        // The whole extract, context, register and select sequence runs under one mutex, so
+        // concurrent scan results are processed one at a time.
+        mutex.withLock {
+            // A result without an extractable Apple beacon yields null rather than a fallback
+            // device.
+            val beaconPayload = messageExtractor.extract(result)
+                ?: return null
+
+            // The bound-device context is rebuilt for every scan result, so binding changes take
+            // effect on the next create call.
+            val providerContext = boundDeviceContextProvider.createContext(SeedTracker.DEFAULT_SEED)
+
+            val candidates = candidateRegistry.findCandidates(result, beaconPayload)
+            
+            val device = candidateSelector.select(result, beaconPayload, providerContext, candidates)
+            CandidateSelector.checkFallback(device, result, providerContext)
+
+            return device
+        }
+    }
+}

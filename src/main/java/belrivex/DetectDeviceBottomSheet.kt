@@ -1,0 +1,92 @@
+package belrivex
+
+import android.annotation.SuppressLint
+import android.bluetooth.BluetoothDevice
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelStoreOwner
+import com.ap.common.bluetooth.recognition.DeviceContent
+import com.ap.common.bluetooth.recognition.DeviceInfoFactory
+import com.talberix.airpodsking.R
+import com.talberix.airpodsking.databinding.BtNewDeviceDetectorSheetBinding
+import com.talberix.airpodsking.ui.DetectorCandidate
+import com.talberix.airpodsking.ui.DetectorData
+import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet
+import coord.CoroutineLaunchers
+import app.earbud.PodDevice
+import logtag.LogTagBuilder
+import app.bluetooth.model.DeviceModelManager
+import app.sheet.BottomSheetDelegate
+
+/**
+ * Sheet that offers smart recognition for a newly detected earbud. Dismissals are recorded in
+ * deviceRecords.
+ */
+class DetectDeviceBottomSheet(val viewModelStoreOwner: ViewModelStoreOwner, val deviceRecords: DeviceModelManager) : BottomSheetDelegate() {
+
+    lateinit var uiViewBinding: BtNewDeviceDetectorSheetBinding
+
+    init {
+        // Zero side and bottom padding with 32dp rounded corners.
+        val horizontalPadding = CoroutineLaunchers.dpToPx(0.0f)
+        val bottomPadding = CoroutineLaunchers.dpToPx(0.0f)
+        val cornerRadius = CoroutineLaunchers.dpToPx(32.0f)
+        this.style = 3
+        this.theme = cornerRadius
+        this.paddingTop = 0
+        this.paddingBottom = bottomPadding
+        this.paddingLeft = horizontalPadding
+        this.paddingRight = horizontalPadding
+    }
+
+    override fun createContentView(
+        context: Context,
+        dialog: QMUIBottomSheet,
+        container: ViewGroup?
+    ): View {
+        val btDeviceLayout = LayoutInflater.from(context).inflate(R.layout.bt_new_device_detector_sheet, container, false)
+        this.uiViewBinding = BtNewDeviceDetectorSheetBinding.bind(btDeviceLayout)
+
+        // Fills the sheet right away when a device is already pending at creation time.
+        DetectorData.pendingDevice?.let { this.showDetectedDevice(it) }
+
+
+        this.uiViewBinding.ivClose.setOnClickListener(WarningCloseClickListener(context, this, dialog))
+
+        return btDeviceLayout
+    }
+
+    @SuppressLint("MissingPermission")
+    fun markDeviceDismissed() {
+        // A missing pending device gives an empty address, and nothing is recorded for it.
+        val deviceAddress = DetectorData.pendingDevice?.first?.address.orEmpty()
+        if (deviceAddress.isNotEmpty()) {
+            this.deviceRecords.dismissedDevices[deviceAddress] = true
+        }
+    }
+
+    @SuppressLint("MissingPermission")
+    fun showDetectedDevice(data: Pair<BluetoothDevice?, PodDevice?>) {
+        // Both halves of the pair are required; without either one, nothing is shown.
+        val device = data.first ?: return
+        val podDevice = data.second ?: return
+        val deviceInfo = DeviceInfoFactory.createDeviceInfo(device, podDevice) as? DeviceContent.Content
+        // Devices reporting no battery level are not shown.
+        if (deviceInfo?.hasAnyBattery() != true) {
+            return
+        }
+
+        val candidate = DetectorCandidate(device, podDevice, deviceInfo)
+        val detected = Pair(candidate.device, candidate.podDevice)
+
+        // Posted to the layout so the update runs on its thread after the view is attached.
+        uiViewBinding.newDeviceLayout.post(androidx.room.e(candidate, this, detected, 1))
+    }
+
+    companion object {
+        @JvmField
+        val TAG: String = LogTagBuilder.build("NewDevice", "DetectDeviceBottomSheet")
+    }
+}

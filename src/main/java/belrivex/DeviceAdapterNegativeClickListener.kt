@@ -1,0 +1,13 @@
+package belrivex
+
+import android.view.View
+import com.talberix.airpodsking.widget.BtDeviceBottomSheet
+
+/**
+ * Forwards a tap with false as the negative flag for the item at position.
+ */
+class DeviceAdapterNegativeClickListener(val adapter: BtDeviceBottomSheet.DeviceAdapter, val position: Int) : View.OnClickListener {
+    override fun onClick(v: View) {
+        adapter.onItemClickListener?.invoke(v, position, false)
+    }
+}

@@ -1,0 +1,18 @@
+package belrivex
+
+import bean.DeviceItem
+import com.talberix.airpodsking.widget.BtDeviceBottomSheet
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog
+
+/**
+ * Positive action of the device choice dialog. It closes the dialog before reading the entry at
+ * position from deviceList.
+ */
+class DeviceSelectDialogAction(val sheet: BtDeviceBottomSheet, val position: Int) : com.qmuiteam.qmui.widget.dialog.c.a_2 {
+    override fun b(dialog: QMUIDialog) {
+        dialog.dismiss()
+        val device = this.sheet.deviceList[position] as DeviceItem
+        // The device address handed on here is always null, so the non-null parameter check fails
+        throw NullPointerException("deviceAddress")
+    }
+}

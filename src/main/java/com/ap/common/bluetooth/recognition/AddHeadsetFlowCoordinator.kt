@@ -1,0 +1,332 @@
+package com.ap.common.bluetooth.recognition
+
+import android.annotation.SuppressLint
+import android.bluetooth.BluetoothDevice
+import androidx.compose.runtime.internal.StabilityInferred
+import app.bluetooth.model.DeviceModelManager
+import app.earbud.PodCategories
+import app.earbud.PodDevice
+import com.ap.common.bluetooth.AppleDeviceClassifier
+import enums.ModeMapper
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import logging.Logger
+
+@StabilityInferred(parameters = 0)
+class AddHeadsetFlowCoordinator(bluetoothManager2V2: BluetoothManager2, private val connectionStateManager: BluetoothConnectionStateManager, smartBleScanner: SmartBleScanner, private val scanResultResolver: ScanResultResolver, private val deviceMonitorOrchestrator: DeviceMonitorOrchestrator, private val headsetRuntimeStore: HeadsetRuntimeStore, deviceRecognitionCommitter: DeviceRecognitionCommitter, private val bleDeviceModelManager: DeviceModelManager, appleDeviceClassifier: AppleDeviceClassifier) : BleDeviceListener {
+
+    private var scope: CoroutineScope? = null
+    private var flowJob: Job? = null
+    private val state: MutableStateFlow<ConnectionState> = MutableStateFlow(ConnectionState.Idle)
+    @kotlin.jvm.JvmField
+    public final val stateFlow: StateFlow<ConnectionState> = this.state.asStateFlow()
+    private val candidateTracker: ScanCandidateResolver = ScanCandidateResolver(bluetoothManager2V2, appleDeviceClassifier, smartBleScanner, this@AddHeadsetFlowCoordinator.bleDeviceModelManager)
+    private val scanNotifier: HeadsetRecognitionCoordinator = HeadsetRecognitionCoordinator(smartBleScanner, this@AddHeadsetFlowCoordinator.scanResultResolver)
+    private val recognitionCommitter: RecognitionState = RecognitionState(deviceRecognitionCommitter)
+    private var scanJob: Job? = null
+    private var recognitionJob: Job? = null
+    private var confirmed: Boolean = false
+    private var targetAddress: String? = null
+    private var pairingInProgress: Boolean = false
+    private var recognitionActive: Boolean = false
+    private var notificationPending: Boolean = false
+
+    companion object {
+        @JvmStatic
+        public final fun isRecognizedModel(model: PodDevice): Boolean {
+            // Categories 0, 1 and 2 are always accepted; category 3 only when PodCategories marks
+            // the model supported; any other category is rejected.
+            val category: Int = ModeMapper.ordinal(PodCategories.categoryOf(model.modelType))
+            if (category != 0 && category != 1 && category != 2) {
+                return category == 3 && PodCategories.isSupported(model.modelType)
+            }
+            return true
+        }
+    }
+
+    public final suspend fun resolveScanResult(device: BluetoothDevice, scanResults: Collection<Any?>?): ScanResultResolver.Selection? {
+        // Null or empty results return null without calling the resolver.
+        if (scanResults == null || scanResults.isEmpty()) {
+            return null
+        }
+        // Any failure while resolving is treated as "no result"
+        return runCatching { this@AddHeadsetFlowCoordinator.scanResultResolver.resolve(device, scanResults) }.getOrNull()
+    }
+
+    public fun publishConfirmation(device: BluetoothDevice, model: PodDevice?, candidateModel: PodDevice?) {
+        this@AddHeadsetFlowCoordinator.state.value = ConnectionState.Confirmation(device, model, candidateModel)
+    }
+
+    override fun onDeviceStateChanged(device: BluetoothDevice, podDevice: PodDevice) {
+        val currentState: ConnectionState = this@AddHeadsetFlowCoordinator.state.value
+        // Confirmation is accepted only while a Confirmation is showing; in any other state the
+        // call only logs.
+        if (currentState !is ConnectionState.Confirmation) {
+            Logger.warn("AddHeadsetFlowCoordinator", "无法确认结果，当前状态: " + currentState)
+            return
+        }
+        Logger.info("AddHeadsetFlowCoordinator", "[用户操作] 确认扫描结果: " + podDevice.modelType)
+        // The confirmed device is mapped to the active connected or bonding device, so pairing
+        // works on the same object the connection manager reports.
+        val targetDevice: BluetoothDevice = canonicalDevice(device)
+        this@AddHeadsetFlowCoordinator.state.value = ConnectionState.Confirmed(targetDevice, podDevice)
+        startPairingCheck(targetDevice, podDevice, null)
+    }
+
+    override fun onDeviceConnected(device: BluetoothDevice?) {
+        val targetDevice: BluetoothDevice? = device ?: candidateTracker.device
+        if (targetDevice == null) {
+            Logger.warn("AddHeadsetFlowCoordinator", "无法重新识别，当前没有目标设备")
+            return
+        }
+        Logger.info("AddHeadsetFlowCoordinator", "[用户操作] 重新识别耳机: " + targetDevice.getAddress())
+        // Bond state 12 is BOND_BONDED. A device that is neither the flow target nor the active
+        // device, and is not yet bonded, must pair before recognition can run.
+        if (isNewDevice(targetDevice) && targetDevice.getBondState() != 12) {
+            Logger.info("HOME_SYNC_TRACE", "retry_recognition_pairing_first address=" + targetDevice.getAddress())
+            startPairingCheck(targetDevice, null, null)
+        } else {
+            restartRecognition(targetDevice)
+        }
+    }
+
+    override fun onDeviceDisconnected(device: BluetoothDevice) {
+        val currentValue: ConnectionState = this@AddHeadsetFlowCoordinator.state.value
+        // Confirming a scan is valid only in the Scanning state.
+        if (currentValue !is ConnectionState.Scanning) {
+            Logger.warn("AddHeadsetFlowCoordinator", "无法开始扫描，当前状态: " + currentValue)
+            return
+        }
+        // A new device pairs first and carries the scanned model type as a hint; a known or active
+        // device goes straight back to recognition.
+        if (isNewDevice(device)) {
+            Logger.info("HOME_SYNC_TRACE", "confirm_scan_pairing_first address=" + device.getAddress())
+            startPairingCheck(device, null, currentValue.model)
+        } else {
+            restartRecognition(device)
+        }
+    }
+
+    /**
+     * With no device given and no tracked candidate, the flow resets completely and idles with a
+     * fresh scan.
+     */
+    override fun onUserRescanCandidate(device: BluetoothDevice?) {
+        val targetDevice: BluetoothDevice? = device ?: candidateTracker.device
+        if (targetDevice == null) {
+            Logger.warn("AddHeadsetFlowCoordinator", "无法重新搜索，当前没有候选设备")
+            cancelPendingJobs()
+            clearNotification("没有候选设备")
+            candidateTracker.device = null
+            candidateTracker.signalLevel = 0
+            candidateTracker.candidate = null
+            candidateTracker.startScan()
+            this@AddHeadsetFlowCoordinator.state.value = ConnectionState.Idle
+            return
+        }
+        val flowScope: CoroutineScope? = this@AddHeadsetFlowCoordinator.scope
+        // Nothing is reset when the scope is missing, so the current state and jobs stay as they
+        // are.
+        if (flowScope == null) {
+            Logger.warn("AddHeadsetFlowCoordinator", "无法重新搜索，流程作用域尚未初始化")
+            return
+        }
+        Logger.info("AddHeadsetFlowCoordinator", "[用户操作] 重新搜索候选耳机: " + targetDevice.getAddress())
+        this@AddHeadsetFlowCoordinator.scanJob?.cancel()
+        this@AddHeadsetFlowCoordinator.recognitionJob?.cancel()
+        this@AddHeadsetFlowCoordinator.scanNotifier.stopRecognition("用户重新搜索候选耳机", false)
+        candidateTracker.device = null
+        candidateTracker.signalLevel = 0
+        candidateTracker.candidate = null
+        candidateTracker.startScan()
+        this@AddHeadsetFlowCoordinator.state.value = ConnectionState.Idle
+        // The 300 ms pause leaves the Idle state visible and lets the fresh scan start before the
+        // Scanning state is published.
+        flowScope.launch {
+            delay(300L)
+            val scanningState: ConnectionState.Scanning = candidateTracker.createScanningState(targetDevice, null, null, null)
+            // The scan is stopped unless the device matches the flow target, the same rule
+            // restartRecognition applies.
+            if (this@AddHeadsetFlowCoordinator.targetAddress != scanningState.device.getAddress()) {
+                candidateTracker.stopScan()
+            }
+            this@AddHeadsetFlowCoordinator.state.value = scanningState
+        }
+    }
+
+    /**
+     * References are cleared after cancelling so later checks see no running job.
+     */
+    public fun cancelPendingJobs() {
+        this.scanJob?.cancel()
+        this.scanJob = null
+        this.recognitionJob?.cancel()
+        this.recognitionJob = null
+    }
+
+    public fun getActiveDevice(): BluetoothDevice? {
+        val currentValue: ConnectionState2 = this@AddHeadsetFlowCoordinator.connectionStateManager.connectionState.value
+        if (currentValue is ConnectionState2.Connected) {
+            return currentValue.device
+        }
+        if (currentValue is ConnectionState2.Bond) {
+            return currentValue.device
+        }
+        return null
+    }
+
+    /**
+     * A device counts as new only when it is neither the flow target nor the device currently
+     * connected or bonding; with no active device, any non-target device is new.
+     */
+    public fun isNewDevice(device: BluetoothDevice): Boolean {
+        if (this@AddHeadsetFlowCoordinator.targetAddress == device.getAddress()) {
+            return false
+        }
+        val activeDevice: BluetoothDevice? = getActiveDevice()
+        return activeDevice == null || activeDevice.getAddress() != device.getAddress()
+    }
+
+    @SuppressLint("MissingPermission")
+    public fun finishPairingCheck(device: BluetoothDevice, model: PodDevice?) {
+        val targetDevice: BluetoothDevice = canonicalDevice(device)
+        val isBonded: Boolean = targetDevice.getBondState() == 12
+        Logger.info("AddHeadsetFlowCoordinator", "[流转] PairingCheck → Completed: bonded=" + isBonded)
+        Logger.info("HOME_SYNC_TRACE", "flow_completed address=" + targetDevice.getAddress() + " bonded=" + isBonded + " model=" + model?.modelType)
+        // A recognition is committed only when the device is bonded and a model is known;
+        // otherwise only the result state is published.
+        if (isBonded && model != null) {
+            Logger.info("HOME_SYNC_TRACE", "recognition_commit_after_pair address=" + targetDevice.getAddress() + " model=" + model.modelType)
+            this@AddHeadsetFlowCoordinator.recognitionCommitter.commitRecognizedDevice(targetDevice, model)
+        }
+        this@AddHeadsetFlowCoordinator.state.value = ConnectionState.PairingResult(targetDevice, model, isBonded)
+    }
+
+    public fun restartRecognition(device: BluetoothDevice) {
+        Logger.info("AddHeadsetFlowCoordinator", "[流转] ScanConfirmation → Scanning")
+        if (this@AddHeadsetFlowCoordinator.targetAddress != device.getAddress()) {
+            this@AddHeadsetFlowCoordinator.candidateTracker.stopScan()
+        }
+        // Earlier scan and recognition jobs are cancelled before the new state is set, so a stale
+        // job cannot overwrite it.
+        cancelPendingJobs()
+        clearNotification("重新开始识别")
+        val existingState: ConnectionState = this@AddHeadsetFlowCoordinator.state.value
+        val label: String?
+        if (existingState is ConnectionState.Scanning && existingState.device.getAddress() == device.getAddress()) {
+            label = existingState.label
+        } else {
+            val address: String = device.getAddress()
+            // Prefer the label of the current scan candidate, then fall back to the connected headset's category
+            val candidate: ScanResult? = this@AddHeadsetFlowCoordinator.candidateTracker.candidate
+            // Addresses are compared without case here, unlike the exact comparisons elsewhere in
+            // this class.
+            val candidateLabel: String? = if (candidate != null && candidate.result.address.equals(address, ignoreCase = true)) candidate.label else null
+            label = if (candidateLabel == null) {
+                val runtimeState: HeadsetRuntimeState = this@AddHeadsetFlowCoordinator.headsetRuntimeStore.state.value
+                // A stored pod is used only for the connected headset with this address; the
+                // stable pod is preferred over the live one.
+                val pairedPod: PodDevice? = if ((runtimeState is HeadsetRuntimeState.Connected) && runtimeState.device.getAddress() == device.getAddress()) {
+                    runtimeState.stablePod ?: runtimeState.livePod
+                } else {
+                    null
+                }
+                if (pairedPod != null) {
+                    // Category ordinals 0 to 2 map to fixed labels; within category 3, known
+                    // models get a brand label and the rest a generic one.
+                    when (ModeMapper.ordinal(PodCategories.categoryOf(pairedPod.modelType))) {
+                        0 -> "Apple"
+                        1 -> "仿 AirPods"
+                        2 -> "Beats / MTK"
+                        3 -> when (pairedPod.modelType) {
+                            PodDevice.AirPodsModel.SAMSUNG_GALAXY_BUDS2 -> "Samsung"
+                            PodDevice.AirPodsModel.HUAWEI_FREEBUDS_PRO -> "Huawei"
+                            PodDevice.AirPodsModel.REDMI_BUDS4_QCB -> "小米 / Redmi"
+                            PodDevice.AirPodsModel.VIVO_TWS2, PodDevice.AirPodsModel.VIVO_TWS3, PodDevice.AirPodsModel.IQOO_TWS1E -> "vivo / iQOO"
+                            PodDevice.AirPodsModel.OPPO_ENCO_X2, PodDevice.AirPodsModel.ONEPLUS_BUDS_ACE -> "OPPO / OnePlus"
+                            else -> "蓝牙耳机"
+                        }
+                        else -> "蓝牙耳机"
+                    }
+                } else {
+                    null
+                }
+            } else {
+                candidateLabel
+            }
+        }
+        this@AddHeadsetFlowCoordinator.state.value = ConnectionState.Recognizing(device, label)
+        val flowScope: CoroutineScope? = this@AddHeadsetFlowCoordinator.scope
+        // Without a scope, the Recognizing state is replaced at once by Failed, so observers see
+        // both states in turn.
+        if (flowScope == null) {
+            Logger.warn("AddHeadsetFlowCoordinator", "无法开始识别扫描，流程作用域尚未初始化")
+            this@AddHeadsetFlowCoordinator.state.value = ConnectionState.Failed("流程尚未准备完成，请稍后重试", null)
+        } else {
+            val result: ScanResult? = this@AddHeadsetFlowCoordinator.candidateTracker.candidate
+            // Only the current candidate's result, if any, is passed to the recognition scan; null
+            // means no prior result.
+            val currentScanResults = result?.let { listOf(it.result) }
+            flowScope.launch(block = RecognitionScanCoroutine(this@AddHeadsetFlowCoordinator, device, currentScanResults, flowScope))
+        }
+    }
+
+    /**
+     * The notifier is stopped at most once per pending notification; repeated calls do nothing.
+     */
+    public fun clearNotification(reason: String) {
+        if (this.notificationPending) {
+            this.notificationPending = false
+            this@AddHeadsetFlowCoordinator.scanNotifier.stopRecognition(reason, false)
+        }
+    }
+
+    // Maps the given device to the currently connected or bonding device of the flow, if any
+    public fun canonicalDevice(device: BluetoothDevice): BluetoothDevice {
+        // With no connected or bonding device the caller's device is used as is; with a target
+        // address set, the active device wins only when it matches that address, otherwise the
+        // caller's device is kept.
+        val activeDevice: BluetoothDevice = getActiveDevice() ?: return device
+        if (this@AddHeadsetFlowCoordinator.targetAddress != null) {
+            return if (activeDevice.getAddress() == this@AddHeadsetFlowCoordinator.targetAddress) activeDevice else device
+        }
+        // Without a target address the active device always replaces the given one; a differing
+        // address is logged so the swap can be traced.
+        if (activeDevice.getAddress() != device.getAddress()) {
+            Logger.info("HOME_SYNC_TRACE", "canonicalize_flow_device source=" + device.getAddress() + " target=" + activeDevice.getAddress())
+        }
+        return activeDevice
+    }
+
+    @SuppressLint("MissingPermission")
+    public fun startPairingCheck(device: BluetoothDevice, model: PodDevice?, modelHint: PodDevice.AirPodsModel?) {
+        val targetDevice: BluetoothDevice = canonicalDevice(device)
+        if (targetDevice.getAddress() != device.getAddress()) {
+            Logger.info("HOME_SYNC_TRACE", "pairing_use_canonical_device from=" + device.getAddress() + " to=" + targetDevice.getAddress())
+        }
+        // Bond states follow BluetoothDevice: 12 is BOND_BONDED and 11 is BOND_BONDING, so pairing
+        // is requested only when neither applies.
+        val bondState: Int = targetDevice.getBondState()
+        val isBonded: Boolean = bondState == 12
+        val isBonding: Boolean = bondState == 11
+        Logger.info("AddHeadsetFlowCoordinator", "[流转] → PairingCheck: bonded=" + isBonded + ", bonding=" + isBonding)
+        this@AddHeadsetFlowCoordinator.state.value = ConnectionState.PairingCheck(targetDevice, model, isBonded, modelHint, null)
+        // A bonded device without a confirmed model goes back to recognition; with a model it
+        // completes at once, which also commits the recognition.
+        if (isBonded) {
+            if (model == null) {
+                Logger.info("HOME_SYNC_TRACE", "pairing_success_start_recognition address=" + targetDevice.getAddress())
+                restartRecognition(targetDevice)
+            } else {
+                finishPairingCheck(targetDevice, model)
+            }
+        } else if (!isBonding) {
+            this@AddHeadsetFlowCoordinator.connectionStateManager.startPairing(targetDevice)
+        }
+    }
+}

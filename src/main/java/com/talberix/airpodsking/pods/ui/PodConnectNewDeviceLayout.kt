@@ -1,0 +1,55 @@
+package com.talberix.airpodsking.pods.ui
+
+import android.bluetooth.BluetoothDevice
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.ImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.ads.BluetoothUtils
+import app.earbud.PodDevice
+import app.floating.PodViewDelegate
+import log.Logger
+import model.ConnectDialogData
+import app.pods.ui.PodViewUpdater
+
+class PodConnectNewDeviceLayout(
+    context: Context, attrs: AttributeSet?
+) :
+    ConstraintLayout(context, attrs) {
+
+    lateinit var viewDelegate: PodViewDelegate
+    private var currentDevice: ConnectDialogData<BluetoothDevice?, out PodDevice?>? = null
+    lateinit var ivLeftPodModel: ImageView
+    lateinit var ivRightPodModel: ImageView
+    lateinit var ivSinglePodModel: ImageView
+    lateinit var ivNoDevice: ImageView
+
+    init {
+        Logger.print("PodBtNewDeviceLayout init")
+        // This runs after layout, when currentDevice is normally still null unless bindDevice was
+        // called first, and then rebinds that device.
+        post { currentDevice?.let { bindDevice(it) } }
+    }
+
+    /**
+     * viewDelegate and the four image views must be assigned before this is called, or their
+     * lateinit access throws. The device is stored so the posted init task can replay it.
+     */
+    fun bindDevice(device: ConnectDialogData<BluetoothDevice?, out PodDevice?>) {
+        val bluetoothDevice = device.first
+        val airPodPro = device.second
+        currentDevice = device
+        PodViewUpdater.updateView(
+            context,
+            viewDelegate,
+            ivLeftPodModel,
+            ivRightPodModel,
+            ivSinglePodModel, ivNoDevice, device
+        )
+        viewDelegate.extraChargeText?.run {
+            text = if (bluetoothDevice == null) "未匹配蓝牙耳机" else BluetoothUtils.getDeviceName(bluetoothDevice)
+        }
+        viewDelegate.updateVideoAnimation(bluetoothDevice, airPodPro)
+        viewDelegate.refreshViewLists()
+    }
+}

@@ -1,0 +1,40 @@
+package com.talberix.airpodsking.ui
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import app.earphone.EarphoneRepository
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+@HiltViewModel
+class BrandModelsViewModel @Inject constructor(
+    private val earphoneRepository: EarphoneRepository
+) : ViewModel() {
+    
+    private val logTag = "BrandModelsViewModel"
+    
+    // UI state
+    private val _brands = MutableStateFlow<List<Any>>(emptyList())
+    val brands: StateFlow<List<Any>> = _brands.asStateFlow()
+    
+    private val _isLoading = MutableStateFlow(false)
+    val isLoading: StateFlow<Boolean> = _isLoading.asStateFlow()
+
+    /**
+     * Each call starts a new coroutine; two quick calls can finish in either order and the last to
+     * finish wins.
+     */
+    fun loadModels(brandId: Long) {
+        viewModelScope.launch {
+            _isLoading.value = true
+            // The loading flag is only reset after getModels returns; if it throws, isLoading
+            // stays true and the coroutine ends.
+            _brands.value = earphoneRepository.getModels(brandId)
+            _isLoading.value = false
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.talberix.airpodsking.ui;
+
+/**
+ * Injects dependencies into a DetectorHeadsetActivity instance.
+ */
+public interface DetectorHeadsetInjector {
+   void inject(DetectorHeadsetActivity activity);
+}

@@ -1,0 +1,42 @@
+package com.talberix.airpodsking.ui;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import com.talberix.core.base.vm.BaseViewModel;
+
+/**
+ * Creates the activity component lazily and routes default ViewModel creation through the
+ * injection factory.
+ */
+public abstract class Hilt_AirPodsMapActivity<VM extends BaseViewModel, VB extends ViewBinding>
+        extends BasePermissionActivity<VM, VB> implements ib.b {
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+
+    public Hilt_AirPodsMapActivity() {
+        // Registered in the constructor so injection runs once a context exists, before the
+        // subclass sets up views.
+        addOnContextAvailableListener(new AirPodsMapContextListener(this));
+    }
+
+    @Override
+    public final Object d() {
+        // Double-checked locking on a volatile field, so the component manager is created once
+        // even if threads race.
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return fb.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+}

@@ -1,0 +1,38 @@
+package com.talberix.airpodsking.ui;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+/**
+ * Same injection setup as the other activities, but built on ComponentActivity rather than the
+ * permission base.
+ */
+public abstract class Hilt_ColorSelectionActivity extends ComponentActivity implements ib.b {
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+
+    public Hilt_ColorSelectionActivity() {
+        // Registered in the constructor so injection runs once a context exists.
+        addOnContextAvailableListener(new ColorSelectionContextListener(this));
+    }
+
+    @Override
+    public final Object d() {
+        // Double-checked locking on a volatile field, so the component manager is created once
+        // even if threads race.
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return fb.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+}

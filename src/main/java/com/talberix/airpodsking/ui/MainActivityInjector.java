@@ -1,0 +1,8 @@
+package com.talberix.airpodsking.ui;
+
+/**
+ * Injects dependencies into a MainActivity instance.
+ */
+public interface MainActivityInjector {
+   void inject(MainActivity activity);
+}

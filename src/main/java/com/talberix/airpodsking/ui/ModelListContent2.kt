@@ -1,0 +1,40 @@
+package com.talberix.airpodsking.ui
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.internal.composableLambdaInstance
+import app.data.EarphoneModelEntity
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Builds the lazy list of models from the current value of the models state; selectedIndex is
+ * passed to each row renderer.
+ */
+class ModelListContent2(
+    private val models: State<List<EarphoneModelEntity>>,
+    private val onModelClick: (EarphoneModelEntity) -> Unit,
+    private val selectedIndex: Int,
+) : Lambda<Unit>(1), Function1<LazyListScope, Unit> {
+
+    override fun invoke(scope: LazyListScope) {
+        // The list is read once, so the item count and the renderer see the same snapshot during
+        // this call.
+        val modelsList = models.value
+        scope.items(
+            count = modelsList.size,
+            key = null,
+            contentType = ContentTypeByIndex(BondState, modelsList),
+            itemContent = composableLambdaInstance(
+                -632812321,
+                true,
+                LazyItemRenderer(
+                    modelsList,
+                    onModelClick,
+                    selectedIndex
+                )
+            ) as @Composable LazyItemScope.(Int) -> Unit,
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package com.talberix.airpodsking.ui
+
+import androidx.core.content.ContextCompat
+
+/** 将颜色资源解析为实际ARGB颜色值 */
+internal class NotificationColorFunctionC(
+    private val receiver: NotificationStyleActivity
+) : (Int) -> Int {
+    /**
+     * Throws if the resource id is not a color resource.
+     */
+    override fun invoke(resId: Int): Int = ContextCompat.getColor(receiver, resId)
+}

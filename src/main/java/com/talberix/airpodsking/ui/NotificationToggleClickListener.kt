@@ -1,0 +1,25 @@
+package com.talberix.airpodsking.ui
+
+import android.view.View
+import com.qmuiteam.qmui.widget.grouplist.QMUICommonListItemView
+
+// type 0: notification style screen, otherwise: voice notification screen.
+internal class NotificationToggleClickListener(
+    private val listItemView: QMUICommonListItemView,
+    private val type: Int
+) : View.OnClickListener {
+    /**
+     * Both branches toggle the switch. Its checked-change listener does the saving, so a tap on
+     * the row behaves like a tap on the switch.
+     */
+    override fun onClick(view: View) {
+        when (this.type) {
+            0 -> {
+                this.listItemView.getSwitch().toggle()
+            }
+            else -> {
+                this.listItemView.getSwitch().toggle()
+            }
+        }
+    }
+}

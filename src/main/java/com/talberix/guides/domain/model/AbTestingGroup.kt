@@ -1,0 +1,13 @@
+package com.talberix.guides.domain.model
+
+import r5.c
+
+/**
+ * Nullable lists let segment fields be absent; min and max are required ints.
+ */
+data class AbTestingGroup(
+    @c("min")
+    val min: Int,
+    @c("max")
+    val max: Int,
+)

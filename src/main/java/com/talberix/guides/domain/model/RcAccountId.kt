@@ -1,0 +1,13 @@
+package com.talberix.guides.domain.model
+
+import r5.c
+
+/**
+ * The reverse flag and the id list are each nullable, so either key may be absent.
+ */
+data class RcAccountId(
+    @c("reverse")
+    val reverse: Boolean?,
+    @c("value")
+    val value: List<Long>?,
+)
