@@ -6,7 +6,7 @@ import android.view.View
 import com.alibaba.android.arouter.launcher.ARouter
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet
 import app.earbud.PodDevice
-import log.Logger
+import logging.Logger
 
 /**
  * One listener shared by several buttons. switch_data picks the branch and decides how target and

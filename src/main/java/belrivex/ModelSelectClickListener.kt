@@ -6,7 +6,7 @@ import app.ads.BluetoothUtils
 import com.alibaba.android.arouter.launcher.ARouter
 import com.talberix.guides.model.GuideItem
 import com.talberix.guides.tooltip.normal.NormalTooltipComponent
-import log.Logger
+import logging.Logger
 
 /**
  * Shared click listener. switch_data picks the branch and decides how target and sheet are cast.

@@ -15,9 +15,9 @@ import com.talberix.airpodsking.R
 import com.talberix.airpodsking.databinding.BtNewDeviceBottomSheetNewBinding
 import com.talberix.airpodsking.ui.DialogActionClickListener
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet
-import log.Logger
+import logging.Logger
 import app.sheet.BottomSheetDelegate
-import utils.AppContext
+import app.storage.AppContext
 
 /**
  * Bottom sheet for adding a new device. It shows one state view at a time and passes the chosen

@@ -4,7 +4,7 @@ import android.Manifest.permission.BLUETOOTH_CONNECT
 import android.annotation.SuppressLint
 import android.bluetooth.BluetoothDevice
 import android.os.ParcelUuid
-import log.Logger
+import logging.Logger
 import permissions.PermissionHelper
 import java.util.Locale
 
@@ -38,13 +38,13 @@ fun BluetoothDevice.isAppleDevice(): Boolean {
             uuidStringBuilder.append(uuid.toString())
             APPLE_UUIDS.forEach {
                 if (uuid == it) {
-                    Logger.f("匹配到的uuid : $it")
+                    Logger.i("匹配到的uuid : $it")
                     return true
                 }
             }
         }
 
-        Logger.f("Device没有匹配的Uuid : $name, address: $address, uuids : $$uuidStringBuilder")
+        Logger.i("Device没有匹配的Uuid : $name, address: $address, uuids : $$uuidStringBuilder")
     }
 
     // fallback: 可以通过名字去匹配

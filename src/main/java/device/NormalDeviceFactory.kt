@@ -9,7 +9,7 @@ import earbud.PodSelector
 import app.earbud.ScanCache
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import log.Logger
+import logging.Logger
 import logtag.LogTag
 import java.util.concurrent.TimeUnit
 

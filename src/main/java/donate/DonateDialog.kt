@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
-import appcontext.AppContext
+import app.storage.AppContext
 import app.earbuds.AppConfig
 import device.DeviceInfo2
 import dialog.BaseDialog

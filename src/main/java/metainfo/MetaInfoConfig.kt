@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
 import android.os.Build
-import log.Logger
+import logging.Logger
 
 /**
  * the config for meta info

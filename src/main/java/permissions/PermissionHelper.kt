@@ -4,7 +4,7 @@ import android.Manifest
 import android.os.Build
 import androidx.core.content.ContextCompat
 import androidx.core.content.PermissionChecker
-import app.AppContext
+import app.storage.AppContext
 import logging.Logger
 import strings.StringPrefix
 
@@ -18,7 +18,7 @@ object PermissionHelper {
             // The early return covers only the case where PermissionChecker succeeds; a
             // RuntimeException is logged and the ContextCompat check below still runs.
             try {
-                return ((PermissionChecker.checkSelfPermission(AppContext.context, permission)) == 0)
+                return ((PermissionChecker.checkSelfPermission(AppContext.context(), permission)) == 0)
             } catch ( e: RuntimeException) {
                 Logger.d("RuntimeException in checkSelfPermission$e")
             }
@@ -32,6 +32,6 @@ object PermissionHelper {
             return true
         }
         // A result of 0 is PERMISSION_GRANTED; any other value counts as denied.
-        return ((ContextCompat.checkSelfPermission(AppContext.context, permission)) == 0)
+        return ((ContextCompat.checkSelfPermission(AppContext.context(), permission)) == 0)
     }
 }

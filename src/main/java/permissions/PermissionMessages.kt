@@ -3,7 +3,7 @@ package permissions
 import android.Manifest
 import android.os.Build
 import androidx.annotation.StringRes
-import app.AppContext
+import app.storage.AppContext
 import com.talberix.common.R
 
 /**
@@ -131,9 +131,9 @@ object PermissionMessages {
      */
     fun getFormattedString(@StringRes id: Int, vararg repIds: Int): String {
         return if (repIds.isEmpty())
-            AppContext.context.getString(id)
+            AppContext.context().getString(id)
         else {
-            AppContext.context.getString(id, *repIds.toList().map { AppContext.context.getString(it) }.toTypedArray())
+            AppContext.context().getString(id, *repIds.toList().map { AppContext.context().getString(it) }.toTypedArray())
         }
     }
 

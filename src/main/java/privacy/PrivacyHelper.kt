@@ -5,7 +5,7 @@ import android.net.ConnectivityManager
 import android.telephony.TelephonyManager
 import android.text.TextUtils
 import com.tencent.mmkv.MMKV
-import common.AppContext
+import app.storage.AppContext
 import common.AppInfo
 import document.DocumentType
 import logging.Logger

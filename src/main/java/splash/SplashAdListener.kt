@@ -7,7 +7,7 @@ import com.bytedance.sdk.openadsdk.CSJSplashAd
 import com.bytedance.sdk.openadsdk.TTAdNative
 import com.talberix.ad.splash.HomeSplashActivity
 import com.tencent.mmkv.MMKV
-import util.Logger
+import logging.Logger
 
 class SplashAdListener(
   private val activity: HomeSplashActivity,

@@ -6,7 +6,7 @@ import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import com.qmuiteam.qmui.widget.dialog.c
 import com.tencent.mmkv.MMKV
 import com.umeng.analytics.MobclickAgent
-import core.AppContext
+import app.storage.AppContext
 import device.DeviceInfo2
 import market.MarketUtils
 

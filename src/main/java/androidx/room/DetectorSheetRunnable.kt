@@ -5,7 +5,7 @@ import com.talberix.airpodsking.ui.DetectorCandidate
 import belrivex.ActionClickListener
 import belrivex.DetectDeviceBottomSheet
 import belrivex.ModelSelectClickListener
-import log.Logger
+import logging.Logger
 import model.ConnectDialogData
 import java.io.Serializable
 

@@ -25,7 +25,7 @@ object BluetoothUtils {
      * Resolved once, on first use of the object, from the application context.
      */
     val bluetoothManager =
-        AppContext.context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager
+        AppContext.context().getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager
 
     /**
      * 检查蓝牙是否可用
@@ -37,7 +37,7 @@ object BluetoothUtils {
         return when {
             !bluetoothAdapter.isEnabled -> false
             bluetoothAdapter.bluetoothLeScanner == null -> false
-            !AppContext.context.packageManager.hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE) -> false
+            !AppContext.context().packageManager.hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE) -> false
             else -> true
         }
     }

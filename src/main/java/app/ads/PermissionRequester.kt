@@ -3,7 +3,7 @@ package app.ads
 import android.app.Activity
 import com.talberix.airpodsking.R
 import interceptor.PermissionInterceptor
-import log.Logger
+import logging.Logger
 import toast.ToastUtils
 import util.DialogHelper
 import z5.b0

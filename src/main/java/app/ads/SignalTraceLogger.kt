@@ -1,6 +1,6 @@
 package app.ads
 
-import log.Logger
+import logging.Logger
 
 internal object SignalTraceLogger {
     private const val MAX_TRACKED_KEYS = 32

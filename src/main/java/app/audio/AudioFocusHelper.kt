@@ -7,8 +7,8 @@ import android.view.InputDevice
 import android.view.KeyEvent
 import androidx.media.AudioFocusRequestCompat
 import androidx.media.AudioManagerCompat
-import app.context.AppContext
-import app.log.Logger
+import app.storage.AppContext
+import logging.Logger
 
 object AudioFocusHelper {
 

@@ -6,7 +6,7 @@ import app.earbud.DeviceFactory
 import app.earbud.PodDevice
 import app.earbud.PodFactory
 import app.earbud.ScanCache
-import app.log.Logger
+import logging.Logger
 import app.logtag.LogTags
 import com.ap.common.bluetooth.BleScanResult
 import java.util.concurrent.TimeUnit

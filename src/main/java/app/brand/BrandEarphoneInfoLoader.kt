@@ -4,7 +4,7 @@ import com.ap.common.bluetooth.DeviceInfo
 import app.earphone.EarphoneRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import log.Logger
+import logging.Logger
 
 /**
  * 品牌耳机信息加载器（带内存缓存）

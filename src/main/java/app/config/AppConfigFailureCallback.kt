@@ -1,6 +1,6 @@
 package app.config
 
-import app.callback.Logger
+import logging.Logger
 
 /**
  * Only logs the failure, so configuration values stored earlier stay in use.

@@ -3,7 +3,7 @@ package app.config
 import app.earbuds.AppConfig
 import app.network.ResponseCallback
 import com.talberix.core.init.LogicRequestSdk
-import app.callback.Logger
+import logging.Logger
 
 /**
  * Fetches the app configuration for the configured app key and hands the result to the success and

@@ -7,7 +7,7 @@ import com.google.gson.Gson
 import com.talberix.core.api.bean.AppConfigurationDto
 import com.talberix.core.api.response.CommonResponse
 import com.tencent.mmkv.MMKV
-import app.callback.Logger
+import logging.Logger
 
 // Default MMKV instance unless an mmap id is given
 private fun mmkv(mmapId: String? = null): MMKV =

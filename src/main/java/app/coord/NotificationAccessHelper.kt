@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.graphics.vector.PathNode
 import app.di.AppComponent
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
-import env.AppContext
+import app.storage.AppContext
 import env.PermissionUtil
 import kotlin.math.sin
 import permission.PermissionStatusProvider

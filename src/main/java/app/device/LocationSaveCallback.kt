@@ -4,7 +4,7 @@ import android.bluetooth.BluetoothDevice
 import android.location.Location
 import kotlin.concurrent.thread
 import app.earbud.PodDevice
-import u7.Logger
+import logging.Logger
 
 internal class LocationSaveCallback(
     private val bleAddress: String,

@@ -9,7 +9,7 @@ import android.os.Handler
 import android.os.Looper
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.jvm.internal.Ref
-import y7.AppContext
+import app.storage.AppContext
 import z5.DeviceSelector
 import t6.BlePermissions
 

@@ -9,7 +9,7 @@ import app.ads.getBleName
 import app.earbud.PodDevice
 import t1.EarbudDevice
 import t1.SinglePodDevice
-import u7.Logger
+import logging.Logger
 import permissions.PermissionUtils
 
 /**

@@ -3,7 +3,7 @@ package app.device
 import android.bluetooth.BluetoothDevice
 import android.location.Location
 import app.earbud.PodDevice
-import u7.Logger
+import logging.Logger
 
 internal class SaveLocationTask(
     private val location: Location,

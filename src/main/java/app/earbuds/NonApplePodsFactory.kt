@@ -1,6 +1,6 @@
 package app.earbuds
 
-import app.core.util.Logger
+import logging.Logger
 import app.earbud.PodDevice
 import app.earbud.PodDeviceFactory
 import app.earbud.PodFactory

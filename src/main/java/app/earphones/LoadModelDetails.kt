@@ -1,7 +1,7 @@
 package app.earphones
 
 import android.util.Log
-import app.log.Logger
+import logging.Logger
 import com.ap.ui.compose.earphones.EarphonesViewModel
 import java.io.File
 import kotlinx.coroutines.Dispatchers

@@ -7,10 +7,10 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.widget.VideoView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.context.AppContext
+import app.storage.AppContext
 import app.coroutine.CoroutineLaunchers
 import app.earbud.PodDevice
-import app.logging.Logger
+import logging.Logger
 import app.settings.ThemeSettings
 
 class PodViewDelegate(floatingView: ConstraintLayout) {

@@ -7,7 +7,7 @@ import app.coroutine.CoroutineLaunchers
 import app.earbud.PodDevice
 import app.floatwindow.FloatWindowManager
 import app.lifecycle.AppLifecycle
-import app.logging.Logger
+import logging.Logger
 import com.talberix.airpodsking.pods.ui.EarPodsBottomFloatingLayout
 import com.tencent.mmkv.MMKV
 

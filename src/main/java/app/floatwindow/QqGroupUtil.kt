@@ -9,7 +9,7 @@ import android.text.TextUtils
 import android.view.WindowManager
 import app.earbuds.AppConfig
 import com.tencent.mmkv.MMKV
-import common.AppContext
+import app.storage.AppContext
 import common.ClipboardUtils
 import factory.ObjectFactory
 import floatinterfaces.DisplayHeightProvider

@@ -8,7 +8,7 @@ import app.callback.Function0;
 
 import app.core.Unit;
 
-import app.log.Logger;
+import logging.Logger;
 
 import app.storage.AppContext;
 

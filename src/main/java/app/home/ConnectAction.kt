@@ -2,7 +2,7 @@ package app.home
 
 import com.talberix.airpodsking.ui.fragment.HomeFragment
 import com.umeng.analytics.MobclickAgent
-import context.AppContext
+import app.storage.AppContext
 
 /**
  * Opens the device picker with no preselected device, after logging the click.

@@ -2,7 +2,7 @@ package app.home
 
 import android.content.Intent
 import android.provider.Settings
-import app.log.Logger
+import logging.Logger
 import app.toast.ToastUtils
 import com.ap.common.bluetooth.recognition.HomeDevicePresentation
 import com.talberix.airpodsking.ui.fragment.HomeFragment

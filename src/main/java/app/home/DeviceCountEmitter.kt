@@ -5,7 +5,7 @@ import com.talberix.airpodsking.R
 import com.talberix.airpodsking.databinding.FragmentHomeBinding
 import com.talberix.airpodsking.ui.fragment.HomeFragment
 import kotlinx.coroutines.flow.FlowCollector
-import log.Logger
+import logging.Logger
 
 class DeviceCountEmitter(private val fragment: HomeFragment) : FlowCollector<Int> {
     override suspend fun emit(value: Int) {

@@ -3,7 +3,7 @@ package app.home
 import androidx.fragment.app.FragmentActivity
 import app.config.IntentUtils
 import com.talberix.airpodsking.ui.fragment.HomeFragment
-import log.Logger
+import logging.Logger
 import toast.ToastUtils
 
 class PermissionDeniedAction(

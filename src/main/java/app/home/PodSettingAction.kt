@@ -4,7 +4,7 @@ import app.bluetooth.model.SelectedDevice
 import com.alibaba.android.arouter.launcher.ARouter
 import com.talberix.airpodsking.ui.fragment.HomeFragment
 import com.umeng.analytics.MobclickAgent
-import context.AppContext
+import app.storage.AppContext
 import toast.ToastUtils
 
 /**

@@ -1,7 +1,7 @@
 package app.home
 
 import android.view.View
-import app.log.Logger
+import logging.Logger
 import com.ap.common.bluetooth.recognition.DeviceContent
 import com.ap.common.bluetooth.recognition.HomeDevicePresentation
 import com.talberix.airpodsking.R

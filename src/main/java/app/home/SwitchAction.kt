@@ -2,7 +2,7 @@ package app.home
 
 import com.talberix.airpodsking.ui.fragment.HomeFragment
 import com.umeng.analytics.MobclickAgent
-import context.AppContext
+import app.storage.AppContext
 
 /**
  * Same picker as connect, logged under a separate event so the two buttons can be told apart.

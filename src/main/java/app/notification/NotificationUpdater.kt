@@ -2,7 +2,7 @@ package app.notification
 
 import app.bluetooth.model.SelectedDevice
 import app.floating.SysaLiaFloatingManager
-import app.log.Logger
+import logging.Logger
 import app.privacy.NotificationUtil
 import app.widget.ShortcutWidgetNotifier
 import com.ap.common.bluetooth.recognition.ConnectionState3

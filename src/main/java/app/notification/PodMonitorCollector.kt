@@ -1,6 +1,6 @@
 package app.notification
 
-import app.log.Logger
+import logging.Logger
 import com.ap.common.bluetooth.recognition.ConnectionState3
 import com.ap.common.bluetooth.recognition.DeviceContent
 import com.ap.common.service.NotificationTileService

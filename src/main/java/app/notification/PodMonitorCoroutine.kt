@@ -14,7 +14,7 @@ import app.earbud.model.BeatsDevice
 import t1.EarbudDevice
 import app.floating.SysaLiaFloatingManager
 import app.hearing.SpeechReport
-import app.logging.Logger
+import logging.Logger
 import app.mode.ModeMapper
 import app.permission.DeviceSelector
 import app.storage.AppContext

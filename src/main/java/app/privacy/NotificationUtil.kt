@@ -16,7 +16,7 @@ import app.ads.BluetoothUtils
 import app.ads.ColorProvider
 import app.env.AppEnvUtil
 import app.extensions.text
-import app.logging.Logger
+import logging.Logger
 import com.ap.common.bluetooth.recognition.DeviceContent
 import com.talberix.airpodsking.R
 import com.talberix.airpodsking.ui.MainActivity

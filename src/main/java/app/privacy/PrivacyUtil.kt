@@ -8,7 +8,7 @@ import app.permission.PermissionChecker2
 import app.permission.PermissionList
 import app.permission.PermissionTipCallback
 import app.permission.RequestPermissionConfig
-import base.AppContext
+import app.storage.AppContext
 import base.AppInfo
 import base.DialogHelper
 import base.PrivacyLinkSpan

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd
 import com.talberix.ad.video.MediationRewardActivity
-import util.Logger
+import logging.Logger
 
 /**
  * 激励视频广告点击回调

@@ -3,7 +3,7 @@ package app.tap
 import android.content.Context
 import android.media.AudioManager
 import concurrent.ExecutorHolder
-import core.AppContext
+import app.storage.AppContext
 import java.util.concurrent.TimeUnit
 
 object AudioTextPlayer {

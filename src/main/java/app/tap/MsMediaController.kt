@@ -14,7 +14,7 @@ import app.ads.TouchControlLogger
 import app.bluetooth.model.SelectedDevice
 import com.talberix.airpodsking.pods.media.MsMediaButtonReceiver
 import com.talberix.airpodsking.pods.media.MsMediaControllerNotificationService
-import core.AppContext
+import app.storage.AppContext
 import core.NotificationListenerPermission
 import coroutines.CoroutineLaunchers
 import logging.Logger

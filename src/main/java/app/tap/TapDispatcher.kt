@@ -16,8 +16,8 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.talberix.airpodsking.pods.media.MsMediaControllerNotificationService
 import app.async.CoroutineLaunchers
 import app.event.ConnectEvent
-import app.log.Logger
-import app.context.AppContext
+import logging.Logger
+import app.storage.AppContext
 
 /**
  * 媒体控制分发核心类，负责扫描活动会话、筛选控制器并发送媒体按键

@@ -12,9 +12,9 @@ import app.ads.TouchControlLogger
 import app.bluetooth.model.SelectedDevice
 import app.earbud.PodDevice
 import app.toast.ToastUtils
-import app.log.Logger
+import logging.Logger
 import app.speech.SpeechReport
-import app.context.AppContext
+import app.storage.AppContext
 
 /**
  * 用于处理触摸事件，执行不同的操作。

@@ -11,9 +11,9 @@ import app.ads.AppConstants
 import app.ads.IntentDumper
 import app.ads.TouchControlLogger
 import app.bluetooth.model.SelectedDevice
-import context.AppContext
+import app.storage.AppContext
 import app.earbud.PodDevice
-import log.Logger
+import logging.Logger
 import com.talberix.airpodsking.MyApplication
 import com.talberix.airpodsking.pods.media.MsMediaControllerNotificationService
 import com.tencent.mmkv.MMKV

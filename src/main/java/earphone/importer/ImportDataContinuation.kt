@@ -3,7 +3,7 @@ package earphone.importer
 import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import u7.Logger
+import logging.Logger
 
 /**
  * Runs a full import unless the installed version is current and passes the integrity check. Any

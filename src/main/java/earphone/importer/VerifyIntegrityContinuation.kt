@@ -1,7 +1,7 @@
 package earphone.importer
 
 import com.ap.common.database.model.EarphonesManifest
-import u7.Logger
+import logging.Logger
 
 /**
  * Returns true only when the completion flag exists and both the file count and the DB row count

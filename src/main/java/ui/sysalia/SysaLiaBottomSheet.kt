@@ -16,7 +16,7 @@ import app.resource.ResUtils
 import app.settings.AppSettings
 import app.sheet.BottomSheetDelegate
 import app.theme.ThemeUtils
-import app.util.Logger
+import logging.Logger
 import com.talberix.airpodsking.R
 import com.talberix.airpodsking.databinding.LayoutSysaliaBottomSheetBinding
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet

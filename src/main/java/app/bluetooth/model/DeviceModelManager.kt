@@ -4,10 +4,10 @@ import android.bluetooth.BluetoothDevice
 import android.text.TextUtils
 import app.ads.AppConstants
 import app.ads.BluetoothUtils
-import app.core.AppContext
+import app.storage.AppContext
 import app.earbud.PodCategories
 import app.earbud.PodDevice
-import app.logging.Logger
+import logging.Logger
 import app.mapping.ModeMapper
 import app.privacy.AirPodsModelUtil
 import app.tags.TagBuilder

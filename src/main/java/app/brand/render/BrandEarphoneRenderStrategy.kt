@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.ImageView
 import app.brand.BrandEarphoneInfo
-import app.logging.Logger
+import logging.Logger
 import com.bumptech.glide.Glide
 import g3.r_2
 import v3.e

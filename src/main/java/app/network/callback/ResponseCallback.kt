@@ -1,6 +1,6 @@
 package app.network.callback
 
-import app.logging.Logger
+import logging.Logger
 import com.google.gson.Gson
 import gd.b
 import gd.b0_2

@@ -1,7 +1,7 @@
 package app.selectmodel.ui
 
 import app.earphone.EarphoneRepository
-import app.log.Logger
+import logging.Logger
 import com.ap.ui.selectmodel.SelectModelViewModel
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -12,17 +12,17 @@ class ImportStateCollector(
                 Logger.e(model.TAG, "========== 状态变化: $value ==========")
                 when (value) {
                     is EarphoneRepository.SyncState.Idle -> {
-                        Logger.a(model.TAG, "状态: 空闲 - 等待后台初始化")
+                        Logger.d(model.TAG, "状态: 空闲 - 等待后台初始化")
                         // A null progress value means no import is shown.
                         model.importProgress.value = null
                     }
                     is EarphoneRepository.SyncState.Checking -> {
-                        Logger.a(model.TAG, "状态: 检查中")
+                        Logger.d(model.TAG, "状态: 检查中")
                         // Checking reports a fixed 0 of 100 because it has no real total yet.
                         model.importProgress.value = ImportProgress(0, 100, "正在检查数据...")
                     }
                     is EarphoneRepository.SyncState.Importing -> {
-                        Logger.a(model.TAG, "状态: 导入中 ${value.progress}/${value.total}")
+                        Logger.d(model.TAG, "状态: 导入中 ${value.progress}/${value.total}")
                         model.importProgress.value =
                                 ImportProgress(value.progress, value.total, value.message)
                     }
@@ -34,11 +34,11 @@ class ImportStateCollector(
                             Logger.e(model.TAG, "→ 加载品牌分类")
                             model.loadBrandCategories()
                         } else {
-                            Logger.a(model.TAG, "→ 品牌已加载，跳过")
+                            Logger.d(model.TAG, "→ 品牌已加载，跳过")
                         }
                     }
                     is EarphoneRepository.SyncState.Error -> {
-                        Logger.c(model.TAG, "状态: 错误 ✗ - ${value.message}")
+                        Logger.e(model.TAG, "状态: 错误 ✗ - ${value.message}")
                         model.importProgress.value = null
                         // 即使出错也要加载品牌列表（使用内置品牌）
                         if (!model.categoriesLoaded) {

@@ -1,6 +1,6 @@
 package app.selectmodel.ui
 
-import app.log.Logger
+import logging.Logger
 import com.ap.ui.selectmodel.SelectModelViewModel
 
 /**
@@ -58,7 +58,7 @@ internal suspend fun loadBrandCategories(viewModel: SelectModelViewModel) {
             // 自动加载第一个品牌的型号
             if (finalBrands.isNotEmpty()) {
                 val firstBrand = finalBrands.first()
-                Logger.a(viewModel.TAG, "自动加载第一个品牌的型号: ${firstBrand.brandId}")
+                Logger.d(viewModel.TAG, "自动加载第一个品牌的型号: ${firstBrand.brandId}")
                 // 加载第一个品牌的型号
                 viewModel.loadModelsForCategory(firstBrand.brandId)
             }

@@ -1,6 +1,6 @@
 package app.selectmodel.ui
 
-import app.log.Logger
+import logging.Logger
 import com.ap.ui.selectmodel.SelectModelViewModel
 
 /** 加载品牌型号及其缩略图 */

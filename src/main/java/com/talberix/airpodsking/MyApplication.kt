@@ -60,7 +60,7 @@ import devicemodel.withFallback
 
 import app.earphone.EarphoneRepository
 
-import env.AppContext
+import app.storage.AppContext
 import env.AppInfo
 import env.ProcessInfo
 
@@ -76,7 +76,7 @@ import logger.DiskLogStrategy
 import logger.FileFormatStrategy
 import logger.LogcatFormatStrategy
 import logger.LogcatLogStrategy
-import logger.Logger
+import logging.Logger
 
 import me.jessyan.autosize.AutoSizeConfig
 
@@ -390,7 +390,7 @@ open class MyApplication : BaseApplication() {
             }
 
             // 所有迁移完成后更新版本号
-            bleDeviceModelManager.getMmkv()?.f(targetVersion, bleDeviceModelManager.migrationVersionKey)
+            bleDeviceModelManager.getMmkv()?.encode(bleDeviceModelManager.migrationVersionKey, targetVersion)
             Logger.info(tag, "数据迁移完成")
         }
 

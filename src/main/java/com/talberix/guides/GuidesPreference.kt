@@ -2,7 +2,7 @@ package com.talberix.guides
 
 import android.content.Context
 import android.content.SharedPreferences
-import utils.AppContext
+import app.storage.AppContext
 
 class GuidesPreference(context: Context) {
     /**

@@ -2,7 +2,7 @@ package com.ap.common.bluetooth;
 
 import android.bluetooth.BluetoothDevice;
 
-import log.Logger;
+import logging.Logger;
 
 import m9.g_2;
 import m9.r_2;

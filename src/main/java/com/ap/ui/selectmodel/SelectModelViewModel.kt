@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import log.Logger
+import logging.Logger
 import app.selectmodel.ui.BrandCategory
 import app.selectmodel.ui.ImportProgress
 import app.selectmodel.ui.LoadBrandCategoriesCoroutine

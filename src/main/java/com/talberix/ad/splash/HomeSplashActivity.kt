@@ -9,13 +9,13 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.Toast
 import androidx.core.content.ContextCompat
-import appinfo.AppContext
+import app.storage.AppContext
 import com.bytedance.sdk.openadsdk.CSJSplashAd
 import com.talberix.ad.R
 import com.tencent.mmkv.MMKV
 import app.earbuds.AppConfig
 import app.config.e
-import log.Logger
+import logging.Logger
 import me.jessyan.autosize.AutoSize
 import splashad.SplashAdManager
 import y5.f

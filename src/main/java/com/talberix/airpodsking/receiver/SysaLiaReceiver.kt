@@ -10,7 +10,7 @@ import android.content.IntentFilter
 
 import androidx.compose.runtime.internal.StabilityInferred
 
-import appenv.AppContext
+import app.storage.AppContext
 
 import bluetooth.describeDevice
 import bluetooth.isAppleDevice

@@ -33,7 +33,7 @@ import btstate.BluetoothStateReceiver
 
 import env.AppEnvUtil
 
-import log.Logger
+import logging.Logger
 
 import media.SilencePlayer
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 
-import appenv.AppContext
+import app.storage.AppContext
 
 import arrays.toDisplayString
 

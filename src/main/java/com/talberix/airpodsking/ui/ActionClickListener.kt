@@ -14,7 +14,7 @@ import com.talberix.core.ui.activity.business.AboutMineActivity
 import com.talberix.core.ui.rating.view.RatingDialog
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet
 import com.umeng.analytics.MobclickAgent
-import common.AppContext
+import app.storage.AppContext
 import common.AppInfo
 import common.DialogHelper
 import common.SystemHelper

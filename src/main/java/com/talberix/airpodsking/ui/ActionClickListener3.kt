@@ -3,7 +3,7 @@ package com.talberix.airpodsking.ui
 import android.provider.Settings
 import android.view.View
 import android.widget.Toast
-import base.AppContext
+import app.storage.AppContext
 import com.alibaba.android.arouter.launcher.ARouter
 import com.talberix.airpodsking.R
 import com.talberix.airpodsking.databinding.ActivityNotificationStyleBinding
@@ -13,7 +13,7 @@ import com.talberix.test.TestAdActivity
 import com.umeng.analytics.MobclickAgent
 import app.floating.SysaLiaFloatingManager
 import grid.FunctionItem
-import log.Logger
+import logging.Logger
 import app.floatwindow.QqGroupUtil
 import toast.ToastUtils
 import app.util2.AppUtils

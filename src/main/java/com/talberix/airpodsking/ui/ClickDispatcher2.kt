@@ -21,7 +21,7 @@ import app.ads.DeviceNameProvider
 import sheet.ListOption
 import theme.ColorResolver
 import toast.ToastUtils
-import util.AppContext
+import app.storage.AppContext
 import util.DialogHelper
 
 /**

@@ -17,10 +17,10 @@ import com.talberix.core.ui.rating.view.RatingDialog
 import com.talberix.pay.view.MoneyContentView
 import com.tencent.mmkv.MMKV
 import com.umeng.analytics.MobclickAgent
-import common.AppContext
+import app.storage.AppContext
 import common.SystemHelper
 import app.ads.AppConstants
-import log.Logger
+import logging.Logger
 import app.floatwindow.QqGroupUtil
 
 // Shared click listener; [kind] selects the handler and [target] is the object it acts on.
@@ -105,7 +105,7 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                         .build("/core/ui/about_mine").navigation(fragment.activity)
                 } else if (v == fragment.itemDonate) {
                     // Default MMKV instance, as no id is given
-                    val kv = (if (TextUtils.isEmpty(null)) MMKV.d() else MMKV.k(null))!!
+                    val kv = (if (TextUtils.isEmpty(null)) MMKV.defaultMMKV() else MMKV.mmkvWithID(null))!!
                     // The flag is stored before the item's h(false) call and navigation, so it
                     // stays set even if navigation fails.
                     kv.putBoolean("DONATE_CLICKED", true)
@@ -114,7 +114,7 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                     ARouter.getInstance().build("/user/donate")
                         .navigation(fragment.activity)
                 } else if (v == fragment.itemSeeAd) {
-                    val kv = (if (TextUtils.isEmpty(null)) MMKV.d() else MMKV.k(null))!!
+                    val kv = (if (TextUtils.isEmpty(null)) MMKV.defaultMMKV() else MMKV.mmkvWithID(null))!!
                     kv.putBoolean("SEE_AD_CLICKED", true)
                     fragment.itemSeeAd.h(false)
                     val context = AppContext.get()

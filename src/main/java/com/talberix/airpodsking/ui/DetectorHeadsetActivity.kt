@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.ap.common.bluetooth.recognition.EventConnectDeviceViewModel
 import com.ap.common.bluetooth.recognition.EventConnectDeviceViewModelFactory
 import app.bluetooth.model.DeviceModelManager
-import log.Logger
+import logging.Logger
 import com.talberix.core.base.vm.NoUsedViewModel
 import com.talberix.core.databinding.NoUsedBinding
 import dagger.hilt.android.AndroidEntryPoint

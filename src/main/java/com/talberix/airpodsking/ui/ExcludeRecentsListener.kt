@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.widget.CompoundButton
 import com.tencent.mmkv.MMKV
 import app.ads.AppConstants
-import util.AppContext
+import app.storage.AppContext
 
 internal class ExcludeRecentsListener(
     private val activity: SettingActivity,

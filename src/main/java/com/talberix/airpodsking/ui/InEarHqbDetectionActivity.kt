@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.provider.Settings
 import android.text.TextUtils
 import ads.KEYS
-import common.AppContext
+import app.storage.AppContext
 import app.ui.ClickHandler
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.talberix.airpodsking.databinding.ActivityInEarHqbBinding

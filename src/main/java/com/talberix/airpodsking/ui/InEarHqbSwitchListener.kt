@@ -7,7 +7,7 @@ import com.qmuiteam.qmui.widget.grouplist.QMUICommonListItemView
 import com.tencent.mmkv.MMKV
 import app.coord.NotificationAccessHelper
 import app.ads.DialogButtonAction
-import util.AppContext
+import app.storage.AppContext
 import util.DialogHelper
 
 /**

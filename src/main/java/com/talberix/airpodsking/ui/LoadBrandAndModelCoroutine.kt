@@ -1,6 +1,6 @@
 package com.talberix.airpodsking.ui
 
-import app.log.Logger
+import logging.Logger
 
 /** 依次加载品牌和型号，失败时记录日志 */
 internal suspend fun ColorSelectionViewModel.loadBrandAndModel(brandId: Long, modelId: Long) {

@@ -4,7 +4,7 @@ import app.data.EarphoneModelEntity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import log.Logger
+import logging.Logger
 import app.earphone.GetModelsByBrandContinuation
 
 /**

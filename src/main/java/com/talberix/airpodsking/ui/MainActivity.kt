@@ -26,11 +26,11 @@ import com.tencent.mmkv.MMKV
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.ads.DialogButtonAction
-import common.AppContext
+import app.storage.AppContext
 import common.DialogHelper
 import device.DeviceUtils
 import event.ConnectEvent
-import log.Logger
+import logging.Logger
 import app.coord.NotificationAccessHelper
 import app.privacy.PermissionTool
 import app.privacy.PrivacyUtil

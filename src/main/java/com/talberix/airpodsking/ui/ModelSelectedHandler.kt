@@ -2,7 +2,7 @@ package com.talberix.airpodsking.ui
 
 import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
-import app.context.AppContext
+import app.storage.AppContext
 import app.earbud.PodDevice
 import com.ap.ui.compose.earphones.activity.ModelDetailActivity
 import com.umeng.analytics.MobclickAgent
@@ -13,7 +13,7 @@ import com.umeng.analytics.MobclickAgent
  */
 internal class ModelSelectedHandler(private val activity: SelectModelComposeActivity) : (PodDevice.AirPodsModel) -> Unit {
     override fun invoke(model: PodDevice.AirPodsModel) {
-        MobclickAgent.onEvent(AppContext.context, "select_model_click_model")
+        MobclickAgent.onEvent(AppContext.context(), "select_model_click_model")
         // 打开型号详情页进行选择
         val deviceAddress = activity.deviceAddress
         val deviceName = activity.deviceName

@@ -7,7 +7,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import app.ads.BluetoothUtils
-import log.Logger
+import logging.Logger
 
 class SearchPairDevicesReceiver(
     private val discovery: SelectBleDeviceDiscoveryDelegate

@@ -29,7 +29,7 @@ import app.ads.BluetoothUtils
 import app.ads.DialogButtonAction
 import app.ads.PermissionRequester
 import javax.inject.Inject
-import log.Logger
+import logging.Logger
 import model.EarphoneModels.AirPodsModel
 import permission.PermissionCheck
 import app.privacy.PermissionTool

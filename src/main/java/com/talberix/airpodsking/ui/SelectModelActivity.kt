@@ -73,7 +73,7 @@ class SelectModelActivity : BaseActivity<NoUsedViewModel, ActivitySelectModelBin
                 setResult(android.app.Activity.RESULT_OK, resultIntent)
                 finish()
             } else {
-                Logger.g("SelectModelActivity", "设备选择未完成或数据不完整")
+                Logger.w("SelectModelActivity", "设备选择未完成或数据不完整")
             }
         } else {
             Logger.e("SelectModelActivity", "用户取消设备选择")

@@ -3,7 +3,7 @@ package com.talberix.airpodsking.ui
 import android.app.Activity
 import android.content.Intent
 import app.earbud.PodDevice
-import app.log.Logger
+import logging.Logger
 
 /**
  * Returns the chosen model to the caller, together with the device address and name it was opened

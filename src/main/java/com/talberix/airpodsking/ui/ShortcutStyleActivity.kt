@@ -12,7 +12,7 @@ import com.talberix.core.base.vm.NoUsedViewModel
 import com.tencent.mmkv.MMKV
 import app.ads.AppConstants
 import app.ads.BannerAdHelper
-import context.AppContext
+import app.storage.AppContext
 import listeners.SharedClickHandler
 
 /**
@@ -93,7 +93,7 @@ class ShortcutStyleActivity :
         }
 
         // TextUtils.isEmpty(null) is always true, so the default MMKV instance is always used.
-        val mmkv = if (TextUtils.isEmpty(null)) MMKV.d() else MMKV.k(null)
+        val mmkv = if (TextUtils.isEmpty(null)) MMKV.defaultMMKV() else MMKV.mmkvWithID(null)
         val shortcutStyle =
             mmkv!!.getInt("KEY_SHOW_SHORTCUT_STYLE", 0)
         // Stored style 0 maps to light and 2 to follow system; 1 and any unknown value fall back

@@ -18,8 +18,8 @@ import permission.PermissionChecker
 import permission.PermissionHelper
 import app.privacy.PrivacyUtil
 import coroutine.CoroutineLaunchers
-import log.Logger
-import context.AppContext
+import logging.Logger
+import app.storage.AppContext
 
 /**
  * Entry screen: sets up the window, then routes to the permission screen or the main screen.
@@ -65,13 +65,13 @@ class SplashActivity : BasePermissionActivity<NoUsedViewModel, NoUsedBinding>() 
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        val application = AppContext.application
+        val application = AppContext.application()
         val permissionList = ArrayList<String>()
         permissionList.addAll(PermissionHelper.asList(BlePermissions.permissions))
         val isAllowBlePermission = PermissionChecker.isGranted(application, permissionList)
 
         // TextUtils.isEmpty(null) is always true, so the default MMKV instance is read.
-        val mmkv = if (TextUtils.isEmpty(null)) MMKV.d() else MMKV.k(null)
+        val mmkv = if (TextUtils.isEmpty(null)) MMKV.defaultMMKV() else MMKV.mmkvWithID(null)
         val isEverRequestPermission =
             mmkv!!.getBoolean("KEY_BLE_PERMISSION_REQUESTED", false)
         Logger.e(

@@ -7,7 +7,7 @@ import com.talberix.guides.tooltip.normal.NormalTooltipComponent
 import com.qmuiteam.qmui.widget.grouplist.QMUICommonListItemView
 import app.coord.NotificationAccessHelper
 import app.ads.DialogButtonAction
-import util.AppContext
+import app.storage.AppContext
 import util.DialogHelper
 
 /**

@@ -13,12 +13,12 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.DeviceNameProvider
-import app.common.AppContext
+import app.storage.AppContext
 import app.common.DialogHelper
 import app.config.AppConstants
 import app.event.DeviceStateEvent
 import app.icons.DeviceIconType
-import app.log.Logger
+import logging.Logger
 import app.model.DeviceItem
 import app.sheet.BottomSheetDelegate
 import app.util.ResUtils

@@ -24,7 +24,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 
-import app.AppContext
+import app.storage.AppContext
 
 import com.ap.common.bluetooth.BleManagerViewModel
 import com.bumptech.glide.Glide

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
-import app.AppContext
+import app.storage.AppContext
 import com.gyf.immersionbar.ImmersionBar
 import com.talberix.core.R
 import com.talberix.core.base.vm.BaseViewModel

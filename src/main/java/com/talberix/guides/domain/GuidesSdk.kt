@@ -13,7 +13,7 @@ import com.talberix.guides.model.Guide
 import com.talberix.guides.model.GuidesFrequency
 import com.tencent.mmkv.MMKV
 import logging.Logger
-import app.AppContext
+import app.storage.AppContext
 
 /**
  * Holds one shared start time, so overlapping guides would overwrite each other's timing.

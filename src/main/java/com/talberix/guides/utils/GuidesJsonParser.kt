@@ -13,7 +13,7 @@ import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import concurrent.BackgroundExecutor
-import u7.Logger
+import logging.Logger
 
 /**
  * A utility class for converting JSON strings or files to data models.
@@ -83,7 +83,7 @@ object GuidesJsonParser {
                 }
             }
         } catch (e: IOException) {
-            Logger.c(TAG, e.message)
+            Logger.e(TAG, e.message)
             // On a read error any partial content is discarded, so a failed read yields an empty
             // string for the parser.
             stringBuilder.setLength(0)
@@ -120,7 +120,7 @@ object GuidesJsonParser {
             gson.fromJson(jsonString, modelClass)
         } catch (e: Exception) {
             // The whole input is logged with the error, so large files produce large log lines.
-            Logger.c(TAG, "error msg:${e.message} | jsonString: $jsonString")
+            Logger.e(TAG, "error msg:${e.message} | jsonString: $jsonString")
             // The handler is only notified when Gson throws, not when it returns null.
             guidesErrorHandler?.guideJsonParseError()
             null

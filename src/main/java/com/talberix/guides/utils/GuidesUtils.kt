@@ -12,8 +12,8 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.LinkedList
 import java.util.Locale
-import u7.Logger
-import y7.AppContext
+import logging.Logger
+import app.storage.AppContext
 import y7.DisplayUtils
 
 object GuidesUtils {
@@ -86,7 +86,7 @@ object GuidesUtils {
                     val resId = context.resources.getIdentifier(accessibility, "string", context.packageName)
                     context.resources.getString(resId)
                 } catch (e: Resources.NotFoundException) {
-                    Logger.c(TAG, "${e.message} accessibility = $accessibility")
+                    Logger.e(TAG, "${e.message} accessibility = $accessibility")
                     null
                 }
             }

@@ -13,9 +13,9 @@ import com.talberix.pay.event.WxResponsePayEvent
 import com.talberix.pay.util.PayHelper
 import com.tencent.mmkv.MMKV
 import com.umeng.analytics.MobclickAgent
-import app.AppContext
+import app.storage.AppContext
 import dialog.LoadingDialog
-import log.Logger
+import logging.Logger
 import toast.ToastUtils
 import donate.DonateDialog
 import donate.DonatePayCallback

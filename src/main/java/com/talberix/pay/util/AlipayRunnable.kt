@@ -4,7 +4,7 @@ import android.app.Activity
 import android.os.Handler
 import android.os.Message
 import com.alipay.sdk.app.PayTask
-import log.Logger
+import logging.Logger
 
 class AlipayRunnable(private val activity: Activity, private val orderInfo: String, private val handler: Handler): Runnable {
 

@@ -10,7 +10,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import log.Logger
+import logging.Logger
 import net.RetrofitClient
 import service.DonateLogicService
 import toast.ToastUtils

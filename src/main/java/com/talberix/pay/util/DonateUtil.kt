@@ -8,7 +8,7 @@ import com.talberix.pay.bean.PayType
 import donate.DonateDialog
 import common.DeviceInfo2
 import toast.ToastUtils
-import log.Logger
+import logging.Logger
 import app.AppInfo
 
 object DonateUtil{

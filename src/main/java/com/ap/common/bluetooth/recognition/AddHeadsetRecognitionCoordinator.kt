@@ -1,6 +1,6 @@
 package com.ap.common.bluetooth.recognition
 
-import app.log.Logger
+import logging.Logger
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 

@@ -4,7 +4,7 @@ import android.bluetooth.le.ScanFilter
 import app.bluetooth.model.ScanMode
 import app.bluetooth.scan.BluetoothDataSourceImpl
 import app.bluetooth.scan.BluetoothPermissionChecker
-import app.logging.Logger
+import logging.Logger
 import bluetooth.ScanConfig
 import com.ap.common.bluetooth.v2.platform.AndroidBluetoothPlatform
 import kotlinx.coroutines.CoroutineScope

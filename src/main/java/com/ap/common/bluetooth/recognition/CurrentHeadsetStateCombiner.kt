@@ -4,7 +4,7 @@ import android.bluetooth.BluetoothDevice
 import app.earbud.PodDevice
 import app.earbud.isRememberable
 import app.coord.PathAndStringHelpers
-import app.logging.Logger
+import logging.Logger
 import com.ap.common.bluetooth.DeviceInfo
 
 internal class CurrentHeadsetStateCombiner(

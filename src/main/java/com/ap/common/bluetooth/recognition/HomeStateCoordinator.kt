@@ -1,7 +1,7 @@
 package com.ap.common.bluetooth.recognition
 
 import android.bluetooth.BluetoothDevice
-import appcontext.AppContext
+import app.storage.AppContext
 import app.brand.BrandDevice
 import app.brand.BrandEarphoneInfoLoader
 import app.ads.BluetoothUtils

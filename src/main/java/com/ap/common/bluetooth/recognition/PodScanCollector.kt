@@ -3,7 +3,7 @@ package com.ap.common.bluetooth.recognition
 import android.bluetooth.BluetoothDevice
 import com.ap.common.bluetooth.recognition.PodScanner.ScanOutcome
 import kotlinx.coroutines.flow.FlowCollector
-import log.Logger
+import logging.Logger
 import app.bluetooth.model.SelectedDevice
 import java.util.concurrent.CancellationException
 

@@ -6,7 +6,7 @@ import app.earbud.PodCategories
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
-import log.Logger
+import logging.Logger
 
 /**
  * Picks a seed pod for the add-headset confirmation, trying sources in order: runtime stable pod,

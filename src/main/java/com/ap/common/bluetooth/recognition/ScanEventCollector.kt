@@ -2,7 +2,7 @@ package com.ap.common.bluetooth.recognition
 
 import android.bluetooth.BluetoothDevice
 import app.earbud.PodDevice
-import app.log.Logger
+import logging.Logger
 import kotlinx.coroutines.flow.FlowCollector
 
 private const val TAG = "AddHeadsetRecognition"

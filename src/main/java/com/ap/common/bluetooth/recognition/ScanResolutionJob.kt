@@ -3,7 +3,7 @@ package com.ap.common.bluetooth.recognition
 import android.bluetooth.BluetoothDevice
 import app.earbud.PodDevice
 import app.flow.throttleLatest
-import app.log.Logger
+import logging.Logger
 import java.util.concurrent.CancellationException
 
 private const val TAG = "AddHeadsetRecognition"

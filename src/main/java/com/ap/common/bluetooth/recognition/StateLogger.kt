@@ -1,7 +1,7 @@
 package com.ap.common.bluetooth.recognition
 
 import app.coord.DeviceLogFormatter
-import app.logging.Logger
+import logging.Logger
 
 internal class StateLogger(
     private val store: HeadsetRuntimeStore,

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import log.Logger
+import logging.Logger
 import app.bluetooth.model.DeviceModelManager
 import model.ScanMode
 import settings.GeneralSettings

@@ -10,7 +10,7 @@ import app.data.EarphoneModelEntity
 import app.device.model.DeviceEntry
 import app.earbud.PodDevice
 import app.earphone.EarphoneRepository
-import log.Logger
+import logging.Logger
 import app.privacy.DeviceCategory
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -1,7 +1,7 @@
 package com.ap.ui.compose.earphones
 
 import app.earphone.EarphoneRepository
-import app.util.Logger
+import logging.Logger
 
 suspend fun observeImportState(viewModel: EarphonesViewModel) {
     // collect suspends until the caller's coroutine is cancelled; every state change replaces the

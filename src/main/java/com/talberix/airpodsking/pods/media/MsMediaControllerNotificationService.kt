@@ -7,12 +7,12 @@ import android.os.IBinder
 import android.provider.Settings
 import android.service.notification.NotificationListenerService
 import android.service.notification.StatusBarNotification
-import application.AppContext
+import app.storage.AppContext
 import com.jeremyliao.liveeventbus.LiveEventBus
 import app.ads.AppConstants
 import app.bluetooth.model.SelectedDevice
 import event.ConnectEvent
-import log.Logger
+import logging.Logger
 import app.tap.AudioTextPlayer
 import java.util.Locale
 

@@ -12,7 +12,7 @@ import android.provider.Settings;
 import android.support.v4.media.session.MediaSessionCompat;
 import android.view.KeyEvent;
 
-import app.AppContext;
+import app.storage.AppContext;
 
 import ble.CurrentDevice;
 
@@ -20,7 +20,7 @@ import com.talberix.airpodsking.MyApplication;
 
 import java.util.List;
 
-import log.Logger;
+import logging.Logger;
 
 import model.DeviceInfo;
 

@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import app.ads.AppConstants
 import app.earbud.PodDevice
-import log.Logger
+import logging.Logger
 import model.ConnectDialogData
 import app.pods.ui.PodBottomView
 import app.pods.ui.ShowDialogTask

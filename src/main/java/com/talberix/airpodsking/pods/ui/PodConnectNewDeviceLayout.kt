@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.ads.BluetoothUtils
 import app.earbud.PodDevice
 import app.floating.PodViewDelegate
-import log.Logger
+import logging.Logger
 import model.ConnectDialogData
 import app.pods.ui.PodViewUpdater
 

@@ -25,7 +25,7 @@ import com.talberix.airpodsking.ui.ActionClickListener3
 import com.talberix.airpodsking.ui.ClickDispatcher2
 import com.talberix.airpodsking.ui.compose.DeviceSwitchBottomSheet
 import com.talberix.airpodsking.vm.MineViewModel
-import core.AppContext
+import app.storage.AppContext
 import core.OverlayHelper
 import dagger.hilt.android.AndroidEntryPoint
 import app.bluetooth.model.DeviceModelManager

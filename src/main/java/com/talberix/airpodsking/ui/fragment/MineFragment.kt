@@ -18,7 +18,7 @@ import com.qmuiteam.qmui.widget.grouplist.QMUIGroupListView
 import com.tencent.mmkv.MMKV
 import config.Constants
 import density.DensityUtils
-import logger.Logger
+import logging.Logger
 import resource.color
 import resource.dp2px
 import java.util.Locale

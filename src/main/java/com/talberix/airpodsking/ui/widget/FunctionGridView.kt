@@ -15,7 +15,7 @@ import com.umeng.analytics.MobclickAgent
 import actions.NotificationAccessAction
 import app.ads.DialogButtonAction
 import home.FunctionItem
-import core.AppContext
+import app.storage.AppContext
 import core.DialogHelper
 import core.PopupSupport
 

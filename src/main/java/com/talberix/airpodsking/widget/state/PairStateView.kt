@@ -10,9 +10,9 @@ import android.view.LayoutInflater
 import android.view.Surface
 import android.widget.LinearLayout
 import app.ads.ModeSettings
-import app.common.AppContext
+import app.storage.AppContext
 import app.earbud.PodDevice
-import app.log.Logger
+import logging.Logger
 import app.video.VideoCompletionListener
 import app.video.VideoPreparedListener
 import app.video.VideoSurfaceListener

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.AppContext;
+import app.storage.AppContext;
 
 /**
  * Base for view models; every instance triggers AppContext.init on construction.

@@ -18,7 +18,7 @@ import com.talberix.core.databinding.FragmentWebviewBinding
 import com.talberix.core.ui.view.webview.QDWebView
 import com.qmuiteam.qmui.widget.webview.QMUIWebViewContainer
 import fa.WebViewClientBase
-import u7.Logger
+import logging.Logger
 import u8.DownloadListener
 import u8.ScrollListener
 import y9.StringUtils

@@ -3,7 +3,7 @@ package com.talberix.guides.tooltip.windowinspector
 import android.os.Build
 import android.view.View
 import android.view.inspector.WindowInspector
-import u7.Logger
+import logging.Logger
 
 object WindowInspectorCompat {
 
@@ -25,7 +25,7 @@ object WindowInspectorCompat {
                 // an exception.
                 viewsField[instance] as? List<View?> ?: mutableListOf()
             } catch (e: Exception) {
-                Logger.c(TAG, e.message.toString())
+                Logger.e(TAG, e.message.toString())
                 mutableListOf()
             }
         }

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 
-import log.Logger
+import logging.Logger
 
 class AndroidBluetoothPlatform(val context: Context) {
 

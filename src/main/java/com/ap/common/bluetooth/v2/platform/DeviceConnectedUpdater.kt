@@ -2,7 +2,7 @@ package com.ap.common.bluetooth.v2.platform
 
 import android.bluetooth.BluetoothDevice
 
-import log.Logger
+import logging.Logger
 
 /**
  * Publishes the fetched set plus the newly connected device, so it shows even if no profile

@@ -2,7 +2,7 @@ package com.ap.common.bluetooth.v2.platform
 
 import android.bluetooth.BluetoothDevice
 
-import log.Logger
+import logging.Logger
 
 /**
  * Publishes the fetched set minus the disconnected device, so it vanishes even while a profile

@@ -11,7 +11,7 @@ import info.AppInfo
 import legal.CompanyIcpClickListener
 import legal.PrivacyPolicyClickListener
 import legal.UserProtocolClickListener
-import log.Logger
+import logging.Logger
 import text.TextLinkHelper
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.talberix.airpodsking.ui.ActionClickListener
@@ -62,7 +62,7 @@ open class AboutMineActivity : BaseActivity<NoUsedViewModel, ActivityAboutMineBi
             it.orientation = 1
             it.accessoryType = QMUICommonListItemView.ACCESSORY_TYPE_CHEVRON
             // no mmap id is given, so the default MMKV instance is used
-            val mmkv = if (TextUtils.isEmpty(null)) MMKV.d() else MMKV.k(null)
+            val mmkv = if (TextUtils.isEmpty(null)) MMKV.defaultMMKV() else MMKV.mmkvWithID(null)
             // A stored "qq_group_number" overrides the value from AppConfig. A null result becomes
             // an empty detail text.
             val groupNumber = mmkv!!.getString("qq_group_number", AppConfig.qqGroupNumber) ?: ""
@@ -86,7 +86,7 @@ open class AboutMineActivity : BaseActivity<NoUsedViewModel, ActivityAboutMineBi
         }
         itemCheckUpdate = binding.aboutMineListView.a(getString(R.string.about_mine_title_check_update)).also {
             it.accessoryType = QMUICommonListItemView.ACCESSORY_TYPE_CHEVRON
-            val versionMmkv = if (TextUtils.isEmpty(null)) MMKV.d() else MMKV.k(null)
+            val versionMmkv = if (TextUtils.isEmpty(null)) MMKV.defaultMMKV() else MMKV.mmkvWithID(null)
             // The stored version code is kept as a string and parsed to Int. With nothing stored
             // it reads "0", which is never newer than the installed version.
             val versionCode = versionMmkv!!.getString("app_version_code", "0")?.toInt() ?: 0

@@ -2,7 +2,7 @@ package com.ap.common.bluetooth.recognition
 
 import android.bluetooth.BluetoothDevice
 import app.ads.BluetoothUtils
-import app.AppContext
+import app.storage.AppContext
 import app.brand.BrandDevice
 import device.NormalDevice
 import earbud.CasePod

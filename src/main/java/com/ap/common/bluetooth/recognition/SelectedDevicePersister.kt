@@ -16,9 +16,9 @@ object SelectedDevicePersister {
         val mmkv = SelectedDevice.storage
         @Suppress("KotlinConstantConditions")
         if (addr != null) {
-            mmkv?.g(addr)
+            mmkv?.encode("selected_device_address", addr)
         } else {
-            mmkv?.l("selected_device_address")
+            mmkv?.removeValueForKey("selected_device_address")
         }
         SelectedDevice.device = device
         SelectedDevice.listener = listener
