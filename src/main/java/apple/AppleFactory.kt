@@ -1,7 +1,7 @@
 package apple
 
 import com.ap.common.bluetooth.BleScanResult
-import concurrency.createMutex
+import kotlinx.coroutines.sync.Mutex
 import app.earbud.BoundDeviceContextProvider
 import earbud.PodCreator
 import app.earbud.PodDevice
@@ -21,7 +21,7 @@ class AppleFactory(
     private val candidateRegistry: CandidateRegistry,
     private val candidateSelector: CandidateSelector,
     ) : PodCreator {
-    private val mutex = createMutex()
+    private val mutex = Mutex()
 
     override val supportedModes = setOf(
         PodFactory.PodSelectionMode.TARGET_APPLE,

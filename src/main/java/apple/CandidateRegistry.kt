@@ -4,7 +4,7 @@ import beacon.AppleBeacon
 import com.ap.common.bluetooth.BleScanResult
 import app.earbud.PodDevice
 import logging.Logger
-import tag.buildTag
+import logging.LogTags
 
 /**
  * 统一候选注册表。
@@ -15,7 +15,7 @@ class CandidateRegistry(
     private val parsers: Set<PodParser>,
 ) {
     companion object {
-        private val TAG = buildTag("Pod", "Apple", "CandidateRegistry")
+        private val TAG = LogTags.create("Pod", "Apple", "CandidateRegistry")
     }
 
     data class Candidate(

@@ -7,7 +7,7 @@ import app.earbud.BoundDeviceContext
 import app.earbud.PodDevice
 import logging.Logger
 import app.privacy.AirPodsModelUtil
-import tag.buildTag
+import logging.LogTags
 
 /**
  * 候选选择器：从候选列表中选出最终返回的 PodDevice。
@@ -21,7 +21,7 @@ class CandidateSelector(
     private val fallbackFactory: BleDeviceManager.Factory,
 ) {
     companion object {
-        private val TAG = buildTag("Pod", "Apple", "Selector")
+        private val TAG = LogTags.create("Pod", "Apple", "Selector")
 
         fun checkFallback(
             device: PodDevice,

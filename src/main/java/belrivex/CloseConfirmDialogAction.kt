@@ -9,9 +9,9 @@ import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 class CloseConfirmDialogAction(
     val sheet: DetectDeviceBottomSheet,
     val dialog: QMUIBottomSheet,
-) : com.qmuiteam.qmui.widget.dialog.c.a_2 {
+) : QMUIDialogAction.ActionListener {
 
-    override fun b(dialog: QMUIDialog) {
+    override fun onClick(dialog: QMUIDialog, index: Int) {
         // Recorded before either dialog closes, while the pending device is still set.
         this.sheet.markDeviceDismissed()
         dialog.dismiss()

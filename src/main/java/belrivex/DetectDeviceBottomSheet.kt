@@ -16,7 +16,7 @@ import com.talberix.airpodsking.ui.DetectorData
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet
 import coord.CoroutineLaunchers
 import app.earbud.PodDevice
-import logtag.LogTagBuilder
+import logging.LogTags
 import app.bluetooth.model.DeviceModelManager
 import app.sheet.BottomSheetDelegate
 
@@ -87,6 +87,6 @@ class DetectDeviceBottomSheet(val viewModelStoreOwner: ViewModelStoreOwner, val 
 
     companion object {
         @JvmField
-        val TAG: String = LogTagBuilder.build("NewDevice", "DetectDeviceBottomSheet")
+        val TAG: String = LogTags.create("NewDevice", "DetectDeviceBottomSheet")
     }
 }

@@ -8,8 +8,8 @@ import com.qmuiteam.qmui.widget.dialog.QMUIDialog
  * Positive action of the device choice dialog. It closes the dialog before reading the entry at
  * position from deviceList.
  */
-class DeviceSelectDialogAction(val sheet: BtDeviceBottomSheet, val position: Int) : com.qmuiteam.qmui.widget.dialog.c.a_2 {
-    override fun b(dialog: QMUIDialog) {
+class DeviceSelectDialogAction(val sheet: BtDeviceBottomSheet, val position: Int) : QMUIDialogAction.ActionListener {
+    override fun onClick(dialog: QMUIDialog, index: Int) {
         dialog.dismiss()
         val device = this.sheet.deviceList[position] as DeviceItem
         // The device address handed on here is always null, so the non-null parameter check fails

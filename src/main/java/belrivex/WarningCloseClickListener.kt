@@ -4,7 +4,7 @@ import actions.NegativeDialogAction
 import android.content.Context
 import android.view.View
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet
-import utils.DialogHelper
+import common.DialogHelper
 
 /**
  * Close button listener. It asks for confirmation first because closing hides the recognition

@@ -4,7 +4,7 @@ import android.app.Application
 import app.bluetooth.model.BleParams
 import com.ap.common.bluetooth.BleScanResult
 import app.earbud.PodDevice
-import logtag.LogTag
+import logging.LogTags
 import java.util.UUID
 
 data class NormalDevice(
@@ -54,6 +54,6 @@ data class NormalDevice(
         get() = rssiAverage ?: scanResult.rssi
 
     companion object {
-        private val TAG = LogTag.join("PodDevice", "NormalDevice")
+        private val TAG = LogTags.create("PodDevice", "NormalDevice")
     }
 }

@@ -10,7 +10,7 @@ import app.earbud.ScanCache
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import logging.Logger
-import logtag.LogTag
+import logging.LogTags
 import java.util.concurrent.TimeUnit
 
 class NormalDeviceFactory(
@@ -87,6 +87,6 @@ class NormalDeviceFactory(
     }
 
     companion object {
-        private val TAG = LogTag.compose("Pod", "Unknown", "Factory")
+        private val TAG = LogTags.create("Pod", "Unknown", "Factory")
     }
 }

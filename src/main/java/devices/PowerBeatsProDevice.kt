@@ -8,7 +8,7 @@ import app.earbud.model.BleDevice
 import app.earbud.model.DeviceFactory
 import t1.EarbudDevice
 import app.earbud.model.matches
-import app.keys.joinKey
+import logging.LogTags
 import com.ap.common.bluetooth.BleScanResult
 import java.util.UUID
 
@@ -130,7 +130,7 @@ data class PowerBeatsProDevice(
     }
 
     companion object {
-        val TYPE_KEY: String = joinKey("PodDevice", "Beats_PowerBeatsPro")
+        val TYPE_KEY: String = LogTags.create("PodDevice", "Beats_PowerBeatsPro")
         const val FLAG: Byte = 11
         const val CODE: Short = 7456
     }

@@ -10,7 +10,7 @@ import app.storage.AppContext
 import app.earbuds.AppConfig
 import device.DeviceInfo2
 import dialog.BaseDialog
-import util.ToastUtils
+import toast.ToastUtils
 import com.talberix.airpodsking.ui.ActionClickListener2
 import com.talberix.pay.R
 import com.talberix.pay.bean.PayType

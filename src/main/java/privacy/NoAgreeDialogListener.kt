@@ -12,8 +12,8 @@ import consent.PrivacyCallback
 class NoAgreeDialogListener(
     val noAgreeTipContent: String,
     val callback: PrivacyCallback
-) : com.qmuiteam.qmui.widget.dialog.c.a_2 {
-    override fun b(dialog: QMUIDialog) {
+) : QMUIDialogAction.ActionListener {
+    override fun onClick(dialog: QMUIDialog, index: Int) {
         // The follow-up dialog gets the privacy callback on one button and the original dialog on
         // the other.
         DialogHelper.show(

@@ -3,15 +3,15 @@ package update
 import android.content.Context
 import android.text.TextUtils
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
-import com.qmuiteam.qmui.widget.dialog.c
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction
 import com.tencent.mmkv.MMKV
 import com.umeng.analytics.MobclickAgent
 import app.storage.AppContext
 import device.DeviceInfo2
 import market.MarketUtils
 
-class GotoStoreClickListener(private val context: Context, private val actionType: Int) : c.a_2 {
-  override fun b(dialog: QMUIDialog) {
+class GotoStoreClickListener(private val context: Context, private val actionType: Int) : QMUIDialogAction.ActionListener {
+  override fun onClick(dialog: QMUIDialog, index: Int) {
     // The store-open attempt is reported as success or failure before the dialog is handled.
     if (MarketUtils.openAppMarket(context.packageName, DeviceInfo2.getStorePackageName())) {
       MobclickAgent.onEvent(AppContext.getApplication(), "goto_store_success")

@@ -4,9 +4,9 @@ import android.content.Context
 import android.text.TextUtils
 import android.view.Gravity
 import com.talberix.core.R
-import com.qmuiteam.qmui.widget.dialog.c
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction
 import com.tencent.mmkv.MMKV
-import core.AppInfo
+import common.AppInfo
 import dialog.UpdateDialogBuilder
 
 object UpdateDialogHelper {

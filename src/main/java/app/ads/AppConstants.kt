@@ -1,12 +1,11 @@
 package app.ads
 
 import android.text.TextUtils
-import app.coord.PathNodes
 import app.privacy.PrivacyUtil
 import com.tencent.mmkv.MMKV
 import java.util.UUID
 import kotlinx.coroutines.flow.MutableStateFlow
-import mode.ModeMapper
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * 应用常量定义
@@ -84,19 +83,18 @@ object AppConstants {
     // ==================== 触摸手势配置 ====================
     fun getShowOneTapIndex(): Int {
         val idx: Int = mSPUtils.getInt(KEY_SHOW_ONE_TAP_INDEX, 1)
-        // Indexes past the end of PathNodes are clamped to the last entry; negative values pass
-        // through. With 5 entries, a stored 9 returns 4.
-        return if (idx >= PathNodes.values().size) PathNodes.values().size - 1 else idx
+        // Indexes past the end of mediaKeyActions are clamped to the last entry; negative values
+        // pass through. With 8 entries, a stored 9 returns 7.
+        return if (idx >= mediaKeyActions.size) mediaKeyActions.size - 1 else idx
     }
 
     /** SharedPreferences键：二击操作索引 */
     private const val KEY_SHOW_TWO_TAP_INDEX = "KEY_SHOW_TWO_TAP_INDEX"
 
     fun getShowTwoTapIndex(): Int {
-        // Same clamp as the one-tap index. If PathNodes has fewer than 4 entries, even the default
-        // 3 is clamped.
+        // Same clamp as the one-tap index.
         val idx: Int = mSPUtils.getInt(KEY_SHOW_TWO_TAP_INDEX, 3)
-        return if (idx >= PathNodes.values().size) PathNodes.values().size - 1 else idx
+        return if (idx >= mediaKeyActions.size) mediaKeyActions.size - 1 else idx
     }
 
     /** SharedPreferences键：双击操作索引 */
@@ -105,16 +103,16 @@ object AppConstants {
     fun getShowDoubleTapIndex(): Int {
         // Same clamp as the one-tap index, default 1.
         val idx: Int = mSPUtils.getInt(KEY_SHOW_DOUBLE_TAP_INDEX, 1)
-        return if (idx >= PathNodes.values().size) PathNodes.values().size - 1 else idx
+        return if (idx >= mediaKeyActions.size) mediaKeyActions.size - 1 else idx
     }
 
     /** SharedPreferences键：三击操作索引 */
     private const val KEY_SHOW_THREE_TAP_INDEX = "KEY_SHOW_THREE_TAP_INDEX"
 
     fun getShowThreeTapIndex(): Int {
-        // Same clamp, default 7. It is reduced whenever PathNodes has 7 or fewer entries.
+        // Same clamp, default 7, the last action.
         val idx: Int = mSPUtils.getInt(KEY_SHOW_THREE_TAP_INDEX, 7)
-        return if (idx >= PathNodes.values().size) PathNodes.values().size - 1 else idx
+        return if (idx >= mediaKeyActions.size) mediaKeyActions.size - 1 else idx
     }
 
     /** SharedPreferences键：四击操作索引 */
@@ -123,7 +121,7 @@ object AppConstants {
     fun getShowFourTapIndex(): Int {
         // Same clamp and default as the three-tap index.
         val idx: Int = mSPUtils.getInt(KEY_SHOW_FOUR_TAP_INDEX, 7)
-        return if (idx >= PathNodes.values().size) PathNodes.values().size - 1 else idx
+        return if (idx >= mediaKeyActions.size) mediaKeyActions.size - 1 else idx
     }
 
     /** SharedPreferences键：弹窗显示样式 */
@@ -191,9 +189,8 @@ object AppConstants {
      */
     fun getShowDialogTimeIndex(): Int{
         val idx: Int = mSPUtils.getInt(KEY_SHOW_DIALOG_TIME_INDEX, 0)
-        // Clamped to the last index of ModeMapper.mapOptions(7), which is called twice when the
-        // stored index is past the end.
-        return if (idx >= ModeMapper.mapOptions(7).size) ModeMapper.mapOptions(7).size - 1 else idx
+        // Clamped to the last index of dialogTimeOptions.
+        return if (idx >= dialogTimeOptions.size) dialogTimeOptions.size - 1 else idx
     }
 
     /** SharedPreferences键：是否启用语音通知 */
@@ -279,4 +276,97 @@ object AppConstants {
 
     private const val KEY_EXCLUDE_RECENT_APP = "KEY_EXCLUDE_RECENT_APP"
     fun isExcludeRecentApp(): Boolean = mSPUtils.getBoolean(KEY_EXCLUDE_RECENT_APP, false)
+
+    // ==================== 调用方使用的名称 ====================
+    // The names the screens, the service and the widgets read and write the settings under; each
+    // stands for a key above, so every setting has one key and one meaning.
+
+    /** Tells whoever draws from the settings (popup, notification, widgets) that they changed. */
+    fun save() = triggerConfigChange()
+    fun notifyConfigChanged() = triggerConfigChange()
+    fun notifySettingsChanged() = triggerConfigChange()
+    fun onPopupSettingsChanged() = triggerConfigChange()
+    fun notifyNotificationSettingChanged() = triggerConfigChange()
+
+    /** Settings changes, as the device monitor combines them. */
+    val sessionState: StateFlow<UUID> get() = configChangeTrigger
+
+    /** Device changes (a new model stored, a switch of device), as the device monitor combines them. */
+    val refreshState: StateFlow<UUID> get() = deviceChangeTrigger
+
+    /** Makes the device monitor recompute, after a model was stored or a device switched. */
+    fun refresh() = triggerDeviceChange()
+    fun resetRecognition() = triggerDeviceChange()
+    fun clearCache() = triggerDeviceChange()
+    fun invalidateCache() = triggerDeviceChange()
+    fun clearForManualSelect() = triggerDeviceChange()
+    fun refreshPopupState() = triggerConfigChange()
+
+    fun getOneTap() = getShowOneTapIndex()
+    fun getOneTapIndex() = getShowOneTapIndex()
+    fun getTwoTap() = getShowTwoTapIndex()
+    fun getTwoTapIndex() = getShowTwoTapIndex()
+    fun getDoubleTap() = getShowDoubleTapIndex()
+    fun getDoubleTapIndex() = getShowDoubleTapIndex()
+    fun getThreeTap() = getShowThreeTapIndex()
+    fun getThreeTapIndex() = getShowThreeTapIndex()
+    fun getFourTap() = getShowFourTapIndex()
+    fun getFourTapIndex() = getShowFourTapIndex()
+
+    fun getNotificationStyle() = getShowNotificationStyle()
+    fun notificationStyle() = getShowNotificationStyle()
+    fun getStatusBarStyle() = getShowStatusBarStyle()
+    fun iconStyle() = getShowStatusBarStyle()
+
+    fun getPopupAlpha() = getShowDialogAlpha()
+    fun getPopupRadius() = getShowDialogRadius()
+    fun getPopupStyle() = getShowDialogStyle()
+    fun setPopupStyle(index: Int) = setShowDialogStyle(index)
+    fun getPopupTimeIndex() = getShowDialogTimeIndex()
+    fun getDisplayTimeIndex() = getShowDialogTimeIndex()
+    val displayTimeIndex: Int get() = getShowDialogTimeIndex()
+    fun setPopupTimeIndex(index: Int) {
+        mSPUtils.putInt(KEY_SHOW_DIALOG_TIME_INDEX, index)
+    }
+    val popupTimeOptions: Array<String> get() = dialogTimeOptions
+    @JvmField
+    val OPTIONS: Array<String> = dialogTimeOptions
+    val optionLabels: Array<String> get() = mediaKeyActions
+
+    fun isVoiceNotificationOn() = isVoiceNotification()
+    fun isLowBatteryOn() = isLowBatteryVoiceNotification()
+    fun isQqMsgOn() = isQqMsgVoiceNotification()
+    fun isQqNotifyEnabled() = isQqMsgVoiceNotification()
+    fun isWxMsgOn() = isWxMsgVoiceNotification()
+    fun isWechatNotifyEnabled() = isWxMsgVoiceNotification()
+    fun isZfbMsgOn() = isZfbMsgVoiceNotification()
+    fun isAlipayNotifyEnabled() = isZfbMsgVoiceNotification()
+
+    fun isTapReplaceEnabled() = isTapReplace()
+    fun isTapControllerOn() = isTapReplace()
+    fun isEnabled() = isTapReplace()
+    fun isStrongBackgroundEnabled() = isStrongBackground()
+    fun isStrongBackgroundService() = isStrongBackground()
+    fun excludeFromRecents() = isExcludeRecentApp()
+
+    fun showDeviceDetails() = isShowNotificationDeviceName()
+    fun showDisconnectedPods() = isShowNotificationDisconnect()
+
+    // The "hide" switches read and write the "show" keys, inverted.
+    fun isHideNotificationDeviceName() = !isShowNotificationDeviceName()
+    fun setHideNotificationDeviceName(hide: Boolean) {
+        mSPUtils.putBoolean(KEY_SHOW_NOTIFICATION_DEVICE_NAME, !hide)
+    }
+    fun isHideNotificationOnDisconnect() = !isShowNotificationDisconnect()
+    fun setHideNotificationOnDisconnect(hide: Boolean) {
+        mSPUtils.putBoolean(KEY_SHOW_NOTIFICATION_DISCONNECT, !hide)
+    }
+
+    /** Whether the notification stays while no earbuds are connected. */
+    private const val KEY_SHOW_WAITING_NOTIFICATION = "KEY_SHOW_WAITING_NOTIFICATION"
+    fun keepNotification(): Boolean = mSPUtils.getBoolean(KEY_SHOW_WAITING_NOTIFICATION, true)
+    fun isHideWaitingNotification() = !keepNotification()
+    fun setHideWaitingNotification(hide: Boolean) {
+        mSPUtils.putBoolean(KEY_SHOW_WAITING_NOTIFICATION, !hide)
+    }
 }

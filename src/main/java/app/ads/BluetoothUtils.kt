@@ -10,9 +10,9 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
 import androidx.fragment.app.FragmentActivity
-import app.core.util.ToastUtils
+import toast.ToastUtils
 import app.storage.AppContext
-import app.storage.DialogHelper
+import common.DialogHelper
 import logging.Logger
 import permissions.PermissionHelper
 

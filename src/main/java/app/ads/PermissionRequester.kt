@@ -5,7 +5,7 @@ import com.talberix.airpodsking.R
 import interceptor.PermissionInterceptor
 import logging.Logger
 import toast.ToastUtils
-import util.DialogHelper
+import common.DialogHelper
 import z5.b0
 import z5.f
 import z5.y

@@ -3,7 +3,7 @@ package app.brand
 import android.app.Application
 import app.bluetooth.model.BleParams
 import app.earbud.PodDevice
-import app.logtag.LogTags
+import logging.LogTags
 import com.ap.common.bluetooth.BleScanResult
 import java.util.UUID
 
@@ -78,6 +78,6 @@ data class BrandDevice(
         get() = false
 
     companion object {
-        private val TAG = LogTags.twoPartTag("PodDevice", "BrandDevice")
+        private val TAG = LogTags.create("PodDevice", "BrandDevice")
     }
 }

@@ -7,7 +7,7 @@ import app.earbud.PodDevice
 import app.earbud.PodFactory
 import app.earbud.ScanCache
 import logging.Logger
-import app.logtag.LogTags
+import logging.LogTags
 import com.ap.common.bluetooth.BleScanResult
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
@@ -25,7 +25,7 @@ class BrandDeviceFactory(
 ) : DeviceFactory {
 
     companion object {
-        private val TAG = LogTags.threePartTag("Pod", "Brand", "Factory")
+        private val TAG = LogTags.create("Pod", "Brand", "Factory")
     }
 
     override val supportedModes: Set<PodFactory.PodSelectionMode> =

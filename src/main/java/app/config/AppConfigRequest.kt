@@ -11,11 +11,11 @@ import logging.Logger
  */
 fun requestAppConfig() {
     // Without an app key no request is sent, and nothing stored earlier changes.
-    if (AppConfig.getAppKey().isEmpty()) {
+    if (AppConfig.appKey.isEmpty()) {
         Logger.d("App Config : MS AppKey is empty")
         return
     }
-    LogicRequestSdk.basicLogicService.initAppConfig(AppConfig.getAppKey())
+    LogicRequestSdk.basicLogicService.initAppConfig(AppConfig.appKey)
         .enqueue(
             ResponseCallback(AppConfigSuccessCallback, AppConfigFailureCallback)
         )

@@ -25,7 +25,7 @@ import java.util.UUID
  * DoubleFunction, a constraintlayout Interpolator and a dialog callback. Each override forwards to
  * one static call and keeps no state.
  */
-class ComposeNodeUpdater : DoubleFunction, Interpolator, com.qmuiteam.qmui.widget.dialog.c.a_2 {
+class ComposeNodeUpdater : DoubleFunction, Interpolator, QMUIDialogAction.ActionListener {
     companion object {
         @JvmStatic
         fun appendUuidLabel(uuid: UUID, builder: StringBuilder, value: String?) {
@@ -309,7 +309,7 @@ class ComposeNodeUpdater : DoubleFunction, Interpolator, com.qmuiteam.qmui.widge
     /**
      * Always dismisses the dialog, whatever action triggered the callback.
      */
-    override fun b(dialog: QMUIDialog) {
+    override fun onClick(dialog: QMUIDialog, index: Int) {
         dialog.dismiss()
     }
 

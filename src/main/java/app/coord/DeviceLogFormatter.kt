@@ -16,7 +16,7 @@ import com.umeng.commonsdk.debug.UMLogUtils
 /**
  * Same three-interface pattern as ComposeNodeUpdater, forwarding to different static calls.
  */
-class DeviceLogFormatter : DoubleFunction, Interpolator, com.qmuiteam.qmui.widget.dialog.c.a_2 {
+class DeviceLogFormatter : DoubleFunction, Interpolator, QMUIDialogAction.ActionListener {
     companion object {
         @JvmStatic
         fun buildOpenPath(
@@ -245,7 +245,7 @@ class DeviceLogFormatter : DoubleFunction, Interpolator, com.qmuiteam.qmui.widge
     /**
      * The parameter is nullable here, so a null dialog is ignored instead of throwing.
      */
-    override fun b(dialog: QMUIDialog?) {
+    override fun onClick(dialog: QMUIDialog?, index: Int) {
         if (dialog != null) {
             dialog.dismiss()
         }

@@ -6,7 +6,7 @@ import androidx.constraintlayout.core.state.Interpolator;
 import androidx.constraintlayout.core.state.Transition;
 
 import app.storage.AppContext;
-import app.core.util.ToastUtils;
+import toast.ToastUtils;
 import app.dock.WindowDocker;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
@@ -18,7 +18,7 @@ import java.util.List;
  * Static path and string helpers, plus two instance callbacks: a dialog action and an
  * interpolator.
  */
-public final class MessageBuilder implements Interpolator, com.qmuiteam.qmui.widget.dialog.c.a_2 {
+public final class MessageBuilder implements Interpolator, com.qmuiteam.qmui.widget.dialog.QMUIDialogAction.ActionListener {
 
     public static PathBuilder newPathMoveVLine(float startX, float startY, float y, float lineX, float lineY) {
         PathBuilder pathBuilder = new PathBuilder();
@@ -118,7 +118,7 @@ public final class MessageBuilder implements Interpolator, com.qmuiteam.qmui.wid
 
     // Opens the permission settings so the app may show screens from the background
     @Override
-    public void b(QMUIDialog qMUIDialog) {
+    public void onClick(QMUIDialog qMUIDialog, int index) {
         // The toast comes after the settings call, so it shows only when opening the settings did
         // not throw.
         try {

@@ -19,7 +19,7 @@ import toast.ToastUtils
  * Single object that both reports notification permission status and handles the dialog action
  * that sends the user to the system notification-listener settings page.
  */
-object NotificationAccessHelper : PermissionStatusProvider, com.qmuiteam.qmui.widget.dialog.c.a_2 {
+object NotificationAccessHelper : PermissionStatusProvider, QMUIDialogAction.ActionListener {
     /**
      * Starts a new path at (x, y), then draws a horizontal line to x2 and a vertical line to y2,
      * giving an L shape. The builder is returned open so callers can keep adding segments.
@@ -133,7 +133,7 @@ object NotificationAccessHelper : PermissionStatusProvider, com.qmuiteam.qmui.wi
      * Dialog action callback: opens notification-access settings for this app's listener, falling
      * back step by step, and always dismisses the dialog afterwards.
      */
-    override fun b(dialog: QMUIDialog) {
+    override fun onClick(dialog: QMUIDialog, index: Int) {
         val listenerClass = AppContext.getNotificationListener().javaClass
         val context: Context = AppContext.getContext()
         try {

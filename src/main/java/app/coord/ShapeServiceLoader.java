@@ -20,7 +20,7 @@ import storeimpl.DefaultRuntimeStoreState;
 /**
  * Static path and string helpers, plus instance callbacks for a dialog action and interpolation.
  */
-public final class ShapeServiceLoader implements Interpolator, Callbacks.Callback, com.qmuiteam.qmui.widget.dialog.c.a_2 {
+public final class ShapeServiceLoader implements Interpolator, Callbacks.Callback, com.qmuiteam.qmui.widget.dialog.QMUIDialogAction.ActionListener {
 
     public static PathBuilder newPathMoveVHVRel(float startX, float startY, float y, float x, float dy) {
         PathBuilder pathBuilder = new PathBuilder();
@@ -152,7 +152,7 @@ public final class ShapeServiceLoader implements Interpolator, Callbacks.Callbac
     }
 
     @Override
-    public void b(QMUIDialog qMUIDialog) {
+    public void onClick(QMUIDialog qMUIDialog, int index) {
         // The dialog must be non-null here; dismissing it is the only action.
         qMUIDialog.dismiss();
     }

@@ -51,3 +51,32 @@ inline fun PodDevice.AirPodsModel.isRememberable() = when (this) {
     PodDevice.AirPodsModel.NO_SAVE_MODEL, PodDevice.AirPodsModel.GENERIC_NON_APPLE_TWS -> false
     else -> !isUnrememberable()
 }
+
+/** How the app reads a model's advertisement; the Int codes below are its ordinal + 1. */
+enum class PodCategory { PROPRIETARY_MODEL, HQB_MODEL, MTK_MODEL, UNKNOWN_POD_MODEL, BRAND_MODEL, NORMAL_MODEL }
+
+const val PROPRIETARY_MODEL = 1
+const val HQB_MODEL = 2
+const val MTK_MODEL = 3
+const val UNKNOWN_POD_MODEL = 4
+const val BRAND_MODEL = 5
+const val NORMAL_MODEL = 6
+
+object PodCategories {
+    fun getPodCategory(model: PodDevice.AirPodsModel): PodCategory = PodCategory.entries[model.podCategory - 1]
+
+    fun categoryOf(model: PodDevice.AirPodsModel) = getPodCategory(model)
+
+    fun isSupported(model: PodDevice.AirPodsModel) = model.isSupported
+
+    fun isRememberable(model: PodDevice.AirPodsModel) = model.isRememberable()
+
+    /** Brand and generic earphones show one battery, from the phone's Bluetooth. */
+    fun usesSingleLayout(category: PodCategory?) =
+        category == PodCategory.BRAND_MODEL || category == PodCategory.NORMAL_MODEL
+
+    fun showsCaseStatus(category: PodCategory?) = category != null && !usesSingleLayout(category)
+}
+
+/** The category of the pods' model. */
+val PodDevice.category: PodCategory get() = PodCategories.getPodCategory(model)

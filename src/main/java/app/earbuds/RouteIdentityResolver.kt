@@ -5,7 +5,6 @@ import app.earbud.BoundDeviceContext
 import app.earbud.BoundDeviceContextProvider
 import app.earbud.PodDevice.AirPodsModel
 import app.earbud.PodFactory
-import app.mode.ModeMapper
 import app.privacy.AirPodsModelUtil
 
 class RouteIdentityResolver(
@@ -97,7 +96,7 @@ class RouteIdentityResolver(
             ?.cachedModel
             ?.takeIf { !it.isNonApple }
             ?.let { stored ->
-                val mode = ModeMapper.toMode(pinnedCtx.cachedParseFamily)
+                val mode = pinnedCtx.cachedParseFamily - 1
                 // Modes 0 and 1 pass the pinned model through resolveModel before use; other modes
                 // keep the stored value as is.
                 val resolved = if (mode == 0 || mode == 1) {

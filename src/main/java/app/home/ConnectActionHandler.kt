@@ -3,7 +3,7 @@ package app.home
 import android.content.Intent
 import android.provider.Settings
 import logging.Logger
-import app.toast.ToastUtils
+import toast.ToastUtils
 import com.ap.common.bluetooth.recognition.HomeDevicePresentation
 import com.talberix.airpodsking.ui.fragment.HomeFragment
 

@@ -1,16 +1,16 @@
 package app.permission
 
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
-import com.qmuiteam.qmui.widget.dialog.c.a_2
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction
 
 class ConfirmDismissCallback(
     val permissionTipDialog: QMUIDialog,
     val callback: PermissionCallback?,
-) : a_2 {
+) : QMUIDialogAction.ActionListener {
     /**
      * Confirming refusal closes both the tip and the permission dialog, then reports cancel.
      */
-    override fun b(dialog: QMUIDialog) {
+    override fun onClick(dialog: QMUIDialog, index: Int) {
         dialog.dismiss()
         permissionTipDialog.dismiss()
         callback?.onCancel()

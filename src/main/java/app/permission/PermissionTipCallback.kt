@@ -1,8 +1,8 @@
 package app.permission
 
-import app.dialog.DialogHelper
+import common.DialogHelper
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
-import com.qmuiteam.qmui.widget.dialog.c.a_2
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction
 
 class PermissionTipCallback(
     val forceRequest: Boolean,
@@ -11,12 +11,12 @@ class PermissionTipCallback(
     val negativeButtonTitle: String,
     val positiveButtonTitle: String,
     val callback: PermissionCallback?,
-) : a_2 {
+) : QMUIDialogAction.ActionListener {
     /**
      * With forceRequest, cancelling opens a second tip instead of closing; dismissing that tip
      * leaves the permission dialog open.
      */
-    override fun b(dialog: QMUIDialog) {
+    override fun onClick(dialog: QMUIDialog, index: Int) {
         if (forceRequest) {
             DialogHelper.showTipDialog(
                 dialog.context,

@@ -7,12 +7,11 @@ import app.earbud.PodDevice
 import app.earbud.PodFactory
 import earbud.PodSource
 import app.earbud.ScanCache
-import app.earbuds.AppConfig
+import kotlinx.coroutines.sync.Mutex
 import app.earbuds.RouteIdentityResolver
 import kotlinx.coroutines.sync.withLock
 import logging.Logger
-import tagging.TagUtil
-import utils.ToastUtils
+import logging.LogTags
 import java.util.concurrent.TimeUnit
 
 // The mutex serializes createPod so history lookups and updates from concurrent scan callbacks
@@ -22,12 +21,12 @@ class HqbPodsFactory(
     private val decoder: PayloadDecoder,
 ) : PodSource {
     companion object {
-        val TAG: String = TagUtil.join("Pod", "HQB", "Factory")
+        val TAG: String = LogTags.create("Pod", "HQB", "Factory")
     }
 
-    override val supportedModels: Set<PodFactory.PodSelectionMode> = ToastUtils.setOf(PodFactory.PodSelectionMode.NON_APPLE_HQB)
+    override val supportedModels: Set<PodFactory.PodSelectionMode> = setOf(PodFactory.PodSelectionMode.NON_APPLE_HQB)
 
-    private val mutex = AppConfig.createMutex()
+    private val mutex = Mutex()
     private val deviceHistory = ScanCache<HqbPod, PayloadDecoder.ChargeState>(
         TimeUnit.SECONDS.toMillis(20),
     )

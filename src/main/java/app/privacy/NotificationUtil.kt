@@ -14,7 +14,7 @@ import androidx.core.app.NotificationCompat
 import app.ads.AppConstants
 import app.ads.BluetoothUtils
 import app.ads.ColorProvider
-import app.env.AppEnvUtil
+import app.storage.AppContext
 import app.extensions.text
 import logging.Logger
 import com.ap.common.bluetooth.recognition.DeviceContent
@@ -30,7 +30,7 @@ object NotificationUtil {
     private const val CPNS_ID = 113
 
     private val notificationManager: NotificationManager =
-        AppEnvUtil.application()
+        AppContext.application()
             .getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
     /**
@@ -38,7 +38,7 @@ object NotificationUtil {
      * changes; buildDisconnectedNotification clears the custom views for that reason.
      */
     private val notificationBuilder: NotificationCompat.Builder = run {
-        val context = AppEnvUtil.application()
+        val context = AppContext.application()
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             notificationManager.createNotificationChannel(
@@ -95,7 +95,7 @@ object NotificationUtil {
             return
         }
 
-        val context = AppEnvUtil.application()
+        val context = AppContext.application()
         val titleRemoteView = RemoteViews(context.packageName, R.layout.bat_title_layout)
         val smallRemoteView = RemoteViews(context.packageName, R.layout.bat_small_layout)
 
@@ -191,7 +191,7 @@ object NotificationUtil {
                 if (batteryValid) {
                     String.format(text(R.string.single_battery), singleBattery)
                 } else {
-                    AppEnvUtil.application().getString(R.string.single_disconnect)
+                    AppContext.application().getString(R.string.single_disconnect)
                 }
             remoteView.setTextViewText(R.id.bt1text, singleChargingState)
             remoteView.setImageViewResource(R.id.bt0, content.singleImageRes)
@@ -206,7 +206,7 @@ object NotificationUtil {
         } else {
             val leftBattery = content.leftBattery
             val leftValid = leftBattery != null
-            val left = AppEnvUtil.application()
+            val left = AppContext.application()
             // With disconnected pods hidden, a missing left reading hides all left views;
             // otherwise a placeholder text and a transparent dot stand in for the value.
             if (!AppConstants.showDisconnectedPods() && !leftValid) {
@@ -243,7 +243,7 @@ object NotificationUtil {
 
             val rightBattery = content.rightBattery
             val rightValid = rightBattery != null
-            val right = AppEnvUtil.application()
+            val right = AppContext.application()
             // This branch returns the in-ear indicator visibility, applied after the if so both
             // branches set cha2r.
             val rightInEarVisibility: Int = if (!AppConstants.showDisconnectedPods() && !rightValid) {
@@ -276,7 +276,7 @@ object NotificationUtil {
 
             val caseBattery = content.caseBattery
             val caseValid = caseBattery != null
-            val caseContext = AppEnvUtil.application()
+            val caseContext = AppContext.application()
             if (!AppConstants.showDisconnectedPods() && !caseValid) {
                 remoteView.setViewVisibility(R.id.bt3r, View.INVISIBLE)
                 remoteView.setViewVisibility(R.id.cha3, View.INVISIBLE)

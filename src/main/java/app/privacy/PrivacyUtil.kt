@@ -9,8 +9,8 @@ import app.permission.PermissionList
 import app.permission.PermissionTipCallback
 import app.permission.RequestPermissionConfig
 import app.storage.AppContext
-import base.AppInfo
-import base.DialogHelper
+import common.AppInfo
+import common.DialogHelper
 import base.PrivacyLinkSpan
 import ble.BlePermissions
 import com.talberix.common.R as CommonR
@@ -24,7 +24,7 @@ import privacy.PolicyLinkSpan
 import privacy.PrivacyHelper
 import request.PermissionRequest
 import request.StringResolver
-import util.ToastUtils
+import toast.ToastUtils
 import java.util.Locale
 
 /**

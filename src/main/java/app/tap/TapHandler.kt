@@ -11,7 +11,7 @@ import app.ads.AppConstants
 import app.ads.TouchControlLogger
 import app.bluetooth.model.SelectedDevice
 import app.earbud.PodDevice
-import app.toast.ToastUtils
+import toast.ToastUtils
 import logging.Logger
 import app.speech.SpeechReport
 import app.storage.AppContext

@@ -1,6 +1,6 @@
 package bean.mtk
 
-import app.earbuds.AppConfig
+import kotlinx.coroutines.sync.Mutex
 import app.earbuds.RouteIdentityResolver
 import com.ap.common.bluetooth.BleScanResult
 import java.util.concurrent.TimeUnit
@@ -10,7 +10,7 @@ import app.earbud.PodDevice
 import app.earbud.PodFactory.PodSelectionMode
 import pods.PodsFactory
 import app.earbud.ScanCache
-import tagging.TagBuilder
+import logging.LogTags
 
 class MtkPodsFactory(
     private val identityResolver: RouteIdentityResolver,
@@ -19,7 +19,7 @@ class MtkPodsFactory(
 
     override val supportedTypes: Set<PodSelectionMode> = setOf(PodSelectionMode.NON_APPLE_FE2C)
 
-    private val lock = AppConfig.newMutex()
+    private val lock = Mutex()
     /**
      * Entries expire 20 seconds after they are recorded.
      */
@@ -92,6 +92,6 @@ class MtkPodsFactory(
     }
 
     companion object {
-        val TAG = TagBuilder.build("Pod", "MTK", "Factory")
+        val TAG = LogTags.create("Pod", "MTK", "Factory")
     }
 }

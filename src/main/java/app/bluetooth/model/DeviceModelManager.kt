@@ -8,9 +8,8 @@ import app.storage.AppContext
 import app.earbud.PodCategories
 import app.earbud.PodDevice
 import logging.Logger
-import app.mapping.ModeMapper
 import app.privacy.AirPodsModelUtil
-import app.tags.TagBuilder
+import logging.LogTags
 import com.ap.common.bluetooth.DeviceInfo
 import com.ap.common.bluetooth.recognition.RefreshSignalBus
 import com.squareup.moshi.Moshi
@@ -21,7 +20,7 @@ import com.tencent.mmkv.MMKV
  * its own MMKV store.
  */
 class DeviceModelManager(private val deviceStateRefreshBus:RefreshSignalBus) {
-    private val tag = TagBuilder.build("PodDevice", "BleDeviceModelManager")
+    private val tag = LogTags.create("PodDevice", "BleDeviceModelManager")
     private val traceTag = "HOME_SYNC_TRACE"
     /**
      * Auto-recognized models, keyed by Bluetooth address; insertion order is kept.
@@ -70,7 +69,7 @@ class DeviceModelManager(private val deviceStateRefreshBus:RefreshSignalBus) {
             if (rawModel == PodDevice.AirPodsModel.NO_SAVE_MODEL || rawModel.isUnknown()) {
                 rawModel
             } else {
-                when (ModeMapper.modeOf(PodCategories.getPodCategory(rawModel))) {
+                when (PodCategories.getPodCategory(rawModel).ordinal) {
                     0 -> AirPodsModelUtil.resolveModel(rawModel, true)
                     1 -> AirPodsModelUtil.resolveModel(rawModel, false)
                     else -> rawModel

@@ -61,7 +61,7 @@ import devicemodel.withFallback
 import app.earphone.EarphoneRepository
 
 import app.storage.AppContext
-import env.AppInfo
+import common.AppInfo
 import env.ProcessInfo
 
 import kotlinx.coroutines.CoroutineScope

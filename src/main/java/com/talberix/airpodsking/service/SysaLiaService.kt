@@ -31,7 +31,7 @@ import com.talberix.airpodsking.receiver.ButtonReceiver
 import btstate.BluetoothStateListener
 import btstate.BluetoothStateReceiver
 
-import env.AppEnvUtil
+import app.storage.AppContext
 
 import logging.Logger
 
@@ -124,7 +124,7 @@ class SysaLiaService : Service() {
     }
 
     private val mediaSessionManager by lazy {
-        AppEnvUtil.getContext().getSystemService(Context.MEDIA_SESSION_SERVICE) as MediaSessionManager
+        AppContext.getContext().getSystemService(Context.MEDIA_SESSION_SERVICE) as MediaSessionManager
     }
 
     private val scanStateObserver = Observer<ScanStateMessage> {
@@ -196,7 +196,7 @@ class SysaLiaService : Service() {
         for (action in BluetoothStateReceiver.ACTIONS) {
             filter.addAction(action)
         }
-        AppEnvUtil.getContext().registerReceiver(btReceiver, filter)
+        AppContext.getContext().registerReceiver(btReceiver, filter)
 
         // initService can run more than once (from onCreate and later onStartCommand calls), so
         // the observer is removed first to keep a single registration.
@@ -213,7 +213,7 @@ class SysaLiaService : Service() {
         silencePlayer?.let {
             try {
                 // A new MediaPlayer is created on each call and assigned over any earlier one.
-                it.mediaPlayer = MediaPlayer.create(AppEnvUtil.getContext(), R.raw.silence)
+                it.mediaPlayer = MediaPlayer.create(AppContext.getContext(), R.raw.silence)
                 it.mediaPlayer.setVolume(0f, 0f)
                 it.mediaPlayer.setOnCompletionListener(it.onCompletion)
                 it.mediaPlayer.start()
@@ -227,7 +227,7 @@ class SysaLiaService : Service() {
         Logger.info("Enter")
 
         try {
-            val appContext = AppEnvUtil.getContext()
+            val appContext = AppContext.getContext()
             var isUserServicePermission = false
             try {
                 // Media session setup only goes ahead when this package appears in the secure
@@ -248,7 +248,7 @@ class SysaLiaService : Service() {
                 buttonReceiver = ButtonReceiver()
                 val mbIntent = Intent(Intent.ACTION_MEDIA_BUTTON)
                 val pMbIntent = PendingIntent.getBroadcast(
-                    AppEnvUtil.getContext(), 0, mbIntent,
+                    AppContext.getContext(), 0, mbIntent,
                     if (Build.VERSION.SDK_INT >= 31) PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_UPDATE_CURRENT)
 
                 mediaSession = MediaSessionCompat(this, "MSMediaSession", mbrName, pMbIntent).apply {
@@ -394,7 +394,7 @@ class SysaLiaService : Service() {
         Logger.warn("Service is onDestroy : ${this.hashCode()}")
 
         val mNotificationManager =
-            AppEnvUtil.getContext().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+            AppContext.getContext().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         try {
             Logger.info("Enter")
             mNotificationManager.cancelAll()

@@ -20,7 +20,7 @@ import app.privacy.PrivacyUtil
 import permission.BlePermissions
 import permission.PermissionInterceptor
 import strings.StringResolver
-import dialog.DialogHelper
+import common.DialogHelper
 import toast.ToastUtils
 import scheduler.Scheduler
 import javax.inject.Inject

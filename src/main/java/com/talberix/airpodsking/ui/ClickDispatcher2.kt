@@ -22,7 +22,7 @@ import sheet.ListOption
 import theme.ColorResolver
 import toast.ToastUtils
 import app.storage.AppContext
-import util.DialogHelper
+import common.DialogHelper
 
 /**
  * One click listener for many screens; kind picks the branch, and target must be the type that

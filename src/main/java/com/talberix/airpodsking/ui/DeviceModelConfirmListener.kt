@@ -3,7 +3,7 @@ package com.talberix.airpodsking.ui
 import android.app.Activity
 import android.content.Intent
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
-import com.qmuiteam.qmui.widget.dialog.c
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction
 import app.earbud.PodDevice
 
 /**
@@ -15,9 +15,9 @@ class DeviceModelConfirmListener(
     private val address: String?,
     private val deviceName: String,
     private val modelDisplayNameToShow: String
-) : c.a_2 {
+) : QMUIDialogAction.ActionListener {
 
-    override fun b(dialog: QMUIDialog?) {
+    override fun onClick(dialog: QMUIDialog?, index: Int) {
         dialog?.dismiss()
 
         // Brand earphones are not stored through the model manager; their details go back only as

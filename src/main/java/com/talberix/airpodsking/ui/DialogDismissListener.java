@@ -5,7 +5,7 @@ import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 /**
  * Dismisses a QMUI dialog; type picks the branch and is fixed at construction.
  */
-public final class DialogDismissListener implements com.qmuiteam.qmui.widget.dialog.c.a_2 {
+public final class DialogDismissListener implements com.qmuiteam.qmui.widget.dialog.QMUIDialogAction.ActionListener {
    public final int type;
 
    public DialogDismissListener(int type) {
@@ -13,7 +13,7 @@ public final class DialogDismissListener implements com.qmuiteam.qmui.widget.dia
    }
 
    @Override
-   public void b(QMUIDialog dialog) {
+   public void onClick(QMUIDialog dialog, int index) {
       switch(this.type) {
       case 0:
          // reads the activity's static field; the value is unused

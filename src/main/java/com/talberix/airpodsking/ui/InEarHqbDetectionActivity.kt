@@ -3,7 +3,7 @@ package com.talberix.airpodsking.ui
 import android.os.Bundle
 import android.provider.Settings
 import android.text.TextUtils
-import ads.KEYS
+import app.ads.AppConstants
 import app.storage.AppContext
 import app.ui.ClickHandler
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -61,7 +61,7 @@ class InEarHqbDetectionActivity : BasePermissionActivity<NoUsedViewModel, Activi
             setText(getString(2131821113))
             switch.setOnCheckedChangeListener(ReplaceLeftRightSwitchListener())
             setOnClickListener { switch.toggle() }
-            switch.isChecked = KEYS.isReplaceLeftRightEar()
+            switch.isChecked = AppConstants.isReplaceLeftRight()
         }
     }
 }

@@ -8,7 +8,7 @@ import com.tencent.mmkv.MMKV
 import app.coord.NotificationAccessHelper
 import app.ads.DialogButtonAction
 import app.storage.AppContext
-import util.DialogHelper
+import common.DialogHelper
 
 /**
  * Guards turning on the in-ear detection block behind notification listener access.

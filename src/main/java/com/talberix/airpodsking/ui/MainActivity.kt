@@ -28,7 +28,7 @@ import javax.inject.Inject
 import app.ads.DialogButtonAction
 import app.storage.AppContext
 import common.DialogHelper
-import device.DeviceUtils
+import device.DeviceInfo2
 import event.ConnectEvent
 import logging.Logger
 import app.coord.NotificationAccessHelper
@@ -173,14 +173,14 @@ class MainActivity : BaseBleActivity<NoUsedViewModel, ActivityMainBinding>() {
      */
     private fun startCheckMatch() {
         //非oppo机型根据广告展示类型决定是否弹出全屏视频广告
-        if (DeviceUtils.getManufacturer().lowercase() != "oppo") {
+        if (DeviceInfo2.manufacturer().lowercase() != "oppo") {
             Logger.logDebug("AdConfigUtil", "isUseNetworkAdConfig: false")
             val mmkv: MMKV? = if (TextUtils.isEmpty(null)) MMKV.defaultMMKV() else MMKV.mmkvWithID(null)
             // A missing key or null value falls back to type 1.
             val showAdType = mmkv!!.getString("app_show_ad_type", "1") ?: "1"
             Logger.logDebug("AdConfigUtil", "showAdType: $showAdType")
             if (!(showAdType == "2" || showAdType == "3")) {
-                if (DeviceUtils.getManufacturer().lowercase() != "honor" && !PrivacyUtil.isPrivacy()) {
+                if (DeviceInfo2.manufacturer().lowercase() != "honor" && !PrivacyUtil.isPrivacy()) {
                     viewModel.startDeviceMonitoring()
                     // The early return avoids calling startDeviceMonitoring a second time.
                     return

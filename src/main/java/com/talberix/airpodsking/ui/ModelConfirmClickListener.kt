@@ -20,8 +20,8 @@ class ModelConfirmClickListener(
         if (activity != null) {
             val message: String
             val title: String
-            var cancelAction: com.qmuiteam.qmui.widget.dialog.c.a_2? = null
-            var confirmAction: com.qmuiteam.qmui.widget.dialog.c.a_2?
+            var cancelAction: QMUIDialogAction.ActionListener? = null
+            var confirmAction: QMUIDialogAction.ActionListener?
             var cancelText: String? = null
             var confirmText: String? = null
 

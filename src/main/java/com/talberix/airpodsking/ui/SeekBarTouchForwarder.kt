@@ -30,7 +30,7 @@ class SeekBarTouchForwarder(
                     event.downTime,
                     event.eventTime,
                     event.action,
-                    ToastUtils.clamp(event.x - bounds.left, 0f, bounds.width().toFloat()),
+                    (event.x - bounds.left).coerceIn(0f, bounds.width().toFloat()),
                     (bounds.top + bounds.height() / 2).toFloat(),
                     event.metaState
                 )

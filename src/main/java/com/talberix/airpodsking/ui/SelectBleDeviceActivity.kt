@@ -24,7 +24,7 @@ import com.talberix.airpodsking.databinding.ActivitySelectBleDeviceBinding
 import com.talberix.core.base.vm.NoUsedViewModel
 import constant.BlePermissions
 import app.bluetooth.model.DeviceModelManager
-import dialog.DialogHelper
+import common.DialogHelper
 import app.ads.BluetoothUtils
 import app.ads.DialogButtonAction
 import app.ads.PermissionRequester

@@ -7,12 +7,12 @@ import app.earbud.PodDevice
 internal class SelectModelConfirmListener(
     private val activity: SelectModelActivity,
     private val model: PodDevice.AirPodsModel
-) : com.qmuiteam.qmui.widget.dialog.c.a_2 {
+) : QMUIDialogAction.ActionListener {
     /**
      * Saves the chosen model for this device before sending the result. The caller may then read
      * the stored model.
      */
-    override fun b(dialog: QMUIDialog?) {
+    override fun onClick(dialog: QMUIDialog?, index: Int) {
         if (dialog != null) {
             dialog.dismiss()
         }

@@ -6,11 +6,11 @@ import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 internal class SelectModelDialogConfirmListener(
     private val activity: SelectModelActivity,
     private val modelEnumName: String
-) : com.qmuiteam.qmui.widget.dialog.c.a_2 {
+) : QMUIDialogAction.ActionListener {
     /**
      * The dialog is dismissed before launching, so it is not left open behind the device picker.
      */
-    override fun b(dialog: QMUIDialog?) {
+    override fun onClick(dialog: QMUIDialog?, index: Int) {
         dialog?.dismiss()
 
         val intent = Intent(activity, SelectBleDeviceActivity::class.java)

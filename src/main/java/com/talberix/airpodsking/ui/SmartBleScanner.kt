@@ -16,7 +16,7 @@ import com.tencent.mmkv.MMKV
 import concurrent.ExecutorHolder
 import floatwindow.FloatWindowManager
 import java.util.concurrent.TimeUnit
-import dialog.DialogHelper
+import common.DialogHelper
 
 /**
  * Switch listener shared by the notification style, popup style and setting screens.

@@ -8,7 +8,7 @@ import com.qmuiteam.qmui.widget.grouplist.QMUICommonListItemView
 import app.coord.NotificationAccessHelper
 import app.ads.DialogButtonAction
 import app.storage.AppContext
-import util.DialogHelper
+import common.DialogHelper
 
 /**
  * Click handler; type 0 handles the in-ear detection row, any other type forwards a guide item

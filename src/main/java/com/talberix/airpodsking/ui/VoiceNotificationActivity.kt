@@ -7,7 +7,7 @@ import com.talberix.airpodsking.databinding.ActivityVoiceNotificationBinding
 import com.talberix.core.base.vm.NoUsedViewModel
 import app.ads.AppConstants
 import app.ads.BannerAdHelper
-import util.ToastUtils
+import toast.ToastUtils
 
 /**
  * Voice notification settings: a master switch plus per-source toggles for low battery and message

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.DeviceNameProvider
 import app.storage.AppContext
-import app.common.DialogHelper
+import common.DialogHelper
 import app.config.AppConstants
 import app.event.DeviceStateEvent
 import app.icons.DeviceIconType

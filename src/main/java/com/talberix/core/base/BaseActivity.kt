@@ -31,8 +31,8 @@ abstract class BaseActivity<VM : BaseViewModel, VB : ViewBinding> : QMUIActivity
         // The navigation bar icon colour is set before super.onCreate, so it is in place before
         // the window is built.
         ImmersionBar.with(this).navigationBarDarkIcon(!AppContext.isDarkMode(), 0.2f)
-        // initVm runs before super.onCreate, so subclasses must not touch views or binding here.
-        initVm()
+        // configureWindow runs before super.onCreate, so subclasses must not touch views or binding here.
+        configureWindow()
         super.onCreate(savedInstanceState)
         // 沉浸式状态栏
         ImmersionBar.with(this).statusBarColor(R.color.colorStatusBarColor)
@@ -55,7 +55,7 @@ abstract class BaseActivity<VM : BaseViewModel, VB : ViewBinding> : QMUIActivity
         initViews(savedInstanceState)
     }
 
-    abstract fun initVm()
+    abstract fun configureWindow()
 
     abstract fun initViews(savedInstanceState: Bundle?)
 

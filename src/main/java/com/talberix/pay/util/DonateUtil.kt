@@ -6,10 +6,10 @@ import com.talberix.core.base.BaseActivity
 import com.talberix.pay.bean.AppPayRequestBean
 import com.talberix.pay.bean.PayType
 import donate.DonateDialog
-import common.DeviceInfo2
+import device.DeviceInfo2
 import toast.ToastUtils
 import logging.Logger
-import app.AppInfo
+import common.AppInfo
 
 object DonateUtil{
 

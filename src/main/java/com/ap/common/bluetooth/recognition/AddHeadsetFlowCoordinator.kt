@@ -7,7 +7,6 @@ import app.bluetooth.model.DeviceModelManager
 import app.earbud.PodCategories
 import app.earbud.PodDevice
 import com.ap.common.bluetooth.AppleDeviceClassifier
-import enums.ModeMapper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -41,7 +40,7 @@ class AddHeadsetFlowCoordinator(bluetoothManager2V2: BluetoothManager2, private 
         public final fun isRecognizedModel(model: PodDevice): Boolean {
             // Categories 0, 1 and 2 are always accepted; category 3 only when PodCategories marks
             // the model supported; any other category is rejected.
-            val category: Int = ModeMapper.ordinal(PodCategories.categoryOf(model.modelType))
+            val category: Int = PodCategories.categoryOf(model.modelType).ordinal
             if (category != 0 && category != 1 && category != 2) {
                 return category == 3 && PodCategories.isSupported(model.modelType)
             }
@@ -239,7 +238,7 @@ class AddHeadsetFlowCoordinator(bluetoothManager2V2: BluetoothManager2, private 
                 if (pairedPod != null) {
                     // Category ordinals 0 to 2 map to fixed labels; within category 3, known
                     // models get a brand label and the rest a generic one.
-                    when (ModeMapper.ordinal(PodCategories.categoryOf(pairedPod.modelType))) {
+                    when (PodCategories.categoryOf(pairedPod.modelType).ordinal) {
                         0 -> "Apple"
                         1 -> "仿 AirPods"
                         2 -> "Beats / MTK"

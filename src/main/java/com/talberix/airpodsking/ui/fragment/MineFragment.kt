@@ -6,8 +6,8 @@ import android.os.Looper
 import android.text.TextUtils
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import appinfo.AppInfo
-import channel.DeviceInfo2
+import common.AppInfo
+import device.DeviceInfo2
 import com.talberix.airpodsking.R
 import com.talberix.airpodsking.databinding.FragmentMineBinding
 import com.talberix.airpodsking.ui.ClickHandler

@@ -16,7 +16,7 @@ import actions.NotificationAccessAction
 import app.ads.DialogButtonAction
 import home.FunctionItem
 import app.storage.AppContext
-import core.DialogHelper
+import common.DialogHelper
 import core.PopupSupport
 
 /**

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.earbuds.AppConfig
 import density.DensityUtils
-import info.AppInfo
+import common.AppInfo
 import legal.CompanyIcpClickListener
 import legal.PrivacyPolicyClickListener
 import legal.UserProtocolClickListener

@@ -12,7 +12,7 @@ import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogView
 import i0.CoroutineLaunchers
 import w8.RatingDialogListener
-import y7.AppInfo
+import common.AppInfo
 
 /**
  * Shows the app icon and name above a rating bar whose changes go through a RatingDialogListener.
