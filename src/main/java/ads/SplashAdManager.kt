@@ -6,7 +6,7 @@ import app.earbuds.AppConfig
 import app.storage.AppContext
 import com.talberix.ad.splash.HomeSplashActivity
 import com.tencent.mmkv.MMKV
-import initializer.ApplicationInitializer
+import startup.ApplicationInitializer
 import lifecycle.AppLifecycle
 import privacy.PrivacyHelper
 import logging.Logger

@@ -2,8 +2,10 @@ package app.earphone
 
 import android.content.Context
 import com.ap.common.database.BrandEarphoneDatabase
-import coroutine.CoroutineUtils
+import kotlinx.coroutines.SupervisorJob
 import earphone.importer.EarphoneImportService
+import earphone.importer.importDataBody
+import earphone.importer.verifyImportIntegrity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -23,12 +25,12 @@ import logging.Logger
 class EarphoneRepository(
     context: Context
 ) {
-    private val database = BrandEarphoneDatabase.getInstance(context)
+    private val database = BrandEarphoneDatabase.getDatabase(context)
     private val importRepository = EarphoneImportService(context)
 
     // 协程作用域
     private val scope: CoroutineScope = CoroutineScope(
-        CoroutineUtils.defaultContext() + Dispatchers.IO
+        SupervisorJob() + Dispatchers.IO
     )
 
     // ==================== 状态管理 ====================
@@ -100,7 +102,7 @@ class EarphoneRepository(
                     Logger.info("EarphoneRepository", "状态已更新为: Checking (${syncState.value})")
                 }
                 
-                val needsImport = importRepository.checkNeedsImport()
+                val needsImport = importRepository.readManifest()?.let { !importRepository.verifyImportIntegrity(it) } ?: true
                 
                 Logger.info("EarphoneRepository", "检查结果: needsImport=$needsImport")
                 
@@ -114,8 +116,8 @@ class EarphoneRepository(
                     
                     // The progress callback sets a new Importing value on each report, and
                     // collectors of a StateFlow may see only the latest of fast reports.
-                    val result = importRepository.importData(
-                        forceRefresh = false,
+                    val result = importRepository.importDataBody(
+                        forceReimport = false,
                         progressCallback = { progress, total, message ->
                             syncState.value = SyncState.Importing(progress, total, message)
                         }
@@ -131,7 +133,7 @@ class EarphoneRepository(
                             syncState.value = SyncState.Ready
                         }
 
-                        is EarphoneImportService.ImportResult.ImportError -> {
+                        is EarphoneImportService.ImportResult.Error -> {
                             Logger.warn("EarphoneRepository", "数据导入失败: ${result.error.message}")
                             // An error with a null message is reported with a fixed text, so the
                             // Error state always carries a non-null string.
@@ -165,55 +167,55 @@ class EarphoneRepository(
      * 获取所有品牌
      */
     suspend fun getAllBrands() = withContext(Dispatchers.IO) {
-        database.getBrandDao().getAll()
+        database.brandDao().getAll()
     }
 
     /**
      * 根据ID获取品牌
      */
     suspend fun getBrandById(brandId: Long) = withContext(Dispatchers.IO) {
-        database.getBrandDao().getById(brandId)
+        database.brandDao().getById(brandId)
     }
 
     /**
      * 根据品牌ID获取型号
      */
     suspend fun getModelsByBrand(brandId: Long) = withContext(Dispatchers.IO) {
-        database.getColorDao().getModelsByBrandId(brandId)
+        database.earphoneModelDao().getModelsByBrandId(brandId)
     }
 
     /**
      * 根据ID获取型号
      */
     suspend fun getModelById(modelId: Long) = withContext(Dispatchers.IO) {
-        database.getColorDao().getModelById(modelId)
+        database.earphoneModelDao().getModelById(modelId)
     }
 
     /**
      * 根据型号ID获取产品
      */
     suspend fun getProductsWithImages(modelId: Long) = withContext(Dispatchers.IO) {
-        database.getImageDao().getProductsByModelId(modelId)
+        database.earphoneProductDao().getProductsByModelId(modelId)
     }
 
     /**
      * 根据ID获取产品
      */
     suspend fun getProductById(productId: Long) = withContext(Dispatchers.IO) {
-        database.getImageDao().getProductById(productId)
+        database.earphoneProductDao().getProductById(productId)
     }
 
     /**
      * 根据产品ID获取图片
      */
     suspend fun getImagesByProductId(productId: Long) = withContext(Dispatchers.IO) {
-        database.getModelDao().getByProductId(productId)
+        database.earphoneImageDao().getByProductId(productId)
     }
 
     /**
      * 获取型号的代表图片路径
      */
     suspend fun getModelThumbnail(modelId: Long) = withContext(Dispatchers.IO) {
-        database.getImageDao().getPrimaryImagePath(modelId)
+        database.earphoneProductDao().getPrimaryImagePath(modelId)
     }
 }

@@ -22,7 +22,7 @@ public final class SpeechReport {
      */
     public static String describeStatus(PodDevice podDevice) {
         if (podDevice == null) {
-            podDevice = SelectedDevice.currentDevice;
+            podDevice = SelectedDevice.listener;
         }
         return podDevice == null ? "暂无任何耳机信息" : podDevice.isPod() ? ((PodCaseDevice) podDevice).isConnected() ? "耳机剩余电量:" + ((PodCaseDevice) podDevice).getBattery() + '%' : "耳机:未连接" : ((((EarbudDevice) podDevice).isLeftConnected() ? "左耳电量:" + ((EarbudDevice) podDevice).getLeftBattery() + '%' : "左耳:未连接") + "\n ") + (((EarbudDevice) podDevice).isRightConnected() ? "右耳电量:" + ((EarbudDevice) podDevice).getRightBattery() + '%' : "右耳:未连接") + "\n " + (((EarbudDevice) podDevice).isCaseConnected() ? "充电仓电量:" + ((EarbudDevice) podDevice).getCaseBattery() + '%' : "充电仓:未连接");
     }

@@ -12,7 +12,7 @@ import com.ap.common.database.model.BrandJson
 import com.ap.common.database.model.ColorJson
 import com.ap.common.database.model.EarphonesManifest
 import com.ap.common.database.model.ModelJson
-import parser.JsonParser
+import com.squareup.moshi.Moshi
 import java.io.File
 import java.io.FileOutputStream
 import java.util.zip.ZipInputStream
@@ -21,9 +21,9 @@ import logging.Logger
 
 class EarphoneImportService(private val context: Context) {
 
-    private val database = BrandEarphoneDatabase.getInstance(context)
-    private val localStore = PreferenceStore(context)
-    private val json = JsonParser(JsonParser.Builder())
+    internal val database = BrandEarphoneDatabase.getDatabase(context)
+    internal val localStore = PreferenceStore(context)
+    private val json = Moshi.Builder().build()
 
     suspend fun runImport() {
         // 只清空 Room 数据库，不清空图片目录
@@ -33,7 +33,7 @@ class EarphoneImportService(private val context: Context) {
         database.brandDao().deleteAll()
         database.manifestVersionDao().deleteAll()
     }
-    private fun clearDirectory() {
+    internal fun clearDirectory() {
         val dir = getImageDir()
         if (dir.exists()) {
             // Walking bottom-up deletes files before their folders, so each folder is already
@@ -45,7 +45,7 @@ class EarphoneImportService(private val context: Context) {
         // Recreates the now-empty root so later writes have somewhere to go.
         getImageDir().mkdirs()
     }
-    private fun extractAssets() {
+    internal fun extractAssets() {
         try {
             Logger.debug("EarphoneImportService", "开始解压图片，目标目录: ${getImageDir().absolutePath}")
 
@@ -111,7 +111,7 @@ class EarphoneImportService(private val context: Context) {
         }
     }
 
-    private suspend fun importBrands(
+    internal suspend fun importBrands(
         brands: List<BrandJson>,
         onProgress: ((Int, Int, String) -> Unit)?
     ): ImportStats {
@@ -127,7 +127,7 @@ class EarphoneImportService(private val context: Context) {
         return stats
     }
 
-    private suspend fun importManifest(manifest: EarphonesManifest) {
+    internal suspend fun importManifest(manifest: EarphonesManifest) {
         val stats = manifest.statistics
         val versionEntity = ManifestVersionEntity(
             version = manifest.version,
@@ -144,7 +144,7 @@ class EarphoneImportService(private val context: Context) {
 
     }
 
-    private fun readManifest(): EarphonesManifest? {
+    internal fun readManifest(): EarphonesManifest? {
         return try {
             // Any read or parse failure is logged and turned into null, so callers must handle a
             // missing manifest.
@@ -156,7 +156,7 @@ class EarphoneImportService(private val context: Context) {
         }
     }
 
-    private fun countImages(directory: File): Int {
+    internal fun countImages(directory: File): Int {
         // 如果目录不存在，直接返回 0
         if (!directory.exists() || !directory.isDirectory) return 0
 
@@ -215,8 +215,8 @@ class EarphoneImportService(private val context: Context) {
             modelName = model.modelName,
             displayName = model.displayName,
             searchKeywords = searchKeywords,
-            earphoneType = if (model.singleUnit) 2 else 1,
-            isSingleUnit = model.singleUnit,
+            earphoneType = if (model.isSingleUnit) 2 else 1,
+            isSingleUnit = model.isSingleUnit,
             colorCount = model.colors.size
         )
         // The models' colors are stored under this generated row id, not under model.modelId.
@@ -271,7 +271,7 @@ class EarphoneImportService(private val context: Context) {
      * These counters are mutable and are passed down through importBrand, importModel and
      * importProduct, each level adding its own rows.
      */
-    private data class ImportStats(
+    internal data class ImportStats(
         var brandsCount: Int = 0,
         var modelsCount: Int = 0,
         var productsCount: Int = 0,
@@ -286,6 +286,10 @@ class EarphoneImportService(private val context: Context) {
         if (!dir.exists()) dir.mkdirs()
         return dir
     }
+    companion object {
+        internal const val TAG = "EarphoneImportService"
+    }
+
     sealed class ImportResult {
         data class Success(
             val brandsCount: Int,

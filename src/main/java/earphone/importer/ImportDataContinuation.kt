@@ -3,11 +3,13 @@ package earphone.importer
 import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import earphone.importer.EarphoneImportService.Companion.TAG
+import earphone.importer.EarphoneImportService.ImportResult
 import logging.Logger
 
 /**
  * Runs a full import unless the installed version is current and passes the integrity check. Any
- * exception becomes ImportError, so callers never see a throw from this body.
+ * exception becomes Error, so callers never see a throw from this body.
  */
 internal suspend fun EarphoneImportService.importDataBody(
     forceReimport: Boolean,
@@ -18,8 +20,8 @@ internal suspend fun EarphoneImportService.importDataBody(
 
         // 1. 读取 manifest
         progressCallback?.invoke(0, 100, "读取资源包信息...")
-        val manifest = readManifest(this)
-            ?: return ImportResult.ImportError(IOException("Failed to read manifest"))
+        val manifest = readManifest()
+            ?: return ImportResult.Error(IOException("Failed to read manifest"))
 
         val versionCode = manifest.versionCode
 
@@ -60,15 +62,15 @@ internal suspend fun EarphoneImportService.importDataBody(
         progressCallback?.invoke(5, 100, "清理旧数据...")
         // Old data is cleared before new images are extracted, so a crash after this point leaves
         // no completion flag and the next run re-imports.
-        runImport(this)
+        runImport()
 
-        clearDirectory(this)
+        clearDirectory()
         Logger.i(TAG, "已清理旧数据和旧图片")
 
         // 6. 解压图片资源
         Logger.i(TAG, "========== 开始解压图片 ==========")
         progressCallback?.invoke(8, 100, "解压图片资源...")
-        extractAssets(this)
+        extractAssets()
         Logger.i(TAG, "========== 解压完成 ==========")
 
 
@@ -84,7 +86,7 @@ internal suspend fun EarphoneImportService.importDataBody(
         val now = System.currentTimeMillis()
         // Marks installed only after all brands are imported, so a failure in importBrands skips
         // this and the version prefs below.
-        database.manifestVersionDao().markInstalled(now)
+        database.manifestVersionDao().updateInstallation(now)
 
         // 9. 保存版本记录
         progressCallback?.invoke(98, 100, "保存版本记录...")
@@ -114,6 +116,6 @@ internal suspend fun EarphoneImportService.importDataBody(
         )
     } catch (e: Exception) {
         Logger.e(TAG, "Import failed", e)
-        ImportResult.ImportError(e)
+        ImportResult.Error(e)
     }
 }

@@ -1,6 +1,7 @@
 package earphone.importer
 
 import com.ap.common.database.model.EarphonesManifest
+import earphone.importer.EarphoneImportService.Companion.TAG
 import logging.Logger
 
 /**
@@ -22,7 +23,7 @@ internal suspend fun EarphoneImportService.verifyImportIntegrity(manifest: Earph
         Logger.i(TAG, "✅ 完成标志存在")
 
         // 2. 检查图片文件数量
-        val expectedImages = manifest.statistics.imagesCount
+        val expectedImages = manifest.statistics.totalImages
         val actualImages = countImages(getImageDir())
 
         Logger.i(TAG, "图片数量检查: 预期=$expectedImages, 实际=$actualImages")

@@ -10,7 +10,6 @@ import androidx.room.util.DBUtil;
 
 import app.data.BrandEntity;
 import com.ap.common.database.BrandEarphoneDatabase;
-import earphone.importer.DeleteContinuation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +29,7 @@ public final class BrandDaoImpl implements BrandDao {
     public final BrandInsertAdapter brandInsertionAdapter;
 
     @Override
-    public final Object deleteAll(DeleteContinuation continuation) {
+    public final Object deleteAll(Continuation<? super kotlin.Unit> continuation) {
         // The callable wraps the delete in a transaction; the true flag asks Room to run it on its
         // transaction executor.
         BrandDeleteAllCallable brandDeleteAllCallable = new BrandDeleteAllCallable(this);
@@ -51,14 +50,14 @@ public final class BrandDaoImpl implements BrandDao {
     }
 
     @Override
-    public final Object insert(BrandEntity brandEntity, BrandInsertContinuation continuation) {
+    public final Object insert(BrandEntity brandEntity, Continuation<? super Long> continuation) {
         // Insert returns the new or replaced row id as a Long.
         BrandInsertCallable brandInsertCallable = new BrandInsertCallable(this, brandEntity);
         return androidx.room.CoroutinesRoom.execute(this.database, true, brandInsertCallable, continuation);
     }
 
     @Override
-    public final Object getById(long id, rb.d<? super BrandEntity> continuation) {
+    public final Object getById(long id, Continuation<? super BrandEntity> continuation) {
         // One bind slot for the id; the acquired query must be released after use, which the
         // finally below does.
         final RoomSQLiteQuery roomSQLiteQueryAcquire = RoomSQLiteQuery.acquire("SELECT * FROM brands WHERE id = ?", 1);
@@ -98,7 +97,7 @@ public final class BrandDaoImpl implements BrandDao {
     }
 
     @Override
-    public final Object getAll(rb.d<? super List<BrandEntity>> continuation) {
+    public final Object getAll(Continuation<? super List<BrandEntity>> continuation) {
         final RoomSQLiteQuery roomSQLiteQueryAcquire = RoomSQLiteQuery.acquire("SELECT * FROM brands ORDER BY brandName ASC", 0);
         return androidx.room.CoroutinesRoom.execute(this.database, false, DBUtil.createCancellationSignal(), new Callable() {
             @Override

@@ -5,7 +5,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import java.util.concurrent.Callable;
 
 /**
- * Clears all brand rows inside one transaction and returns mb.q_2.a.
+ * Clears all brand rows inside one transaction and returns Unit.
  */
 public final class BrandDeleteAllCallable implements Callable<Object> {
     public final BrandDaoImpl dao;
@@ -23,7 +23,7 @@ public final class BrandDeleteAllCallable implements Callable<Object> {
             supportSQLiteStatementAcquire.executeUpdateDelete();
             // Without this mark, the delete is rolled back.
             this.dao.database.setTransactionSuccessful();
-            return mb.q_2.a;
+            return kotlin.Unit.INSTANCE;
         } finally {
             this.dao.database.endTransaction();
             this.dao.deleteAllStatement.release(supportSQLiteStatementAcquire);

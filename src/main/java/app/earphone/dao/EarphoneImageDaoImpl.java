@@ -13,8 +13,6 @@ import androidx.room.util.DBUtil;
 import com.ap.common.database.BrandEarphoneDatabase;
 
 import app.data.EarphoneImageEntity;
-import earphone.importer.DeleteContinuation;
-import rb.Continuation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,13 +40,13 @@ public final class EarphoneImageDaoImpl implements EarphoneImageDao {
 
   @Override
   public Object insert(final EarphoneImageEntity image,
-      final InsertImageContinuation $completion) {
+      final Continuation<? super Long> $completion) {
     // The callable wraps a single insert in its own transaction and returns the new row id.
     return CoroutinesRoom.execute(__db, true, new EarphoneImageInsertCallable(this, image), $completion);
   }
 
   @Override
-  public Object deleteAll(final DeleteContinuation $completion) {
+  public Object deleteAll(final Continuation<? super kotlin.Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new EarphoneImageDeleteAllCallable(this), $completion);
   }
 

@@ -25,6 +25,6 @@ public final class EarphoneImageDeleteAdapter extends EntityDeletionOrUpdateAdap
   public void bind(@NonNull final SupportSQLiteStatement statement,
       @NonNull final EarphoneImageEntity entity) {
     // An entity whose row id is 0 matches no row, so nothing is deleted.
-    statement.bindLong(1, entity.getRowId());
+    statement.bindLong(1, entity.rowId);
   }
 }

@@ -3,7 +3,7 @@ package app.earphone.dao;
 import androidx.annotation.NonNull;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import mb.Unit;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 

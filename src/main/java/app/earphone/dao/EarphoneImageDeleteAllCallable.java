@@ -5,7 +5,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import java.util.concurrent.Callable;
 
 /**
- * Clears all image rows inside one transaction and returns mb.q_2.a.
+ * Clears all image rows inside one transaction and returns Unit.
  */
 public final class EarphoneImageDeleteAllCallable implements Callable<Object> {
     public final EarphoneImageDaoImpl dao;
@@ -18,16 +18,16 @@ public final class EarphoneImageDeleteAllCallable implements Callable<Object> {
     public Object call() {
         // The shared statement is acquired first and released in finally, even if the delete
         // throws.
-        SupportSQLiteStatement supportSQLiteStatementAcquire = this.dao.deleteAllStatement.acquire();
-        this.dao.database.beginTransaction();
+        SupportSQLiteStatement supportSQLiteStatementAcquire = this.dao.__preparedStmtOfDeleteAll.acquire();
+        this.dao.__db.beginTransaction();
         try {
             supportSQLiteStatementAcquire.executeUpdateDelete();
             // Unmarked transactions roll back in endTransaction.
-            this.dao.database.setTransactionSuccessful();
-            return mb.q_2.a;
+            this.dao.__db.setTransactionSuccessful();
+            return kotlin.Unit.INSTANCE;
         } finally {
-            this.dao.database.endTransaction();
-            this.dao.deleteAllStatement.release(supportSQLiteStatementAcquire);
+            this.dao.__db.endTransaction();
+            this.dao.__preparedStmtOfDeleteAll.release(supportSQLiteStatementAcquire);
         }
     }
 }

@@ -26,18 +26,18 @@ public final class EarphoneImageInsertAdapter extends EntityInsertionAdapter<Ear
   public void bind(@NonNull final SupportSQLiteStatement statement,
       @NonNull final EarphoneImageEntity entity) {
     // Parameter 1 is the row id; a value of 0 means "not yet saved".
-    statement.bindLong(1, entity.getRowId());
-    statement.bindLong(2, entity.getProductId());
-    if (entity.getImagePath() == null) {
+    statement.bindLong(1, entity.rowId);
+    statement.bindLong(2, entity.productId);
+    if (entity.imagePath == null) {
       statement.bindNull(3);
     } else {
-      statement.bindString(3, entity.getImagePath());
+      statement.bindString(3, entity.imagePath);
     }
-    statement.bindLong(4, entity.getSizeBytes());
+    statement.bindLong(4, entity.sizeBytes);
     // Stored as 1 or 0; the read side treats any nonzero value as true.
-    final int _tmp = entity.isPrimary() ? 1 : 0;
+    final int _tmp = entity.isPrimary ? 1 : 0;
     statement.bindLong(5, _tmp);
-    statement.bindLong(6, entity.getSortOrder());
-    statement.bindLong(7, entity.getCreatedAt());
+    statement.bindLong(6, entity.sortOrder);
+    statement.bindLong(7, entity.createdAt);
   }
 }

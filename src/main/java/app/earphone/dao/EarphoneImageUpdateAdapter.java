@@ -27,18 +27,18 @@ public final class EarphoneImageUpdateAdapter extends EntityDeletionOrUpdateAdap
       @NonNull final EarphoneImageEntity entity) {
     // The row id is bound twice: at parameter 1 as the SET value and at parameter 8 for the WHERE
     // match.
-    statement.bindLong(1, entity.getRowId());
-    statement.bindLong(2, entity.getProductId());
-    if (entity.getImagePath() == null) {
+    statement.bindLong(1, entity.rowId);
+    statement.bindLong(2, entity.productId);
+    if (entity.imagePath == null) {
       statement.bindNull(3);
     } else {
-      statement.bindString(3, entity.getImagePath());
+      statement.bindString(3, entity.imagePath);
     }
-    statement.bindLong(4, entity.getSizeBytes());
-    final int _tmp = entity.isPrimary() ? 1 : 0;
+    statement.bindLong(4, entity.sizeBytes);
+    final int _tmp = entity.isPrimary ? 1 : 0;
     statement.bindLong(5, _tmp);
-    statement.bindLong(6, entity.getSortOrder());
-    statement.bindLong(7, entity.getCreatedAt());
-    statement.bindLong(8, entity.getRowId());
+    statement.bindLong(6, entity.sortOrder);
+    statement.bindLong(7, entity.createdAt);
+    statement.bindLong(8, entity.rowId);
   }
 }

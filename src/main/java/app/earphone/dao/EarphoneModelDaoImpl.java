@@ -11,8 +11,6 @@ import androidx.room.util.DBUtil;
 import com.ap.common.database.BrandEarphoneDatabase;
 
 import app.data.EarphoneModelEntity;
-import earphone.importer.DeleteContinuation;
-import util.EnumNames;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,7 +52,7 @@ public final class EarphoneModelDaoImpl implements EarphoneModelDao {
                 name = "UNKNOWN";
             } else {
                 // Any type above 5, or any negative type, ends here and aborts the bind.
-                throw new IllegalArgumentException("Can't convert enum to string, unknown enum value: ".concat(EnumNames.nameOf(i)));
+                throw new IllegalArgumentException("Can't convert enum to string, unknown enum value: ".concat(String.valueOf(i)));
             }
         }
         return name;
@@ -131,14 +129,14 @@ public final class EarphoneModelDaoImpl implements EarphoneModelDao {
     }
 
     @Override
-    public final Object insertModel(EarphoneModelEntity earphoneModelEntity, InsertEarphoneModelContinuation insertEarphoneModelContinuation) {
+    public final Object insert(EarphoneModelEntity earphoneModelEntity, Continuation<? super Long> insertEarphoneModelContinuation) {
         // The true flag runs the callable in a transaction context. The continuation receives the
         // row id that insertAndReturnId returns.
         return CoroutinesRoom.execute(this.database, true, new InsertEarphoneModelCallable(this, earphoneModelEntity), insertEarphoneModelContinuation);
     }
 
     @Override
-    public final Object deleteAll(DeleteContinuation deleteContinuation) {
+    public final Object deleteAll(Continuation<? super kotlin.Unit> deleteContinuation) {
         return CoroutinesRoom.execute(this.database, true, new DeleteAllEarphoneModelsCallable(this), deleteContinuation);
     }
 

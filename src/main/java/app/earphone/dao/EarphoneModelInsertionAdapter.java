@@ -30,7 +30,7 @@ public final class EarphoneModelInsertionAdapter extends EntityInsertionAdapter 
     public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
         EarphoneModelEntity earphoneModelEntity = (EarphoneModelEntity) obj;
         // Bind indexes 1 to 12 must follow the column order in createQuery.
-        supportSQLiteStatement.bindLong(1, earphoneModelEntity.id);
+        supportSQLiteStatement.bindLong(1, earphoneModelEntity.rowId);
         supportSQLiteStatement.bindLong(2, earphoneModelEntity.brandId);
         String str = earphoneModelEntity.modelId;
         if (str == null) {

@@ -28,7 +28,7 @@ public final class EarphoneModelUpdateAdapter extends EntityDeletionOrUpdateAdap
     public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
         EarphoneModelEntity earphoneModelEntity = (EarphoneModelEntity) obj;
         // Parameters 1 to 12 follow the SET list order, and parameter 13 is the WHERE id.
-        supportSQLiteStatement.bindLong(1, earphoneModelEntity.id);
+        supportSQLiteStatement.bindLong(1, earphoneModelEntity.rowId);
         supportSQLiteStatement.bindLong(2, earphoneModelEntity.brandId);
         String str = earphoneModelEntity.modelId;
         if (str == null) {
@@ -73,6 +73,6 @@ public final class EarphoneModelUpdateAdapter extends EntityDeletionOrUpdateAdap
         supportSQLiteStatement.bindLong(12, earphoneModelEntity.updatedAt);
         // The same id is bound to the WHERE clause, so the update never moves a row to a different
         // id.
-        supportSQLiteStatement.bindLong(13, earphoneModelEntity.id);
+        supportSQLiteStatement.bindLong(13, earphoneModelEntity.rowId);
     }
 }

@@ -5,7 +5,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import java.util.concurrent.Callable;
 
 /**
- * Clears all products inside one transaction and returns mb.q_2.a as the result.
+ * Clears all products inside one transaction and returns Unit as the result.
  */
 public final class EarphoneProductDeleteAllCallable implements Callable<Object> {
     public final EarphoneProductDaoImpl dao;
@@ -24,7 +24,7 @@ public final class EarphoneProductDeleteAllCallable implements Callable<Object> 
             supportSQLiteStatementAcquire.executeUpdateDelete();
             // Without this mark, endTransaction rolls the delete back.
             this.dao.database.setTransactionSuccessful();
-            return mb.q_2.a;
+            return kotlin.Unit.INSTANCE;
         } finally {
             this.dao.database.endTransaction();
             // Released after endTransaction, once the statement has finished executing.

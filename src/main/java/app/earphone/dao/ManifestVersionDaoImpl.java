@@ -7,8 +7,6 @@ import androidx.room.RoomDatabase;
 import com.ap.common.database.BrandEarphoneDatabase;
 
 import app.data.ManifestVersionEntity;
-import earphone.importer.DeleteContinuation;
-import rb.Continuation;
 
 import java.util.concurrent.Callable;
 
@@ -57,12 +55,12 @@ public final class ManifestVersionDaoImpl implements ManifestVersionDao {
   }
 
   @Override
-  public Object deleteAll(final DeleteContinuation $completion) {
+  public Object deleteAll(final Continuation<? super kotlin.Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new ManifestDeleteAllCallable(this), $completion);
   }
 
   @Override
-  public Object setInstalled(final Long installedAt, final Continuation $completion) {
+  public Object updateInstallation(final Long installedAt, final Continuation<? super kotlin.Unit> $completion) {
     // A null installedAt still sets isInstalled to 1, but leaves installedAt stored as NULL.
     return CoroutinesRoom.execute(__db, true, new ManifestInstalledCallable(this, installedAt), $completion);
   }

@@ -27,47 +27,47 @@ public final class ManifestVersionUpdateAdapter extends EntityDeletionOrUpdateAd
       @NonNull final ManifestVersionEntity entity) {
     // Binding positions follow the column order in the SQL above; parameter 15 fills the WHERE
     // clause.
-    statement.bindLong(1, entity.getId());
-    if (entity.getVersion() == null) {
+    statement.bindLong(1, entity.id);
+    if (entity.version == null) {
       statement.bindNull(2);
     } else {
-      statement.bindString(2, entity.getVersion());
+      statement.bindString(2, entity.version);
     }
-    statement.bindLong(3, entity.getVersionCode());
-    if (entity.getLastUpdated() == null) {
+    statement.bindLong(3, entity.versionCode);
+    if (entity.lastUpdated == null) {
       statement.bindNull(4);
     } else {
-      statement.bindString(4, entity.getLastUpdated());
+      statement.bindString(4, entity.lastUpdated);
     }
-    if (entity.getDescription() == null) {
+    if (entity.description == null) {
       statement.bindNull(5);
     } else {
-      statement.bindString(5, entity.getDescription());
+      statement.bindString(5, entity.description);
     }
-    statement.bindLong(6, entity.getTotalBrands());
-    statement.bindLong(7, entity.getTotalModels());
-    statement.bindLong(8, entity.getTotalColors());
-    statement.bindLong(9, entity.getTotalImages());
-    statement.bindLong(10, entity.getTotalSizeBytes());
+    statement.bindLong(6, entity.totalBrands);
+    statement.bindLong(7, entity.totalModels);
+    statement.bindLong(8, entity.totalColors);
+    statement.bindLong(9, entity.totalImages);
+    statement.bindLong(10, entity.totalSizeBytes);
     // The flag is stored as 1 or 0 to match the integer column.
-    final int _tmp = entity.isInstalled() ? 1 : 0;
+    final int _tmp = entity.isInstalled ? 1 : 0;
     statement.bindLong(11, _tmp);
     // A null installedAt is stored as SQL NULL, which marks the manifest as not yet installed.
-    if (entity.getInstalledAt() == null) {
+    if (entity.installedAt == null) {
       statement.bindNull(12);
     } else {
-      statement.bindLong(12, entity.getInstalledAt());
+      statement.bindLong(12, entity.installedAt);
     }
-    if (entity.getZipPath() == null) {
+    if (entity.zipPath == null) {
       statement.bindNull(13);
     } else {
-      statement.bindString(13, entity.getZipPath());
+      statement.bindString(13, entity.zipPath);
     }
-    if (entity.getExtractedPath() == null) {
+    if (entity.extractedPath == null) {
       statement.bindNull(14);
     } else {
-      statement.bindString(14, entity.getExtractedPath());
+      statement.bindString(14, entity.extractedPath);
     }
-    statement.bindLong(15, entity.getId());
+    statement.bindLong(15, entity.id);
   }
 }

@@ -1,6 +1,6 @@
 package com.talberix.airpodsking
 
-import adapt.AdaptListener
+import app.autosize.AutoSizeAdapter
 
 import adsdk.MsAdSdk
 
@@ -15,13 +15,11 @@ import android.webkit.WebView
 import app.di.AppConfigInitializer
 import app.di.BaseApplication
 
-import base.ApiClientHolder
-import base.BaseSdk
-import base.BuglyConfig
+import app.cache.AppConfigCache
+import app.config.LazyKt
+import app.config.SecurityConfig
+import app.config.requestAppConfig
 import base.HeaderInterceptor
-import base.ServiceHolder
-
-import cache.ConfigCache
 
 import channel.ChannelReader
 
@@ -35,6 +33,8 @@ import com.bytedance.sdk.openadsdk.stub.activity.Stub_Standard_Activity_T
 import com.bytedance.sdk.openadsdk.stub.activity.Stub_Standard_Landscape_Activity
 import com.bytedance.sdk.openadsdk.stub.activity.Stub_Standard_Portrait_Activity
 import com.google.gson.Gson
+import com.talberix.core.init.LogicRequestSdk
+import com.tencent.bugly.beta.Beta
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.talberix.ad.splash.HomeSplashActivity
 import com.talberix.ad.video.FullScreenVideoActivity
@@ -65,9 +65,11 @@ import common.AppInfo
 import env.ProcessInfo
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import lifecycle.DefaultLifecycleCallback
+import ads.SplashAdManager
+import lifecycle.AppLifecycle
 
 import logadapter.FileAdapter
 import logadapter.LogcatAdapter
@@ -96,16 +98,15 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 import screen.DesignSize
 
-import sdkinit.UserPrivacyInit
+import startup.ApplicationInitializer
 
-import speech.SpeechReport
-import speech.TtsInitListener
+import app.hearing.SpeechReport
+import app.hearing.TtsInitListener
 
 import startup.StartupState
 
 import theme.ThemeWatcher
 
-import tracker.ActivityTracker
 import tracker.CrashHandler
 
 import java.io.File
@@ -158,21 +159,21 @@ open class MyApplication : BaseApplication() {
 
         Logger.info("MyServiceManager", "startAppServiceByApplicationOnCreate : ${PrivacyHelper.isPrivacyAccepted()}")
         if (PrivacyHelper.isPrivacyAccepted()) {
-            HeadphonesController.startServices()
+            ServiceManager.startServices()
         }
     }
 
     private fun initBaseSdk() {
         val initializer = AppConfigInitializer()
-        BaseSdk.themeResId = 2131886839
-        BaseSdk.initCallback = initializer
+        SecurityConfig.theme = 2131886839
+        SecurityConfig.initializer = initializer
         // Everything below runs at most once per process. The StartupState guard nested inside
         // also protects the logger, tracker, crash handler and MMKV setup if it was already done
         // elsewhere.
-        if (!BaseSdk.initialized) {
+        if (!SecurityConfig.enabled) {
             AppContext.init(this)
-            BaseSdk.initCallback?.onInit(this)
-            StartupState.themeResId = BaseSdk.themeResId
+            SecurityConfig.initializer?.initialize(this)
+            StartupState.themeResId = SecurityConfig.theme
             if (!StartupState.initialized) {
                 setTheme(applicationInfo.theme)
                 AppContext.init(this)
@@ -193,9 +194,9 @@ open class MyApplication : BaseApplication() {
                 }
 
                 // 注册全局Activity生命周期回调
-                val activityTracker = ActivityTracker.Holder.instance
+                val activityTracker = AppLifecycle.instance
                 registerActivityLifecycleCallbacks(activityTracker)
-                MetaInfoConfig.init(this)
+                MetaInfoConfig.initMetaInfo(this)
 
                 val crashHandler = CrashHandler()
                 // The previous handler is kept before replacing it so CrashHandler can chain to
@@ -226,7 +227,7 @@ open class MyApplication : BaseApplication() {
                 StartupState.initialized = true
             }
 
-            val metaValues = MetaInfoConfig.values
+            val metaValues = MetaInfoConfig.metaInfoMap
             // These casts throw if the meta values are absent or not Int, so MetaInfoConfig.init
             // must have run earlier in this process. It runs in the StartupState block above.
             DesignSize.widthInDp = metaValues["design_width_in_dp"] as Int
@@ -251,27 +252,27 @@ open class MyApplication : BaseApplication() {
                 .protocols(listOf(Protocol.HTTP_2, Protocol.HTTP_1_1))
                 .addInterceptor(interceptor)
                 .build()
-            ApiClientHolder.retrofit = Retrofit.Builder()
+            RetrofitClient.retrofit = Retrofit.Builder()
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create(Gson()))
                 .baseUrl(if (!AppContext.isDebug()) releaseBaseUrl else debugBaseUrl)
                 .build()
 
             // The callback is cleared first, so the safe-call below it never invokes anything.
-            // Bugly then starts with only the ja.a_2 fields set here.
-            BuglyConfig.configCallback = null
-            ja.a_2.D = true
-            ja.a_2.z = 86400000L
-            ja.a_2.A = 1000L
-            ja.a_2.C = filesDir
-            ja.a_2.B = true
-            ja.a_2.G = true
-            ja.a_2.H = true
-            ja.a_2.M = true
-            ja.a_2.I = true
-            ja.a_2.J = true
-            BuglyConfig.configCallback?.updateBuglyBetaConfig()
-            BuglyConfig.initBugly()
+            // Bugly then starts with only the Beta fields set here.
+            LazyKt.buglyConfigCallback = null
+            Beta.autoInit = true
+            Beta.upgradeCheckPeriod = 86400000L
+            Beta.initDelay = 1000L
+            Beta.storageDir = filesDir
+            Beta.autoCheckUpgrade = true
+            Beta.showInterruptedStrategy = true
+            Beta.enableNotification = true
+            Beta.autoDownloadOnWifi = true
+            Beta.canShowApkInfo = true
+            Beta.enableHotfix = true
+            LazyKt.buglyConfigCallback?.updateBuglyBetaConfig()
+            LazyKt.initBugly()
 
             UMConfigure.setLogEnabled(AppContext.isDebug())
             // The channel is read from the package only when AppConfig has none, and UMeng
@@ -287,23 +288,23 @@ open class MyApplication : BaseApplication() {
             // UserPrivacyInit runs only once that flag is true.
             val privacyMmkv = if (TextUtils.isEmpty(null)) MMKV.defaultMMKV() else MMKV.mmkvWithID(null)
             if (privacyMmkv!!.getBoolean("user_privacy_state", false)) {
-                UserPrivacyInit.init(this)
+                ApplicationInitializer.init(this)
             }
 
-            ServiceHolder.basicLogicService = RetrofitClient.retrofit.create(BasicLogicService::class.java)
+            LogicRequestSdk.basicLogicService = RetrofitClient.retrofit.create(BasicLogicService::class.java)
 
             // As above, this is always the default MMKV store. A missing or empty "app_config"
             // caches null rather than a parsed AppConfigurationDto, so readers of ConfigCache must
             // handle null until refreshAppConfig completes.
             val configMmkv = if (TextUtils.isEmpty(null)) MMKV.defaultMMKV() else MMKV.mmkvWithID(null)
             val configJson = configMmkv!!.getString("app_config", "")
-            ConfigCache.values["app_config"] =
+            AppConfigCache.map["app_config"] =
                 if (configJson.isNullOrEmpty()) null else Gson().fromJson(configJson, AppConfigurationDto::class.java)
-            CoroutineScope(kc.r0_2.a).launch {
-                BaseSdk.refreshAppConfig()
+            CoroutineScope(Dispatchers.IO).launch {
+                requestAppConfig()
             }
             // This is set last, so an exception earlier in this block leaves initialized false.
-            BaseSdk.initialized = true
+            SecurityConfig.enabled = true
         }
     }
 
@@ -334,7 +335,7 @@ open class MyApplication : BaseApplication() {
         if (fileBuilder.logStrategy == null) {
             // File logs go to <external files dir>/log. A dedicated HandlerThread does the disk
             // writes so logging callers do not block on I/O.
-            val folder = "${AppContext.application().getExternalFilesDir(null).absolutePath}${File.separatorChar}log"
+            val folder = "${AppContext.application().getExternalFilesDir(null)!!.absolutePath}${File.separatorChar}log"
             val thread = HandlerThread("AndroidFileLogger.$folder")
             thread.start()
             fileBuilder.logStrategy = DiskLogStrategy(DiskLogStrategy.WriteHandler(thread.looper, folder))
@@ -495,7 +496,7 @@ open class MyApplication : BaseApplication() {
     }
 
     private fun initAutoSizeAdapt() {
-        AutoSizeConfig.getInstance().onAdaptListener = AdaptListener()
+        AutoSizeConfig.getInstance().onAdaptListener = AutoSizeAdapter()
     }
 
     private fun initGreatModel() {
@@ -507,11 +508,11 @@ open class MyApplication : BaseApplication() {
             Logger.warn("MsAdSdk", "GM Init Error : user not agree to use privacy policy?")
         }
 
-        val lifecycleCallback = DefaultLifecycleCallback.instance
-        val callbacks = ActivityTracker.Holder.instance.callbacks
+        val lifecycleCallback = SplashAdManager.foregroundListener
+        val callbacks = AppLifecycle.instance.callbacks
         var flag = false
         // The list holds weak references, so membership is checked by identity on get(). This
-        // keeps one DefaultLifecycleCallback registered even if this runs again.
+        // keeps one foreground listener registered even if this runs again.
         for (ref in callbacks) {
             if (ref.get() === lifecycleCallback) {
                 flag = true
@@ -519,7 +520,7 @@ open class MyApplication : BaseApplication() {
             }
         }
         if (!flag) {
-            ActivityTracker.Holder.instance.callbacks.add(WeakReference(lifecycleCallback))
+            AppLifecycle.instance.callbacks.add(WeakReference(lifecycleCallback))
         }
 
         // 穿山甲广告等页面不做屏幕适配
@@ -548,7 +549,7 @@ open class MyApplication : BaseApplication() {
     }
 
     private fun initWxApi() {
-        WxPaySdkUtil.regToWx()
+        WxPaySdkUtil.regToWx(this)
     }
 
     private fun initTTS() {

@@ -5,7 +5,6 @@ import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import app.data.BrandEntity
-import data.ColorEntity
 import app.data.EarphoneImageEntity
 import app.data.EarphoneModelEntity
 import app.data.EarphoneProductEntity
@@ -26,7 +25,6 @@ import app.earphone.dao.ManifestVersionDao
         EarphoneModelEntity::class,
         EarphoneProductEntity::class,
         EarphoneImageEntity::class,
-        ColorEntity::class,
         ManifestVersionEntity::class
     ],
     version = 1,
@@ -37,11 +35,11 @@ import app.earphone.dao.ManifestVersionDao
  */
 abstract class BrandEarphoneDatabase : RoomDatabase() {
 
-    abstract fun getBrandDao(): BrandDao
-    abstract fun getModelDao(): EarphoneModelDao
-    abstract fun getProductDao(): EarphoneProductDao
-    abstract fun getImageDao(): EarphoneImageDao
-    abstract fun getManifestDao(): ManifestVersionDao
+    abstract fun brandDao(): BrandDao
+    abstract fun earphoneModelDao(): EarphoneModelDao
+    abstract fun earphoneProductDao(): EarphoneProductDao
+    abstract fun earphoneImageDao(): EarphoneImageDao
+    abstract fun manifestVersionDao(): ManifestVersionDao
 
     companion object DatabaseProvider {
         // Volatile 确保所有线程都能看到这个变量的最新值

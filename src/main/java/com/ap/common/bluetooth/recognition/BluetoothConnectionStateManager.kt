@@ -176,7 +176,7 @@ class BluetoothConnectionStateManager(
         // A manual switch asks for an immediate scan so that the pod state follows the new
         // selection.
         podScanState.scanNow("manual_switch")
-        val selectedAddress = SelectedDevice.getStoredValue().orEmpty()
+        val selectedAddress = SelectedDevice.storedValue.orEmpty()
         lastSelectionSummary =
             "${uniqueConnected.joinToString(",") { it.address }}|selected=$selectedAddress"
         return true

@@ -12,7 +12,7 @@ internal suspend fun AddHeadsetDiscoveryCoordinator.discoveryTargetContinuation(
 ) {
     BluetoothManager2.scanFlow(bluetoothManager).collect { devices ->
         if (devices.isNotEmpty()) {
-            val storedTarget = SelectedDevice.storedValue()
+            val storedTarget = SelectedDevice.storedValue
             // Selection order: the pending address, then the current device, then the stored
             // selection, and finally any device in the list.
             val matchedDevice = devices.firstOrNull { it.address == pendingAddress }

@@ -22,7 +22,7 @@ class PodScanCollector(
         if (sessionToken != podScanStateManager.lastScanToken) {
             throw CancellationException("stale pod session token=$sessionToken active=${podScanStateManager.lastScanToken}")
         }
-        val activePodAddress = SelectedDevice.getSelectedDevice()
+        val activePodAddress = SelectedDevice.selectedDevice
             ?.address
 
         // 当前活动设备已切换到其他地址时，忽略旧扫描流的结果

@@ -129,7 +129,7 @@ class PodScanStateManager {
         scanMutex.withLock {
              // With no stored selection nothing is cancelled or changed; an existing scan keeps
              // running.
-             val device = SelectedDevice.storedValue ?:run{
+             val device = SelectedDevice.selectedDevice ?:run{
                  Logger.trace("pod_scan_start_skip trigger=$trigger reason=no_current_device")
                  return
              }

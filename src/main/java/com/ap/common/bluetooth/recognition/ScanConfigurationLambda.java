@@ -47,7 +47,7 @@ public final class ScanConfigurationLambda extends SuspendLambda implements Func
         boolean z4 = this.Z$3;
         // The globally selected device wins; if none, fall back to the device of the configuration
         // currently running, so an active targeted scan keeps its target.
-        BluetoothDevice selectedDevice = SelectedDevice.current;
+        BluetoothDevice selectedDevice = SelectedDevice.getSelectedDevice();
         if (selectedDevice == null) {
             SmartBleScanner.ScanConfiguration config = this.this$0.currentConfig;
             if (config == null) {

@@ -1,5 +1,6 @@
 package app.data
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.ForeignKey
 import androidx.room.Index
@@ -12,7 +13,7 @@ import androidx.room.PrimaryKey
     tableName = "earphone_products",
     foreignKeys = [
         ForeignKey(
-            entity = EarphoneModel::class,
+            entity = EarphoneModelEntity::class,
             parentColumns = ["id"],
             childColumns = ["modelId"],
             onDelete = ForeignKey.CASCADE
@@ -28,34 +29,35 @@ import androidx.room.PrimaryKey
  * earphone_models row id. imageCount and totalSizeBytes are stored copies, so they must be updated
  * whenever image rows change.
  */
-data class EarphoneProduct(
+data class EarphoneProductEntity(
     @PrimaryKey(autoGenerate = true)
-    val id: Long = 0,
+    @ColumnInfo(name = "id")
+    @JvmField val rowId: Long = 0,
 
     /** 所属型号行ID（外键） */
-    val modelId: Long,
+    @JvmField val modelId: Long,
 
     /** 颜色ID */
-    val colorId: String,
+    @JvmField val colorId: String,
 
     /** 颜色名 */
-    val colorName: String,
+    @JvmField val colorName: String,
 
     /** 颜色值（十六进制） */
-    val colorHex: String? = null,
+    @JvmField val colorHex: String? = null,
 
     /** 封面图路径 */
-    val primaryImagePath: String,
+    @JvmField val primaryImagePath: String,
 
     /** 该产品下图片总数 */
-    val imageCount: Int,
+    @JvmField val imageCount: Int,
 
     /** 总图片大小（字节） */
-    val totalSizeBytes: Long,
+    @JvmField val totalSizeBytes: Long,
 
     /** 创建时间 */
-    val createdAt: Long = System.currentTimeMillis(),
+    @JvmField val createdAt: Long = System.currentTimeMillis(),
 
     /** 更新时间 */
-    val updatedAt: Long = System.currentTimeMillis()
+    @JvmField val updatedAt: Long = System.currentTimeMillis()
 )

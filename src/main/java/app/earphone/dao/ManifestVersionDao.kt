@@ -1,20 +1,17 @@
-package app.earphone.dao;
+package app.earphone.dao
 
-import androidx.room.Dao;
-import androidx.room.Insert;
-import androidx.room.OnConflictStrategy;
-import androidx.room.Query;
-
-import app.data.ManifestVersionEntity;
-import earphone.importer.DeleteContinuation;
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import app.data.ManifestVersionEntity
 
 /**
  * ManifestVersion 資料存取物件
  * 管理 manifest 元資料的新增、更新與刪除操作
  */
 @Dao
-public interface ManifestVersionDao {
-
+interface ManifestVersionDao {
     /**
      * 新增或更新 manifest 版本資訊
      * 使用 REPLACE 策略,如果已存在則覆蓋
@@ -22,17 +19,17 @@ public interface ManifestVersionDao {
      * @return 返回插入行的主鍵 ID
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    public Object insert(ManifestVersionEntity manifestVersionEntity, rb.d<? super Long> continuation);
+    suspend fun insert(manifestVersionEntity: ManifestVersionEntity): Long
 
     /**
      * 刪除所有 manifest 版本資訊
      */
     @Query("DELETE FROM manifest_version")
-    public Object deleteAll(DeleteContinuation continuation);
+    suspend fun deleteAll()
 
     /**
      * 更新指定的安裝狀態與安裝時間
      */
     @Query("UPDATE manifest_version SET isInstalled = :installed, installedAt = :installedAt WHERE id = 1")
-    public Object updateInstallation(Long installedAt, rb.d continuation);
+    suspend fun updateInstallation(installedAt: Long?)
 }

@@ -1,5 +1,6 @@
 package app.data
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.ForeignKey
 import androidx.room.Index
@@ -12,7 +13,7 @@ import androidx.room.PrimaryKey
     tableName = "earphone_models",
     foreignKeys = [
         ForeignKey(
-            entity = Brand::class,
+            entity = BrandEntity::class,
             parentColumns = ["id"],
             childColumns = ["brandId"],
             onDelete = ForeignKey.CASCADE
@@ -30,40 +31,41 @@ import androidx.room.PrimaryKey
  * and modelId is unique only within one brand. Deleting the model cascades to its products and
  * then their images.
  */
-data class EarphoneModel(
+data class EarphoneModelEntity(
     @PrimaryKey(autoGenerate = true)
-    val id: Long = 0,
+    @ColumnInfo(name = "id")
+    @JvmField val rowId: Long = 0,
 
     /** 所属品牌行ID（外键） */
-    val brandId: Long,
+    @JvmField val brandId: Long,
 
     /** 型号ID */
-    val modelId: String,
+    @JvmField val modelId: String,
 
     /** 型号名 */
-    val modelName: String,
+    @JvmField val modelName: String,
 
     /** 显示名 */
-    val displayName: String,
+    @JvmField val displayName: String,
 
     /** 搜索关键词 */
-    val searchKeywords: String,
+    @JvmField val searchKeywords: String,
 
     /** 别名 */
-    val aliasNames: String? = null,
+    @JvmField val aliasNames: String? = null,
 
     /** 耳机类型 */
-    val earphoneType: Int = 5,
+    @JvmField val earphoneType: Int = 5,
 
     /** 是否为单体设备 */
-    val isSingleUnit: Boolean = false,
+    @JvmField val isSingleUnit: Boolean = false,
 
     /** 颜色数量 */
-    val colorCount: Int = 0,
+    @JvmField val colorCount: Int = 0,
 
     /** 创建时间 */
-    val createdAt: Long = System.currentTimeMillis(),
+    @JvmField val createdAt: Long = System.currentTimeMillis(),
 
     /** 更新时间 */
-    val updatedAt: Long = System.currentTimeMillis()
+    @JvmField val updatedAt: Long = System.currentTimeMillis()
 )

@@ -1,5 +1,6 @@
 package app.data
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.Index
 import androidx.room.PrimaryKey
@@ -14,25 +15,26 @@ import androidx.room.PrimaryKey
 /**
  * Row in brands; brandId is unique, and deleting a row cascades to its earphone_models rows.
  */
-data class Brand(
+data class BrandEntity(
     @PrimaryKey(autoGenerate = true)
-    val id: Long = 0,
+    @ColumnInfo(name = "id")
+    @JvmField val rowId: Long = 0,
 
     /** 品牌ID */
-    val brandId: String,
+    @JvmField val brandId: String,
 
     /** 品牌名 */
-    val brandName: String,
+    @JvmField val brandName: String,
 
     /** 品牌名（中文） */
-    val brandNameCn: String? = null,
+    @JvmField val brandNameCn: String? = null,
 
     /** Logo图片路径 */
-    val logoPath: String? = null,
+    @JvmField val logoPath: String? = null,
 
     /** 该品牌下的型号总数 */
-    val modelCount: Int,
+    @JvmField val modelCount: Int,
 
-    val createdAt: Long = System.currentTimeMillis(),
-    val updatedAt: Long = System.currentTimeMillis()
+    @JvmField val createdAt: Long = System.currentTimeMillis(),
+    @JvmField val updatedAt: Long = System.currentTimeMillis()
 )

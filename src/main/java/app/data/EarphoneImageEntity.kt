@@ -1,5 +1,6 @@
 package app.data
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.ForeignKey
 import androidx.room.Index
@@ -12,7 +13,7 @@ import androidx.room.PrimaryKey
     tableName = "earphone_images",
     foreignKeys = [
         ForeignKey(
-            entity = EarphoneProduct::class,
+            entity = EarphoneProductEntity::class,
             parentColumns = ["id"],
             childColumns = ["productId"],
             onDelete = ForeignKey.CASCADE
@@ -27,24 +28,25 @@ import androidx.room.PrimaryKey
  * Row in earphone_images, removed by cascade when its parent product row is deleted; the productId
  * plus sortOrder index serves ordered per-product reads.
  */
-data class EarphoneImage(
+data class EarphoneImageEntity(
     @PrimaryKey(autoGenerate = true)
-    val id: Long = 0,
+    @ColumnInfo(name = "id")
+    @JvmField val rowId: Long = 0,
 
     /** 所属产品行ID */
-    val productId: Long,
+    @JvmField val productId: Long,
 
     /** 图片路径 */
-    val imagePath: String,
+    @JvmField val imagePath: String,
 
     /** 文件大小（字节） */
-    val sizeBytes: Long,
+    @JvmField val sizeBytes: Long,
 
     /** 是否为封面图 */
-    val isPrimary: Boolean = false,
+    @JvmField val isPrimary: Boolean = false,
 
     /** 展示顺序 */
-    val sortOrder: Int = 0,
+    @JvmField val sortOrder: Int = 0,
 
-    val createdAt: Long = System.currentTimeMillis()
+    @JvmField val createdAt: Long = System.currentTimeMillis()
 )

@@ -1,0 +1,5 @@
+/* Stand-in for the Pangle (CSJ) ad SDK, which can't be had here: an ad page it would host. */
+package com.bytedance.sdk.openadsdk.stub.activity;
+
+public class Stub_SingleTask_Activity_T extends android.app.Activity {
+}
