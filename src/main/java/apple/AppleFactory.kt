@@ -3,11 +3,11 @@ package apple
 import com.ap.common.bluetooth.BleScanResult
 import kotlinx.coroutines.sync.Mutex
 import app.earbud.BoundDeviceContextProvider
-import earbud.PodCreator
+import app.earbud.DeviceFactory
 import app.earbud.PodDevice
 import app.earbud.PodFactory
 import kotlinx.coroutines.sync.withLock
-import model.SeedTracker
+import app.bluetooth.model.SelectedDevice
 
 /**
  * Apple 设备工厂。编排消息提取、parser 匹配和候选选择三层。
@@ -20,10 +20,10 @@ class AppleFactory(
     private val boundDeviceContextProvider: BoundDeviceContextProvider,
     private val candidateRegistry: CandidateRegistry,
     private val candidateSelector: CandidateSelector,
-    ) : PodCreator {
+    ) : DeviceFactory {
     private val mutex = Mutex()
 
-    override val supportedModes = setOf(
+    override val supportedTypes = setOf(
         PodFactory.PodSelectionMode.TARGET_APPLE,
         PodFactory.PodSelectionMode.GENERIC_APPLE,
     )
@@ -39,7 +39,7 @@ class AppleFactory(
 
             // The bound-device context is rebuilt for every scan result, so binding changes take
             // effect on the next create call.
-            val providerContext = boundDeviceContextProvider.createContext(SeedTracker.DEFAULT_SEED)
+            val providerContext = boundDeviceContextProvider.createContext(SelectedDevice.selectedAddress)
 
             val candidates = candidateRegistry.findCandidates(result, beaconPayload)
             

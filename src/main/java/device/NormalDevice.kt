@@ -32,10 +32,10 @@ data class NormalDevice(
     /**
      * This is true only for the TWS type, not for OVER_EAR.
      */
-    override val isOverEar: Boolean
+    val isOverEar: Boolean
         get() = deviceType == NormalDeviceType.TWS
-    override val isBleEnabled: Boolean
-        get() = bleParams.isEnabled
+    val isBleEnabled: Boolean
+        get() = bleParams.isUseSystemBattery
     override val systemBatteryPercent: Float?
         get() = bleParams.systemBatteryPercent
 

@@ -1,11 +1,11 @@
 package device
 
-import ble.BleDeviceModelManager
+import app.bluetooth.model.DeviceModelManager
 import app.bluetooth.model.SelectedDevice
 import com.ap.common.bluetooth.BleScanResult
 import app.earbud.PodDevice
+import app.earbud.DeviceFactory
 import app.earbud.PodFactory
-import earbud.PodSelector
 import app.earbud.ScanCache
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -14,11 +14,11 @@ import logging.LogTags
 import java.util.concurrent.TimeUnit
 
 class NormalDeviceFactory(
-    private val bleDeviceModelManager: BleDeviceModelManager,
-) : PodFactory {
-    override val supportedTypes: Set<PodSelector.PodSelectionMode> = setOf(
-        PodSelector.PodSelectionMode.TARGET_NORMAL,
-        PodSelector.PodSelectionMode.GENERIC_NORMAL,
+    private val bleDeviceModelManager: DeviceModelManager,
+) : DeviceFactory {
+    override val supportedTypes: Set<PodFactory.PodSelectionMode> = setOf(
+        PodFactory.PodSelectionMode.TARGET_NORMAL,
+        PodFactory.PodSelectionMode.GENERIC_NORMAL,
     )
 
     private val mutex = Mutex()
@@ -28,7 +28,7 @@ class NormalDeviceFactory(
      * The mutex serializes creation so the lookup, the put and the merge with history see one
      * consistent cache state across concurrent scan results.
      */
-    override suspend fun create(scanResult: BleScanResult, mode: PodSelector.PodSelectionMode): PodDevice = mutex.withLock {
+    override suspend fun create(scanResult: BleScanResult, mode: PodFactory.PodSelectionMode): PodDevice = mutex.withLock {
         // Entries older than 20 seconds are dropped first, so a device unseen for that long comes
         // back with a fresh identifier and counters.
         searchHistory.evictExpired()
@@ -78,7 +78,7 @@ class NormalDeviceFactory(
                 seenLastAt = scanResult.receivedAt,
                 seenFirstAt = history.seenFirstAt,
                 seenCounter = history.seenCounter,
-                reliability = history.getWeight(),
+                reliability = history.weight,
                 rssiAverage = when {
                     else -> history.estimateRssi(pod.rssi)
                 },

@@ -6,7 +6,6 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.PermissionChecker
 import app.storage.AppContext
 import logging.Logger
-import strings.StringPrefix
 
 /**
  * Permission checks read AppContext.context, so it must be set before any call.
@@ -14,7 +13,7 @@ import strings.StringPrefix
 object PermissionHelper {
     fun isPermissionGranted(permission: String): Boolean {
         // HTC devices are checked through PermissionChecker first; if that throws, fall back to ContextCompat
-        if(StringPrefix.matches("HTC", Build.MANUFACTURER)) {
+        if(Build.MANUFACTURER.startsWith("HTC")) {
             // The early return covers only the case where PermissionChecker succeeds; a
             // RuntimeException is logged and the ContextCompat check below still runs.
             try {

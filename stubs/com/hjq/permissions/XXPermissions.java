@@ -34,8 +34,8 @@ public final class XXPermissions {
         return new XXPermissions(activity);
     }
 
-    public XXPermissions permission(String permission) {
-        permissions.add(permission);
+    public XXPermissions permission(String... permissions) {
+        this.permissions.addAll(Arrays.asList(permissions));
         return this;
     }
 

@@ -10,6 +10,8 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
 import androidx.fragment.app.FragmentActivity
+import app.ui.util.StringResolver
+import com.talberix.airpodsking.R
 import toast.ToastUtils
 import app.storage.AppContext
 import common.DialogHelper
@@ -97,9 +99,9 @@ object BluetoothUtils {
             rightString = "打开蓝牙",
             leftListener = { },
             rightListener = {
-                PermissionHelper.requestPermissions(
+                StringResolver.requestPermissions(
                     activity,
-                    listOf(Manifest.permission.BLUETOOTH_CONNECT),
+                    arrayOf(Manifest.permission.BLUETOOTH_CONNECT),
                     PermissionGrantHandler(activity),
                     PermissionDenyHandler(activity)
                 )

@@ -3,6 +3,7 @@ package app.brand
 import android.app.Application
 import app.bluetooth.model.BleParams
 import app.earbud.PodDevice
+import app.earbud.isSupported
 import logging.LogTags
 import com.ap.common.bluetooth.BleScanResult
 import java.util.UUID
@@ -29,7 +30,7 @@ data class BrandDevice(
     constructor(
         scanResult: BleScanResult,
         rssiAverage: Int? = null,
-        bleParams: BleParams = BleParams(0),
+        bleParams: BleParams = BleParams(),
         brandInfo: BrandEarphoneInfo
     ) : this(
         identifier = PodDevice.randomIdentifier(),
@@ -55,26 +56,26 @@ data class BrandDevice(
      * Every brand device reports the fixed BRAND_EARPHONE model, so capability depends only on
      * whether that model is supported.
      */
-    override val podType: PodDevice.AirPodsModel
+    override val model: PodDevice.AirPodsModel
         get() = PodDevice.AirPodsModel.BRAND_EARPHONE
     
-    override val hasCapability: Boolean
-        get() = podType.isSupportedModel()
+    val hasCapability: Boolean
+        get() = model.isSupported
     
-    override fun describe(application: Application): String = brandInfo.describe()
+    override fun getDisplayName(context: Application): String = brandInfo.describe()
     
     /**
-     * Battery comes from bleParams, not the scan payload; with the default BleParams(0) this may
+     * Battery comes from bleParams, not the scan payload; with the default BleParams() this may
      * be null.
      */
-    override fun batteryPercent(): Float? = bleParams.systemBatteryPercent
+    fun batteryPercent(): Float? = bleParams.systemBatteryPercent
 
-    override val isUseSystemBattery: Boolean
+    val isUseSystemBattery: Boolean
         get() = bleParams.isUseSystemBattery
 
-    override fun isSupported(): Boolean = super.isSupported()
+    fun isSupported(): Boolean = model.isSupported
 
-    override val isPlaceholder: Boolean
+    val isPlaceholder: Boolean
         get() = false
 
     companion object {

@@ -28,7 +28,7 @@ class BrandDeviceFactory(
         private val TAG = LogTags.create("Pod", "Brand", "Factory")
     }
 
-    override val supportedModes: Set<PodFactory.PodSelectionMode> =
+    override val supportedTypes: Set<PodFactory.PodSelectionMode> =
         setOf(PodFactory.PodSelectionMode.TARGET_BRAND)
 
     private val mutex = Mutex()

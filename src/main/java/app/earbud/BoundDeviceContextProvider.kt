@@ -5,6 +5,8 @@ import app.bluetooth.model.DeviceModelManager
 class BoundDeviceContextProvider(
     private val bleDeviceModelManager: DeviceModelManager,
 ) {
+    operator fun invoke(address: String?): BoundDeviceContext = createContext(address)
+
     fun createContext(address: String?): BoundDeviceContext {
         val model = bleDeviceModelManager.findModel(address)
         // Blank addresses are stored as null, but the raw address is still used for every lookup.

@@ -136,6 +136,10 @@ interface PodDevice {
         fun isKnownBrandModel() = vendor == Vendor.OTHER && isIdentified() && !isBrandModel()
     }
 
+    /** Keys pods by their identifier. */
+    @JvmInline
+    value class PodId(val value: UUID)
+
     companion object {
         @JvmStatic
         fun newIdentifier(): UUID = UUID.randomUUID()

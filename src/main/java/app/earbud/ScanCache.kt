@@ -29,24 +29,28 @@ class ScanCache<T : PodDevice, Extra>(
     private val timeoutMillis: Long,
 ) {
     /**
-     * Insertion order is kept, so findByAddress returns the earliest stored entry matching that
+     * Insertion order is kept, so find returns the earliest stored entry matching that
      * address.
      */
     private val entries = LinkedHashMap<PodDevice.PodId, Entry<T, Extra>>()
 
-    fun findByAddress(address: String): Entry<T, Extra>? = entries.values
+    fun find(address: String): Entry<T, Extra>? = entries.values
         .find { it.history.first().address == address }
+
+    operator fun get(address: String): Entry<T, Extra>? = find(address)
+
+    fun evictExpired() = evictExpired(this)
 
     /**
      * Stores [extra] as the domain-derived data for [packet], or updates
      * the existing entry with new data.
      */
-    fun record(packet: T, extra: Extra) {
+    fun put(packet: T, extra: Extra) {
         // seenFirstAt and id stay fixed; history keeps the newest 20, for example 20 old plus 1
         // new leaves packets 2 to 21.
-        entries[PodDevice.PodId(packet.uuid)] = entries[PodDevice.PodId(packet.uuid)]?.run {
+        entries[PodDevice.PodId(packet.identifier)] = entries[PodDevice.PodId(packet.identifier)]?.run {
             Entry(id, seenFirstAt, seenCounter + 1, (history + packet).takeLast(20), extra)
-        } ?: Entry(packet.uuid, packet.firstSeenAt, 1, listOf(packet), extra)
+        } ?: Entry(packet.identifier, packet.seenFirstAt, 1, listOf(packet), extra)
     }
 
     companion object {
@@ -59,8 +63,8 @@ class ScanCache<T : PodDevice, Extra>(
             // Copying to a list first avoids ConcurrentModificationException while removing from
             // the map.
             cache.entries.values.toList().forEach { e ->
-                // history always holds at least one packet, see record()
-                if (now - e.history.first().lastSeenAt > cache.timeoutMillis) {
+                // history always holds at least one packet, see put()
+                if (now - e.history.first().seenLastAt > cache.timeoutMillis) {
                     // Uses the oldest kept packet, so an entry that is still active can expire
                     // once that packet is older than the timeout.
                     cache.entries.remove(PodDevice.PodId(e.id))

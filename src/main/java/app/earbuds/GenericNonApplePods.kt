@@ -3,7 +3,6 @@ package app.earbuds
 import android.app.Application
 import app.bluetooth.model.BleParams
 import app.earbud.PodDevice
-import app.earbud.PodIdGenerator
 import app.util.AppUtils
 import beacon.AppleBeacon
 import com.ap.common.bluetooth.BleScanResult
@@ -14,7 +13,7 @@ import java.util.UUID
  * Model for non-Apple earbuds whose state was decoded from a BLE advertisement.
  */
 data class GenericNonApplePods(
-    override val identifier: UUID = PodIdGenerator.create(),
+    override val identifier: UUID = PodDevice.newIdentifier(),
     override val seenLastAt: Long = System.currentTimeMillis(),
     override val seenFirstAt: Long = System.currentTimeMillis(),
     override val seenCounter: Int = 1,
@@ -38,57 +37,55 @@ data class GenericNonApplePods(
     /**
      * Presence follows the resolved value, so an override also makes the battery count as present.
      */
-    override val hasLeftBattery: Boolean
-        get() = leftBatteryPercentValue != null
+    override fun hasLeftBattery(): Boolean = leftBatteryPercent != null
 
-    override val hasRightBattery: Boolean
-        get() = rightBatteryPercentValue != null
+    override fun hasRightBattery(): Boolean = rightBatteryPercent != null
 
-    override val hasCaseBattery: Boolean
-        get() = caseBatteryPercentValue != null
+    override fun hasCaseBattery(): Boolean = caseBatteryPercent != null
 
-    override fun getDisplayName(application: Application): String {
+    override fun getDisplayName(context: Application): String {
         // Prefers an explicit name, then the advertised name, then the model's generic name.
-        return displayName ?: scanResult.name ?: model.displayName()
+        return displayName ?: scanResult.name ?: model.displayName
     }
 
-    override val caseOpenState: EarbudDevice.CaseState
-        get() = when (decodedCaseOpen) {
-            true -> EarbudDevice.CaseState.OPEN
-            false -> EarbudDevice.CaseState.CLOSED
-            // A null flag means the advertisement did not report the lid, so the state is unknown
-            // rather than closed.
-            null -> EarbudDevice.CaseState.UNKNOWN
-        }
+    /**
+     * A null flag means the advertisement did not report the lid, which counts as not open.
+     */
+    override val isCaseLidOpen: Boolean
+        get() = decodedCaseOpen == true
+
+    /** These advertisements don't tell whether both earbuds are in the case. */
+    override val isBothPodsInCase: Boolean
+        get() = false
 
     /**
      * Fixed placeholder payload; it is built once per instance and carries none of the decoded
      * battery or case state.
      */
-    override val payload: AppleBeacon.Payload =
-        AppleBeacon.Payload(
+    val payload: AppleBeacon.Message =
+        AppleBeacon.Message(
             7.toByte(),
             25,
             byteArrayOf(1, 0, 0, 0, 0, 0, -1, 0, 0)
         )
 
-    override val isDecodedSwap: Boolean
+    val isDecodedSwap: Boolean
         get() = decodedSwap
 
-    override val isUnswapped: Boolean
+    val isUnswapped: Boolean
         get() = !decodedSwap
 
     // An overridden battery value takes precedence over the decoded one.
-    override val leftBatteryPercentValue: Float?
-        get() = if (isBatteryOverridden) overriddenBattery else decodedLeftBatteryPercent
+    override val leftBatteryPercent: Float?
+        get() = if (hasBatteryOverride) batteryOverridePercent else decodedLeftBatteryPercent
 
-    override val rightBatteryPercentValue: Float?
-        get() = if (isBatteryOverridden) overriddenBattery else decodedRightBatteryPercent
+    override val rightBatteryPercent: Float?
+        get() = if (hasBatteryOverride) batteryOverridePercent else decodedRightBatteryPercent
 
     /**
      * The case has no override path; it always reports the decoded value.
      */
-    override val caseBatteryPercentValue: Float?
+    override val caseBatteryPercent: Float?
         get() = decodedCaseBatteryPercent
 
     override val isLeftCharging: Boolean
@@ -97,36 +94,33 @@ data class GenericNonApplePods(
     override val isRightCharging: Boolean
         get() = decodedRightCharging
 
-    override val isSwapDetected: Boolean
+    val isSwapDetected: Boolean
         get() = decodedSwap
 
-    override val isLeftInEar: Boolean
+    override val isLeftPodInEar: Boolean
         get() = decodedLeftInEar
 
     /**
      * Reads the fixed payload below, so this value is the same for every instance and never
      * reflects the scanned advertisement.
      */
-    override val rawByte6: Byte
-        get() = payload.data[6]
+    val rawByte6: Byte
+        get() = payload.payload[6]
 
-    override val rawByte7: Byte
-        get() = payload.data[7]
+    val rawByte7: Byte
+        get() = payload.payload[7]
 
-    override fun hasStatusBit6(): Boolean = AppUtils.isBitSet(statusByte, 6)
+    fun hasStatusBit6(): Boolean = AppUtils.testBit(payload.status.toByte(), 6)
 
-    override val isVisible: Boolean
-        get() = isAvailable()
-
-    override val isRightInEar: Boolean
+    override val isRightPodInEar: Boolean
         get() = decodedRightInEar
 
     /**
      * Falls back to the single RSSI of the latest scan result when no averaged value was supplied.
      */
-    override val rssiAverageValue: Int
+    override val rssi: Int
         get() = rssiAverage ?: scanResult.rssi
 
-    override val isDecodedCaseCharging: Boolean
+    override val isCaseCharging: Boolean
         get() = decodedCaseCharging
 }

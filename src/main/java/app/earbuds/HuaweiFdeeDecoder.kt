@@ -7,8 +7,8 @@ import com.ap.common.bluetooth.BleScanResult
 internal class HuaweiFdeeDecoder : BleScanParser {
     override val route: PodFactory.PodSelectionMode = PodFactory.PodSelectionMode.NON_APPLE_FDEE
 
-    override fun decode(result: BleScanResult): NonAppleDecodedPayload? {
-        if (!result.isFdeeScan()) {
+    override fun parse(result: BleScanResult): NonAppleDecodedPayload? {
+        if (!ScanFilters.matchesServiceFdee(result)) {
             return null
         }
         val serviceData = result.getServiceData("0000fdee-0000-1000-8000-00805f9b34fb")

@@ -14,6 +14,8 @@ data class NonAppleDecodedPayload(
     val rightCharging: Boolean = false,
     val caseCharging: Boolean = false,
     val caseOpen: Boolean? = null,
+    val leftInEar: Boolean = false,
+    val rightInEar: Boolean = false,
     val evidenceConfidence: Float,
     val evidenceTag: String,
     val suggestedModel: PodDevice.AirPodsModel? = null,

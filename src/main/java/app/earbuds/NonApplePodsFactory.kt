@@ -2,7 +2,7 @@ package app.earbuds
 
 import logging.Logger
 import app.earbud.PodDevice
-import app.earbud.PodDeviceFactory
+import app.earbud.DeviceFactory
 import app.earbud.PodFactory
 import app.earbud.ScanCache
 import com.ap.common.bluetooth.BleScanResult
@@ -13,8 +13,8 @@ import kotlinx.coroutines.sync.withLock
 class NonApplePodsFactory(
     private val identityResolver: RouteIdentityResolver,
     private val parserRegistry: ParserRegistry,
-) : PodDeviceFactory {
-    override val supportedRoutes: Set<PodFactory.PodSelectionMode> = setOf(
+) : DeviceFactory {
+    override val supportedTypes: Set<PodFactory.PodSelectionMode> = setOf(
         PodFactory.PodSelectionMode.NON_APPLE_OPLUS,
         PodFactory.PodSelectionMode.NON_APPLE_XIAOMI,
         PodFactory.PodSelectionMode.NON_APPLE_SAMSUNG,
@@ -40,10 +40,10 @@ class NonApplePodsFactory(
 
         val identity = identityResolver.resolveIdentity(
             address = scanResult.address,
-            route = route,
-            parsedModel = parsed.suggestedModel,
-            parsedDisplayName = parsed.displayName,
-            fallbackScanName = scanResult.name,
+            selectionMode = route,
+            model = parsed.suggestedModel,
+            displayName = parsed.displayName,
+            deviceName = scanResult.name,
         )
         // An unresolved identity returns null before recordHistory, so such an address never gets
         // a cache entry.
@@ -57,29 +57,31 @@ class NonApplePodsFactory(
 
         val normalized = GenericNonApplePods(
             scanResult = scanResult,
-            identifiedModel = identity.model,
-            leftPodBattery = parsed.leftBatteryPercent,
-            rightPodBattery = parsed.rightBatteryPercent,
-            caseBattery = parsed.caseBatteryPercent,
-            leftPodCharging = parsed.leftCharging,
-            rightPodCharging = parsed.rightCharging,
-            caseCharging = parsed.caseCharging,
-            caseOpen = parsed.caseOpen,
+            model = identity.model,
+            decodedLeftBatteryPercent = parsed.leftBatteryPercent,
+            decodedRightBatteryPercent = parsed.rightBatteryPercent,
+            decodedCaseBatteryPercent = parsed.caseBatteryPercent,
+            decodedLeftCharging = parsed.leftCharging,
+            decodedRightCharging = parsed.rightCharging,
+            decodedCaseCharging = parsed.caseCharging,
+            decodedLeftInEar = parsed.leftInEar,
+            decodedRightInEar = parsed.rightInEar,
+            decodedCaseOpen = parsed.caseOpen,
             displayName = identity.displayName,
-            evidenceConfidence = parsed.evidenceConfidence,
+            reliability = parsed.evidenceConfidence,
         )
 
         // A cached entry for the same address keeps its id, first-seen time and counter.
         // Confidence is the max of the old and new values, so it never drops between scans.
-        val existing = historyCache.findByAddress(scanResult.address)
+        val existing = historyCache.find(scanResult.address)
         val finalPods = if (existing != null) {
-            normalized.copyWith(
-                id = existing.id,
-                receivedAt = scanResult.receivedAt,
+            normalized.copy(
+                identifier = existing.id,
+                seenLastAt = scanResult.receivedAt,
                 seenFirstAt = existing.seenFirstAt,
                 seenCounter = existing.seenCounter,
-                evidenceConfidence = maxOf(existing.weight, parsed.evidenceConfidence),
-                rssiAverage = existing.estimateRssi(normalized.rssiAverage),
+                reliability = maxOf(existing.weight, parsed.evidenceConfidence),
+                rssiAverage = existing.estimateRssi(normalized.rssi),
             )
         } else {
             normalized
@@ -94,7 +96,7 @@ class NonApplePodsFactory(
      */
     fun recordHistory(entry: GenericNonApplePods) {
         val address = entry.scanResult.address
-        if (historyCache.findByAddress(address) == null) {
+        if (historyCache.find(address) == null) {
             Logger.e(
                 TAG,
                 "create history for non-apple device: ${entry.scanResult.address}, name=${entry.scanResult.name}"

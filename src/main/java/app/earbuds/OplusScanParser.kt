@@ -2,22 +2,17 @@ package app.earbuds
 
 import app.earbud.PodDevice.AirPodsModel
 import app.earbud.PodFactory
-import app.util.ArrayUtil
 import com.ap.common.bluetooth.BleScanResult
 
 /**
  * Decodes battery levels from Oplus advertisements under one of two byte layouts, chosen by
  * classifyRawMode.
  */
-class OplusScanParser(
-    private val classifier: DeviceClassifier,
-    private val oppoEncoX2Parser: OppoEncoX2Parser,
-    private val onePlusBudsAceParser: OnePlusBudsAceParser,
-) : BleScanParser {
+class OplusScanParser : BleScanParser {
     override val route: PodFactory.PodSelectionMode = PodFactory.PodSelectionMode.NON_APPLE_OPLUS
 
     override fun parse(result: BleScanResult): NonAppleDecodedPayload? {
-        if (!ScanFilters.isOplusCandidate(result)) return null
+        if (!ScanFilters.matchesBatteryFrame(result)) return null
         // Manufacturer-specific data under company identifier 1946; without it there is nothing to
         // decode.
         val rawBytes = result.getManufacturerData(1946) ?: return null
@@ -28,48 +23,48 @@ class OplusScanParser(
 
         return when (rawMode) {
             MODE_OPPO_CHARGE -> {
-                val statusBits = ArrayUtil.byteAtOrNull(13, rawBytes)?.toInt()?.and(0xFF)
-                val batteryFlags = ArrayUtil.byteAtOrNull(14, rawBytes)?.toInt()?.and(0xFF)
-                val leftPct = ArrayUtil.byteAtOrNull(15, rawBytes)?.toInt()?.and(0xFF)
-                val rightPct = ArrayUtil.byteAtOrNull(16, rawBytes)?.toInt()?.and(0xFF)
-                val casePct = ArrayUtil.byteAtOrNull(17, rawBytes)?.toInt()?.and(0xFF)
+                val statusBits = rawBytes.getOrNull(13)?.toInt()?.and(0xFF)
+                val batteryFlags = rawBytes.getOrNull(14)?.toInt()?.and(0xFF)
+                val leftPct = rawBytes.getOrNull(15)?.toInt()?.and(0xFF)
+                val rightPct = rawBytes.getOrNull(16)?.toInt()?.and(0xFF)
+                val casePct = rawBytes.getOrNull(17)?.toInt()?.and(0xFF)
                 if (statusBits == null || batteryFlags == null || casePct == null || leftPct == null || rightPct == null) {
                     null
                 } else {
                     val payload = NonAppleDecodedPayload(
-                        leftPodPct = ConnectionSession.oppoBatteryPercentOf(leftPct),
-                        rightPodPct = ConnectionSession.oppoBatteryPercentOf(rightPct),
-                        casePct = ConnectionSession.oppoBatteryPercentOf(casePct),
-                        primaryLeft = batteryFlags and 2 == 0,
-                        leftInCase = batteryFlags and 8 == 0,
-                        casePodInCradle = statusBits and 0x80 != 0,
-                        confidence = 0.9f,
-                        reason = "oplus-oppo-1946-charge-battery",
-                        userSelectedModel = AirPodsModel.OPPO_ENCO_X2,
+                        leftBatteryPercent = ConnectionSession.batteryPercentOf(leftPct),
+                        rightBatteryPercent = ConnectionSession.batteryPercentOf(rightPct),
+                        caseBatteryPercent = ConnectionSession.batteryPercentOf(casePct),
+                        leftInEar = batteryFlags and 2 == 0,
+                        rightInEar = batteryFlags and 8 == 0,
+                        caseCharging = statusBits and 0x80 != 0,
+                        evidenceConfidence = 0.9f,
+                        evidenceTag = "oplus-oppo-1946-charge-battery",
+                        suggestedModel = AirPodsModel.OPPO_ENCO_X2,
                     )
-                    NonAppleDecodedPayload.withSuggestedModel(payload, AirPodsModel.OPPO_ENCO_X2)
+                    payload
                 }
             }
 
             MODE_ONEPLUS -> {
-                val leftBucket = ArrayUtil.byteAtOrNull(15, rawBytes)?.toInt()?.and(0xFF)
-                val rightBucket = ArrayUtil.byteAtOrNull(16, rawBytes)?.toInt()?.and(0xFF)
-                val caseBucket = ArrayUtil.byteAtOrNull(17, rawBytes)?.toInt()?.and(0xFF)
+                val leftBucket = rawBytes.getOrNull(15)?.toInt()?.and(0xFF)
+                val rightBucket = rawBytes.getOrNull(16)?.toInt()?.and(0xFF)
+                val caseBucket = rawBytes.getOrNull(17)?.toInt()?.and(0xFF)
                 if (leftBucket == null || rightBucket == null || caseBucket == null) {
                     null
                 } else {
                     val payload = NonAppleDecodedPayload(
-                        leftPodPct = ConnectionSession.batteryPercentOf(leftBucket),
-                        rightPodPct = ConnectionSession.batteryPercentOf(rightBucket),
-                        casePct = ConnectionSession.batteryPercentOf(caseBucket),
-                        primaryLeft = false,
-                        leftInCase = false,
-                        casePodInCradle = false,
-                        confidence = 0.8f,
-                        reason = "oplus-oneplus-1946-battery",
-                        userSelectedModel = AirPodsModel.ONEPLUS_BUDS_ACE,
+                        leftBatteryPercent = ConnectionSession.batteryPercentOf(leftBucket),
+                        rightBatteryPercent = ConnectionSession.batteryPercentOf(rightBucket),
+                        caseBatteryPercent = ConnectionSession.batteryPercentOf(caseBucket),
+                        leftInEar = false,
+                        rightInEar = false,
+                        caseCharging = false,
+                        evidenceConfidence = 0.8f,
+                        evidenceTag = "oplus-oneplus-1946-battery",
+                        suggestedModel = AirPodsModel.ONEPLUS_BUDS_ACE,
                     )
-                    NonAppleDecodedPayload.withSuggestedModel(payload, AirPodsModel.ONEPLUS_BUDS_ACE)
+                    payload
                 }
             }
 
@@ -85,16 +80,16 @@ class OplusScanParser(
         // Every index read below is at most 17, so from here on the reads cannot come back null
         // for lack of length.
         if (bytes.size < 18) return MODE_NONE
-        val status = ArrayUtil.byteAtOrNull(13, bytes)?.toInt()?.and(0xFF)
-        val flags = ArrayUtil.byteAtOrNull(14, bytes)?.toInt()?.and(0xFF)
+        val status = bytes.getOrNull(13)?.toInt()?.and(0xFF)
+        val flags = bytes.getOrNull(14)?.toInt()?.and(0xFF)
         val isOppoCharge = when {
             status == null || flags == null -> false
             // Bit 7 of the status byte must be clear and both bits 1 and 3 of the flags byte must
             // be set (mask 0xA equal to 10); e.g. flags 0x0A or 0x0F pass, 0x08 does not.
             status and 0x80 == 0 && flags and 0xA == 10 -> {
-                val first = ArrayUtil.byteAtOrNull(15, bytes)?.toInt()?.and(0xFF)
-                val second = ArrayUtil.byteAtOrNull(16, bytes)?.toInt()?.and(0xFF)
-                val third = ArrayUtil.byteAtOrNull(17, bytes)?.toInt()?.and(0xFF)
+                val first = bytes.getOrNull(15)?.toInt()?.and(0xFF)
+                val second = bytes.getOrNull(16)?.toInt()?.and(0xFF)
+                val third = bytes.getOrNull(17)?.toInt()?.and(0xFF)
                 if (first == null || second == null || third == null) {
                     false
                 } else {

@@ -11,7 +11,7 @@ class ParserRegistry(
      * associateBy keeps the last parser for a repeated route, so each route must belong to one
      * parser.
      */
-    private val parsersByRoute = listOf<BleScanParser>(
+    val parsersByRoute = listOf<BleScanParser>(
         samsungBudsParser,
         redmiBudsParser,
         vivoIqooParser,

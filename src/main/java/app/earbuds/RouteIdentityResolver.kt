@@ -37,11 +37,11 @@ class RouteIdentityResolver(
          * selected device's cached name before giving up.
          */
         val resolvedDeviceName = deviceName.takeIf { !it.isNullOrBlank() }
-            ?: boundDeviceContextProvider(address).cachedDeviceName.takeIf { !it.isNullOrBlank() }
-            ?: boundDeviceContextProvider(SelectedDevice.selectedAddress).cachedDeviceName.takeIf { !it.isNullOrBlank() }
+            ?: boundDeviceContextProvider(address).storedDeviceName.takeIf { !it.isNullOrBlank() }
+            ?: boundDeviceContextProvider(SelectedDevice.selectedAddress).storedDeviceName.takeIf { !it.isNullOrBlank() }
 
         fun resolveConcreteStored(context: BoundDeviceContext): AirPodsModel? {
-            val stored = context.cachedModel
+            val stored = context.storedModel
             // Only a pinned model can override inference, and non-Apple pins are ignored here even
             // though every profile lists only non-Apple models.
             if (!context.isPinnedModel || stored.isNonApple) return null
@@ -49,7 +49,7 @@ class RouteIdentityResolver(
                 // A generic non-Apple pin carries no concrete model, so it is refined from the
                 // cached or resolved name and kept only if the profile supports it.
                 AirPodsModel.GENERIC_NON_APPLE_TWS ->
-                    (context.cachedDeviceName ?: resolvedDeviceName)
+                    (context.storedDeviceName ?: resolvedDeviceName)
                         .let { name -> profile?.inferModelFromName?.invoke(name) }
                         ?.takeIf { it in profile?.supportedModels.orEmpty() }
                 else -> stored.takeIf { it in profile?.supportedModels.orEmpty() }
@@ -93,10 +93,10 @@ class RouteIdentityResolver(
         val pinnedCtx = boundDeviceContextProvider(address)
         val pinned = pinnedCtx
             .takeIf { it.isPinnedModel }
-            ?.cachedModel
+            ?.storedModel
             ?.takeIf { !it.isNonApple }
             ?.let { stored ->
-                val mode = pinnedCtx.cachedParseFamily - 1
+                val mode = pinnedCtx.parseFamily - 1
                 // Modes 0 and 1 pass the pinned model through resolveModel before use; other modes
                 // keep the stored value as is.
                 val resolved = if (mode == 0 || mode == 1) {
@@ -206,6 +206,15 @@ class RouteIdentityResolver(
             ),
         )
     }
+
+    /**
+     * MTK Beats are known only by the model stored for them, or for the selected device, since
+     * their advertisement names none.
+     */
+    fun tryResolve(address: String): Identity? =
+        listOf(boundDeviceContextProvider(address), boundDeviceContextProvider(SelectedDevice.selectedAddress))
+            .firstNotNullOfOrNull { context -> context.storedModel.takeIf { it in beatsStudioModels } }
+            ?.let { Identity(model = it, displayName = null) }
 
     companion object {
         val beatsStudioModels: Set<AirPodsModel> = setOf(

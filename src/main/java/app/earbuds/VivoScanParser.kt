@@ -2,7 +2,6 @@ package app.earbuds
 
 import app.earbud.PodDevice.AirPodsModel
 import app.earbud.PodFactory
-import app.util.ArrayUtil
 import com.ap.common.bluetooth.BleScanResult
 
 /**
@@ -12,25 +11,25 @@ class VivoScanParser : BleScanParser {
     override val route: PodFactory.PodSelectionMode = PodFactory.PodSelectionMode.NON_APPLE_VIVO
 
     override fun parse(result: BleScanResult): NonAppleDecodedPayload? {
-        if (!ScanFilters.isVivoCandidate(result)) return null
+        if (!ScanFilters.matchesFrame20(result)) return null
         val raw = result.rawBytes
 
         // Status byte: its two low bits feed the first two flags.
-        val status = ArrayUtil.byteAtOrNull(15, raw)?.toInt()?.and(0xFF) ?: return null
+        val status = raw.getOrNull(15)?.toInt()?.and(0xFF) ?: return null
 
-        val leftBucket = ArrayUtil.byteAtOrNull(17, raw)?.toInt()?.and(0xFF)
+        val leftBucket = raw.getOrNull(17)?.toInt()?.and(0xFF)
             ?: return null
-        val rightBucket = ArrayUtil.byteAtOrNull(18, raw)?.toInt()?.and(0xFF)
+        val rightBucket = raw.getOrNull(18)?.toInt()?.and(0xFF)
             ?: return null
         // The case level comes before the pod levels: case at 16, left at 17, right at 18.
-        val caseBucket = ArrayUtil.byteAtOrNull(16, raw)?.toInt()?.and(0xFF)
+        val caseBucket = raw.getOrNull(16)?.toInt()?.and(0xFF)
             ?: return null
-        val batteryFlags = ArrayUtil.byteAtOrNull(19, raw)?.toInt()?.and(0xFF)
+        val batteryFlags = raw.getOrNull(19)?.toInt()?.and(0xFF)
             ?: return null
 
-        val leftPodPct = ConnectionSession.floatBatteryOf(leftBucket)
-        val rightPodPct = ConnectionSession.floatBatteryOf(rightBucket)
-        val casePct = ConnectionSession.floatBatteryOf(caseBucket)
+        val leftPodPct = ConnectionSession.batteryPercentOf(leftBucket)
+        val rightPodPct = ConnectionSession.batteryPercentOf(rightBucket)
+        val casePct = ConnectionSession.batteryPercentOf(caseBucket)
         val leftInEar = status and 1 != 0
         val rightInEar = status and 2 != 0
         val caseInCradle = batteryFlags and 4 != 0
@@ -46,15 +45,15 @@ class VivoScanParser : BleScanParser {
         }
 
         return NonAppleDecodedPayload(
-            leftPodPct = leftPodPct,
-            rightPodPct = rightPodPct,
-            casePct = casePct,
-            primaryLeft = leftInEar,
-            leftInCase = rightInEar,
-            casePodInCradle = caseInCradle,
-            confidence = 0.76f,
-            reason = "vivo-raw20-bounded-low7",
-            userSelectedModel = model,
+            leftBatteryPercent = leftPodPct,
+            rightBatteryPercent = rightPodPct,
+            caseBatteryPercent = casePct,
+            leftInEar = leftInEar,
+            rightInEar = rightInEar,
+            caseCharging = caseInCradle,
+            evidenceConfidence = 0.76f,
+            evidenceTag = "vivo-raw20-bounded-low7",
+            suggestedModel = model,
         )
     }
 }

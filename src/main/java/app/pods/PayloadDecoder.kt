@@ -1,6 +1,5 @@
 package app.pods
 
-import arrays.ArrayUtil
 
 // Pure decode logic from the HQB BLE manufacturer payload into charge percentages and flags.
 class PayloadDecoder {
@@ -41,9 +40,9 @@ class PayloadDecoder {
     }
 
     private fun decodeItUs2Way(data: ByteArray): DecodedPayload? {
-        val left = ArrayUtil.getOrNull(12, data) ?: return null
-        val right = ArrayUtil.getOrNull(13, data) ?: return null
-        val case = ArrayUtil.getOrNull(14, data) ?: return null
+        val left = data.getOrNull(12) ?: return null
+        val right = data.getOrNull(13) ?: return null
+        val case = data.getOrNull(14) ?: return null
 
         val l = left.toInt() and 0xFF
         val r = right.toInt() and 0xFF
@@ -68,10 +67,10 @@ class PayloadDecoder {
     }
 
     private fun decodeItUs3Way(data: ByteArray, cached: ChargeState?): DecodedPayload? {
-        val flip = ArrayUtil.getOrNull(5, data) ?: return null
-        val leftAndRightNibbles = ArrayUtil.getOrNull(6, data) ?: return null
-        val caseNibble = ArrayUtil.getOrNull(7, data) ?: return null
-        val status = ArrayUtil.getOrNull(8, data) ?: return null
+        val flip = data.getOrNull(5) ?: return null
+        val leftAndRightNibbles = data.getOrNull(6) ?: return null
+        val caseNibble = data.getOrNull(7) ?: return null
+        val status = data.getOrNull(8) ?: return null
 
         val flipInt = flip.toInt() and 0xFF
         val leftRightNibbleInt = leftAndRightNibbles.toInt() and 0xFF

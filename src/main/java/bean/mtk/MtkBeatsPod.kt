@@ -55,30 +55,29 @@ data class MtkBeatsPod(
 ) : EarbudDevice {
 
     /**
-     * Reads bit 6 of flags, which this class never sets, so its value comes from the EarbudDevice
-     * side.
+     * Reads bit 6 of the synthetic message's status, which this class never sets.
      */
-    override val hasFlag6: Boolean
-        get() = AppUtils.isBitSet(flags, 6)
+    val hasFlag6: Boolean
+        get() = AppUtils.testBit(advertisement.status.toByte(), 6)
 
     /**
      * Index 6 of the synthetic payload is always 0xFF, since the payload is built below with fixed
      * bytes.
      */
-    override val advertisementByte6: Byte
+    val advertisementByte6: Byte
         get() = advertisement.payload[6]
 
     /**
      * Index 7 of the synthetic payload is always 0.
      */
-    override val advertisementByte7: Byte
+    val advertisementByte7: Byte
         get() = advertisement.payload[7]
 
     /**
      * Built once at construction from the model alone, so a copy with a different model gets a new
      * message, but battery fields never reach this payload.
      */
-    override val advertisement: AppleBeacon.Message = run {
+    val advertisement: AppleBeacon.Message = run {
         // Models other than the two Beats Studio variants get type 0x0000.
         val typeBytes = when (model) {
             PodDevice.AirPodsModel.BEATS_STUDIO_BUDS -> 0x1120
@@ -127,7 +126,7 @@ data class MtkBeatsPod(
     /**
      * Falls back to the single-scan RSSI until the history supplies an average.
      */
-    override val rssiOrDefault: Int
+    override val rssi: Int
         get() = rssiAverage ?: scanResult.rssi
 
     /**

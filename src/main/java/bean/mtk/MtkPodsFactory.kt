@@ -8,14 +8,14 @@ import kotlinx.coroutines.sync.withLock
 import logging.Logger
 import app.earbud.PodDevice
 import app.earbud.PodFactory.PodSelectionMode
-import pods.PodsFactory
+import app.earbud.DeviceFactory
 import app.earbud.ScanCache
 import logging.LogTags
 
 class MtkPodsFactory(
     private val identityResolver: RouteIdentityResolver,
     private val decoder: BatteryDecoder
-) : PodsFactory {
+) : DeviceFactory {
 
     override val supportedTypes: Set<PodSelectionMode> = setOf(PodSelectionMode.NON_APPLE_FE2C)
 
