@@ -5,51 +5,70 @@ import app.earbud.PodDevice
 import app.earbud.PodDevice.AirPodsModel
 import beacon.AppleBeacon
 import com.ap.common.bluetooth.BleScanResult
-import t1.EarbudDevice
 import java.util.UUID
 
 /** A battery nibble of the proximity message: 0–10 in tenths, anything else unknown. */
 internal fun nibbleLevel(nibble: Int): Float? = if (nibble in 0..10) nibble / 10f else null
 
-/** Two earbuds and a case, read from their proximity message. */
-interface DualApplePods : EarbudDevice {
+/**
+ * Two earbuds and a case, read from their proximity message. Levels are fractions from 0 to 1,
+ * percents -1 where unknown.
+ */
+interface DualApplePods : PodDevice {
     val proximityMessage: AppleBeacon.Message
 
-    /**
-     * The message speaks for the earbud that sends it; with status bit 5 clear that is the left
-     * one, whose values then come first.
-     */
-    val isFlipped: Boolean get() = proximityMessage.status and 0x20 == 0
+    val statusFlags: Int get() = proximityMessage.status
 
-    override val leftBatteryPercent: Float?
-        get() = nibbleLevel(if (isFlipped) proximityMessage.podsBattery shr 4 else proximityMessage.podsBattery and 0x0F)
-    override val rightBatteryPercent: Float?
-        get() = nibbleLevel(if (isFlipped) proximityMessage.podsBattery and 0x0F else proximityMessage.podsBattery shr 4)
-    override val caseBatteryPercent: Float?
-        get() = nibbleLevel(proximityMessage.chargeAndCase and 0x0F)
+    /** Status bit 6: the values of the earbud that sends the message come first. */
+    val isStatusBitSet: Boolean get() = statusFlags and 0x40 != 0
 
-    private val chargingBits: Int get() = proximityMessage.chargeAndCase shr 4
-    override val isLeftCharging: Boolean get() = chargingBits and (if (isFlipped) 0x02 else 0x01) != 0
-    override val isRightCharging: Boolean get() = chargingBits and (if (isFlipped) 0x01 else 0x02) != 0
-    override val isCaseCharging: Boolean get() = chargingBits and 0x04 != 0
+    /** Payload byte 6: a nibble of battery for each earbud. */
+    val batteryByte: Byte get() = proximityMessage.podsBattery.toByte()
 
-    override val isLeftPodInEar: Boolean get() = proximityMessage.status and (if (isFlipped) 0x08 else 0x02) != 0
-    override val isRightPodInEar: Boolean get() = proximityMessage.status and (if (isFlipped) 0x02 else 0x08) != 0
+    /** Payload byte 7: charging bits (high nibble) and the case's battery (low nibble). */
+    val chargeByte: Byte get() = proximityMessage.chargeAndCase.toByte()
+
+    private val flipped: Boolean get() = !isStatusBitSet
+    private val batteryBits: Int get() = batteryByte.toInt() and 0xFF
+    private val chargeBits: Int get() = (chargeByte.toInt() and 0xFF) shr 4
+
+    val leftBattery: Float? get() = nibbleLevel(if (flipped) batteryBits shr 4 else batteryBits and 0x0F)
+    val rightBattery: Float? get() = nibbleLevel(if (flipped) batteryBits and 0x0F else batteryBits shr 4)
+    val caseBattery: Float? get() = nibbleLevel((chargeByte.toInt() and 0xFF) and 0x0F)
+
+    val hasLeftBattery: Boolean get() = leftBattery != null
+    val hasRightBattery: Boolean get() = rightBattery != null
+    val hasCaseBattery: Boolean get() = caseBattery != null
+
+    val leftBatteryPercent: Int get() = leftBattery?.let { (it * 100).toInt() } ?: -1
+    val rightBatteryPercent: Int get() = rightBattery?.let { (it * 100).toInt() } ?: -1
+    val caseBatteryPercent: Int get() = caseBattery?.let { (it * 100).toInt() } ?: -1
 
     /** Lid bit 3 is set while the lid is closed. */
-    override val isCaseLidOpen: Boolean get() = proximityMessage.lid and 0x08 == 0
+    val isCaseOpen: Boolean get() = proximityMessage.lid and 0x08 == 0
+    val isLidOpen: Boolean get() = isCaseOpen
 
-    /** Status bit 2: both earbuds sit in the case. */
-    override val isBothPodsInCase: Boolean get() = proximityMessage.status and 0x04 != 0
+    val isLeftCharging: Boolean get() = chargeBits and (if (flipped) 0x02 else 0x01) != 0
+    val isRightCharging: Boolean get() = chargeBits and (if (flipped) 0x01 else 0x02) != 0
+    val isCaseCharging: Boolean get() = chargeBits and 0x04 != 0
+
+    val isLeftInEar: Boolean get() = statusFlags and (if (flipped) 0x08 else 0x02) != 0
+    val isRightInEar: Boolean get() = statusFlags and (if (flipped) 0x02 else 0x08) != 0
+
+    override val batteryFraction: Float? get() = listOfNotNull(leftBattery, rightBattery).minOrNull() ?: caseBattery
 }
 
 /** Headphones or a single earpiece, read from their proximity message. */
 interface SingleApplePods : PodDevice {
     val proximityMessage: AppleBeacon.Message
 
+    val isOverEar: Boolean get() = true
+    val batteryLevel: Float? get() = nibbleLevel(proximityMessage.podsBattery shr 4)
+    val hasBatteryLevel: Boolean get() = batteryLevel != null
+    val batteryLevelPercent: Int get() = batteryLevel?.let { (it * 100).toInt() } ?: -1
     val isCharging: Boolean get() = (proximityMessage.chargeAndCase shr 4) and 0x01 != 0
 
-    override val batteryFraction: Float? get() = nibbleLevel(proximityMessage.podsBattery shr 4)
+    override val batteryFraction: Float? get() = batteryLevel
 }
 
 data class AppleDualPods(

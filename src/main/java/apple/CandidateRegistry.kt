@@ -23,7 +23,7 @@ class CandidateRegistry(
         val fakeMode: Boolean
     )
 
-    fun findCandidates(result: BleScanResult, beacon: AppleBeacon.Payload): List<Candidate> {
+    fun findCandidates(result: BleScanResult, beacon: AppleBeacon.Message): List<Candidate> {
         // Phase 1: 筛选所有能解析 beacon 的 parser
         val candidateParsers = parsers.filter { parser ->
             parser.canParse(beacon)

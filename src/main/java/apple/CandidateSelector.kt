@@ -43,7 +43,7 @@ class CandidateSelector(
 
     fun select(
         result: BleScanResult,
-        beaconPayload: AppleBeacon.Payload,
+        beaconPayload: AppleBeacon.Message,
         providerContext: BoundDeviceContext,
         candidates: List<CandidateRegistry.Candidate>
     ): PodDevice {

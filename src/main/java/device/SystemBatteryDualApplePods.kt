@@ -2,14 +2,13 @@ package device
 
 import apple.DualApplePods
 import beacon.AppleBeacon
-import bits.isBitSet
 import app.bluetooth.model.BleParams
 import com.ap.common.bluetooth.BleScanResult
 import app.earbud.PodDevice
 import java.util.UUID
 
 data class SystemBatteryDualApplePods(
-    override val proximityMessage: AppleBeacon.ProximityMessage,
+    override val proximityMessage: AppleBeacon.Message,
     override val model: PodDevice.AirPodsModel,
     override val systemBatteryPercent: Float?,
     val lastCaseBatteryPercent: Float?,
@@ -31,7 +30,7 @@ data class SystemBatteryDualApplePods(
         get() = false
 
     override val isStatusBitSet: Boolean
-        get() = statusFlags.isBitSet(6)
+        get() = statusFlags and 0x40 != 0
     /**
      * Battery and charge are read from payload bytes 6 and 7, so the payload must hold at least 8
      * bytes or these getters throw.

@@ -8,7 +8,7 @@ import app.earbud.PodDevice
 import java.util.UUID
 
 data class SystemBatterySingleApplePods(
-    override val proximityMessage: AppleBeacon.ProximityMessage,
+    override val proximityMessage: AppleBeacon.Message,
     override val model: PodDevice.AirPodsModel,
     override val systemBatteryPercent: Float?,
     override val bleParams: BleParams = BleParams(),

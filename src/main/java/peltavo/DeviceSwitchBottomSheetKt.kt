@@ -43,7 +43,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import com.ap.common.bluetooth.recognition.BluetoothConnectionStateManager
-import com.ap.common.bluetooth.recognition.BluetoothManager2
+import com.ap.common.bluetooth.recognition.BluetoothV2Controller
 import app.bluetooth.model.DeviceModelManager
 import app.brand.BrandEarphoneInfoLoader
 import app.ads.AppConstants
@@ -62,7 +62,7 @@ import java.io.File
 fun DeviceSwitchContent(
     deviceStore: DeviceModelManager,
     stateManager: BluetoothConnectionStateManager,
-    connector: BluetoothManager2,
+    connector: BluetoothV2Controller,
     loader: BrandEarphoneInfoLoader,
     onConnected: () -> Unit
 ) {
@@ -177,7 +177,7 @@ fun DeviceSwitchContent(
 suspend fun switchDevice(
     device: DeviceItem,
     stateManager: BluetoothConnectionStateManager,
-    connector: BluetoothManager2
+    connector: BluetoothV2Controller
 ) {
     // A null bluetoothDevice ends the switch here with an error toast; no scan and no state change
     // happen, and the caller still runs onConnected afterwards.
@@ -212,7 +212,7 @@ suspend fun switchDevice(
 }
 
 /** 获取已连接设备列表 */
-suspend fun fetchConnectedDevices(connector: BluetoothManager2): List<DeviceItem> {
+suspend fun fetchConnectedDevices(connector: BluetoothV2Controller): List<DeviceItem> {
     // Any exception during the scan yields an empty list, which leaves the sheet showing only its
     // title.
     return try {

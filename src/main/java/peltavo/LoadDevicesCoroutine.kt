@@ -4,7 +4,7 @@ import android.bluetooth.BluetoothDevice
 import app.ads.BluetoothUtils
 import app.brand.BrandEarphoneInfoLoader
 import com.ap.common.bluetooth.DeviceInfo
-import com.ap.common.bluetooth.recognition.BluetoothManager2
+import com.ap.common.bluetooth.recognition.BluetoothV2Controller
 import app.bluetooth.model.DeviceModelManager
 import logging.Logger
 import app.config.ResultUtils
@@ -12,7 +12,7 @@ import app.config.ResultUtils
 /** 合并历史设备与当前连接设备，返回排序后的设备列表 */
 suspend fun loadDevicesCoroutine(
     deviceModelManager: DeviceModelManager,
-    bluetoothManager: BluetoothManager2,
+    bluetoothManager: BluetoothV2Controller,
     brandEarphoneInfoLoader: BrandEarphoneInfoLoader
 ): List<DeviceItem> {
     // Keyed by address, so each device appears once.

@@ -42,7 +42,7 @@ import com.ap.common.bluetooth.AppleDeviceClassifier;
 import com.ap.common.bluetooth.BleScanResultReceiver;
 import com.ap.common.bluetooth.recognition.BleScanner;
 import com.ap.common.bluetooth.recognition.BluetoothConnectionStateManager;
-import com.ap.common.bluetooth.recognition.BluetoothManager2;
+import com.ap.common.bluetooth.recognition.BluetoothV2Controller;
 import com.ap.common.bluetooth.recognition.EarphoneStateStore;
 import com.ap.common.bluetooth.recognition.EventConnectDeviceViewModelFactory;
 import com.ap.common.bluetooth.recognition.HeadsetCoordinatorDependencies;
@@ -99,7 +99,7 @@ public final class AppComponent extends AppComponentBase {
   public Provider<EarphoneRepository> settingsStore;
   public Provider<AndroidBluetoothPlatform> androidPlatform;
   public Provider<PermissionStatusMapper> platformHelper;
-  public Provider<BluetoothManager2> connectionEventSource;
+  public Provider<BluetoothV2Controller> connectionEventSource;
   public Provider<SelectedDevicePersister> stateObserver;
   public Provider<AppleDeviceClassifier> appleClassifier;
   public Provider<BleScanner> scanEngine;
@@ -226,7 +226,7 @@ public final class AppComponent extends AppComponentBase {
   }
 
   /**
-   * Both the BluetoothManager2 binding (id 7) and the BleScanner binding (id 14) call this, so
+   * Both the BluetoothV2Controller binding (id 7) and the BleScanner binding (id 14) call this, so
    * each gets its own BluetoothDataSourceImpl and FilterMatcher while sharing the platform and
    * forwarder providers.
    */
@@ -359,7 +359,7 @@ public final class AppComponent extends AppComponentBase {
           PermissionStatusMapper mapper = component.platformHelper.get();
           BluetoothPermissionChecker checker = new BluetoothPermissionChecker(mapper);
           AndroidBluetoothPlatform platform = component.androidPlatform.get();
-          return (T) new BluetoothManager2(dataSource, checker, platform);
+          return (T) new BluetoothV2Controller(dataSource, checker, platform);
         }
         case 8: {
           Context context = component.contextModule.a;

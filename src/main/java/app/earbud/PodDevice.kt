@@ -43,6 +43,8 @@ interface PodDevice {
 
     fun getDisplayName(context: Application): String = scanResult.name?.takeIf { it.isNotEmpty() } ?: model.displayName
 
+    fun modelName(): String = model.name
+
     /** For the logs. */
     fun describe(): String = "${model.name}($address, seen=$seenCounter, reliability=$reliability)"
 
@@ -104,6 +106,8 @@ interface PodDevice {
         NO_SAVE_MODEL("未知耳机", Vendor.OTHER);
 
         val label: String get() = displayName
+        fun label(): String = displayName
+        fun displayName(): String = displayName
         val isAirPods: Boolean get() = vendor == Vendor.APPLE || vendor == Vendor.HQB
         val isFake: Boolean get() = vendor == Vendor.HQB
         val isNonApple: Boolean get() = !isAirPods && vendor != Vendor.MTK

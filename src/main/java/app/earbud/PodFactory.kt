@@ -37,7 +37,7 @@ class PodFactory(
         // AUTO resolves a concrete mode; any other mode goes straight to its registered factory.
         val pod = if (mode === PodSelectionMode.AUTO) {
             val boundInfo = boundDeviceContextProvider.createContext(SelectedDevice.selectedAddress)
-            val classType = BleDeviceClassifier.toProductType(ScanResultClassifier.classifyForSelection(scanResult))
+            val classType = BleDeviceClassifier.toProductType(ScanResultClassifier.classify(scanResult))
             val byAddressType =
                 BleDeviceClassifier.mapTargetType(boundInfo.parseFamily, classType)
             // The stored model's type counts only if the scan result passes validation for that

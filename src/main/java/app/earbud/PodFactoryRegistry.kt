@@ -4,12 +4,12 @@ import app.brand.BrandDeviceFactory
 import app.earbud.PodFactory.PodSelectionMode
 import app.earbuds.NonApplePodsFactory
 import app.pods.HqbPodsFactory
-import apple.AppleDeviceFactory
+import apple.AppleFactory
 import bean.mtk.MtkPodsFactory
 import device.NormalDeviceFactory
 
 class PodFactoryRegistry(
-    appleFactory: AppleDeviceFactory,
+    appleFactory: AppleFactory,
     normalDeviceFactory: NormalDeviceFactory,
     brandDeviceFactory: BrandDeviceFactory,
     hqbPodsFactory: HqbPodsFactory,

@@ -4,7 +4,7 @@ import app.earbud.PodDevice
 import app.earbud.PodFactory
 import com.ap.common.bluetooth.BleScanResult
 
-internal class HuaweiFdeeDecoder : BleScanParser {
+class HuaweiFdeeDecoder : BleScanParser {
     override val route: PodFactory.PodSelectionMode = PodFactory.PodSelectionMode.NON_APPLE_FDEE
 
     override fun parse(result: BleScanResult): NonAppleDecodedPayload? {

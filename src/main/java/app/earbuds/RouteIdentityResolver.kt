@@ -100,7 +100,7 @@ class RouteIdentityResolver(
                 // Modes 0 and 1 pass the pinned model through resolveModel before use; other modes
                 // keep the stored value as is.
                 val resolved = if (mode == 0 || mode == 1) {
-                    AirPodsModelUtil.resolveModel(stored, false)
+                    AirPodsModelUtil.getModel(stored, false)
                 } else stored
                 // A no-save or fake pin is dropped, so a fake result can only come from the prefix
                 // table below.

@@ -1,7 +1,7 @@
 package app.home
 
 import app.flow.CoroutineUtils
-import com.ap.common.bluetooth.recognition.BluetoothManager2
+import com.ap.common.bluetooth.recognition.BluetoothV2Controller
 import com.talberix.airpodsking.ui.fragment.HomeFragment
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emitAll
@@ -22,7 +22,7 @@ class BluetoothMonitor(private val fragment: HomeFragment) {
 
         // 合并数据
         CoroutineUtils.wrapFlow(
-            combine(pairedFlow, BluetoothManager2.scanFlow(fragment.bluetoothManager2V2)) { pairedDevices, scanResult ->
+            combine(pairedFlow, fragment.bluetoothManager2V2.scanFlow()) { pairedDevices, scanResult ->
                 pairedDevices to scanResult
             }
         ).collect(

@@ -26,7 +26,7 @@ class HqbPodsFactory(
     override val supportedTypes: Set<PodFactory.PodSelectionMode> = setOf(PodFactory.PodSelectionMode.NON_APPLE_HQB)
 
     private val mutex = Mutex()
-    private val deviceHistory = ScanCache<HqbPod, PayloadDecoder.ChargeState>(
+    private val deviceHistory = ScanCache<HqbPod, PayloadDecoder.ChargeState?>(
         TimeUnit.SECONDS.toMillis(20),
     )
 

@@ -1,18 +1,17 @@
 package app.privacy
 
 import android.content.Context
-import app.common.ToastUtils
-import app.coroutines.combineFlows
 import app.extensions.isMissing
 import app.permission.BackgroundMode
 import app.permission.Permission
-import app.settings.GeneralSettings
+import settings.GeneralSettings
 import app.settings.ReactionSettings
-import app.state.FlowFactory
-import app.tracking.Tracker
+import logging.Logger
 import java.util.UUID
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 
 class PermissionTool(
@@ -23,16 +22,16 @@ class PermissionTool(
 
     companion object {
         init {
-            Tracker.log("Permission", "check")
+            Logger.log("Permission", "check")
         }
     }
 
     init {
         // A first trigger is created and dropped; only the one below drives refreshes.
-        FlowFactory.create(UUID.randomUUID())
+        MutableStateFlow(UUID.randomUUID())
     }
 
-    private val refreshTrigger = FlowFactory.create(UUID.randomUUID())
+    private val refreshTrigger = MutableStateFlow(UUID.randomUUID())
     /**
      * distinctUntilChangedBy on size suppresses emissions whose set has the same count as the last
      * one, even if the members differ.
@@ -87,22 +86,14 @@ class PermissionTool(
          * subset still missing.
          */
         override suspend fun collect(collector: FlowCollector<Set<Permission>>) {
-            combineFlows(
-                collector = collector,
-                arrayFactory = UuidArrayFactory(flows),
-                transform = { flowCollector, _ ->
-                    val permissions = ToastUtils.toIterable(
-                        arrayOf(
+            combine(flows.asList()) { _ ->
+                    val permissions = listOf(
                             Permission.BLUETOOTH,
                             Permission.BLUETOOTH_CONNECT,
                             Permission.BLUETOOTH_SCAN,
-                        )
                     )
-                    val missing = permissions.filter { it.isMissing(permissionTool.context) }.toSet()
-                    flowCollector.emit(missing)
-                },
-                flows = flows,
-            )
+                    permissions.filter { it.isMissing(permissionTool.context) }.toSet()
+            }.collect(collector)
         }
     }
 }

@@ -15,36 +15,36 @@ object FilterMatcher {
      * 构建 Android [ScanSettings]。
      */
     fun buildScanSettings(config: ScanConfig): ScanSettings {
-        // Each when is an expression over the config enum, so a new enum value will not compile
-        // until it is mapped here.
+        // The config carries each choice as its code, counted from 1 in the order of ScanSettings'
+        // constants.
         val builder = ScanSettings.Builder()
             .setScanMode(
                 when (config.scanMode) {
-                    ScanMode.LOW_POWER -> ScanSettings.SCAN_MODE_LOW_POWER
-                    ScanMode.BALANCED -> ScanSettings.SCAN_MODE_BALANCED
-                    ScanMode.LOW_LATENCY -> ScanSettings.SCAN_MODE_LOW_LATENCY
-                    ScanMode.OPPORTUNISTIC -> ScanSettings.SCAN_MODE_OPPORTUNISTIC
+                    1 -> ScanSettings.SCAN_MODE_LOW_POWER
+                    2 -> ScanSettings.SCAN_MODE_BALANCED
+                    3 -> ScanSettings.SCAN_MODE_LOW_LATENCY
+                    else -> ScanSettings.SCAN_MODE_OPPORTUNISTIC
                 },
             )
             .setReportDelay(config.reportDelay)
             .setMatchMode(
                 when (config.matchMode) {
-                    MatchMode.AGGRESSIVE -> ScanSettings.MATCH_MODE_AGGRESSIVE
-                    MatchMode.STICKY -> ScanSettings.MATCH_MODE_STICKY
+                    1 -> ScanSettings.MATCH_MODE_AGGRESSIVE
+                    else -> ScanSettings.MATCH_MODE_STICKY
                 },
             )
             .setNumOfMatches(
                 when (config.numOfMatches) {
-                    NumOfMatches.ONE -> ScanSettings.MATCH_NUM_ONE_ADVERTISEMENT
-                    NumOfMatches.FEW -> ScanSettings.MATCH_NUM_FEW_ADVERTISEMENT
-                    NumOfMatches.MAX -> ScanSettings.MATCH_NUM_MAX_ADVERTISEMENT
+                    1 -> ScanSettings.MATCH_NUM_ONE_ADVERTISEMENT
+                    2 -> ScanSettings.MATCH_NUM_FEW_ADVERTISEMENT
+                    else -> ScanSettings.MATCH_NUM_MAX_ADVERTISEMENT
                 },
             )
             .setCallbackType(
                 when (config.callbackType) {
-                    CallbackType.ALL -> ScanSettings.CALLBACK_TYPE_ALL_MATCHES
-                    CallbackType.FIRST -> ScanSettings.CALLBACK_TYPE_FIRST_MATCH
-                    CallbackType.MATCH_LOST -> ScanSettings.CALLBACK_TYPE_MATCH_LOST
+                    1 -> ScanSettings.CALLBACK_TYPE_ALL_MATCHES
+                    2 -> ScanSettings.CALLBACK_TYPE_FIRST_MATCH
+                    else -> ScanSettings.CALLBACK_TYPE_MATCH_LOST
                 },
             )
 

@@ -20,22 +20,22 @@ import com.tencent.mmkv.MMKV
  * its own MMKV store.
  */
 class DeviceModelManager(private val deviceStateRefreshBus:RefreshSignalBus) {
-    private val tag = LogTags.create("PodDevice", "BleDeviceModelManager")
+    internal val tag = LogTags.create("PodDevice", "BleDeviceModelManager")
     private val traceTag = "HOME_SYNC_TRACE"
     /**
      * Auto-recognized models, keyed by Bluetooth address; insertion order is kept.
      */
-    private val sessionDevices: MutableMap<String, DeviceInfo> = LinkedHashMap()
+    internal val sessionDevices: MutableMap<String, DeviceInfo> = LinkedHashMap()
     /**
      * User-selected models; lookups check these before sessionDevices, so a manual choice
      * overrides recognition.
      */
-    private val storedDevices: MutableMap<String, DeviceInfo> = LinkedHashMap()
+    internal val storedDevices: MutableMap<String, DeviceInfo> = LinkedHashMap()
     private val pendingDevices: MutableMap<String, DeviceInfo> = LinkedHashMap()
     private val storeName = "dmm"
     private val userStoreName = "usd"
-    private val migrationVersionKey = "migration_version"
-    private val storeVersion = 2
+    internal val migrationVersionKey = "migration_version"
+    internal val storeVersion = 2
 
     // 延迟初始化MMKV实例
     private val mmkvStore: MMKV? by lazy {
@@ -59,19 +59,19 @@ class DeviceModelManager(private val deviceStateRefreshBus:RefreshSignalBus) {
         val device = devicePair.first ?: return
         val podDevice = devicePair.second  ?:return
         val address = device.address
-        val deviceNameParam = BluetoothUtils.getDeviceName(device)
-        val defaultDeviceName = podDevice.displayName(AppContext.get())
+        val deviceNameParam = BluetoothUtils.getDeviceName(device).orEmpty()
+        val defaultDeviceName = podDevice.getDisplayName(AppContext.get())
         // Falls back to the pod's display name when the Bluetooth name is blank.
         val deviceName = if (deviceNameParam.isBlank()) defaultDeviceName else deviceNameParam
 
-        val rawModel = podDevice.model()
+        val rawModel = podDevice.model
         val normalizedModel =
             if (rawModel == PodDevice.AirPodsModel.NO_SAVE_MODEL || rawModel.isUnknown()) {
                 rawModel
             } else {
                 when (PodCategories.getPodCategory(rawModel).ordinal) {
-                    0 -> AirPodsModelUtil.resolveModel(rawModel, true)
-                    1 -> AirPodsModelUtil.resolveModel(rawModel, false)
+                    0 -> AirPodsModelUtil.getModel(rawModel, true)
+                    1 -> AirPodsModelUtil.getModel(rawModel, false)
                     else -> rawModel
                 }
             }

@@ -8,7 +8,6 @@ import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.launch
 import logging.Logger
-import mode.ModeMapper
 import java.util.concurrent.atomic.AtomicLong
 
 class StartScanJob(
@@ -21,7 +20,7 @@ class StartScanJob(
     suspend operator fun invoke(sink: ProducerScope<*>) {
         // Any previous scan is stopped first so only one session is active.
         BluetoothDataSourceImpl.stopActiveScan(dataSource)
-        val settings = dataSource.filterMatcher.toScanSettings(config)
+        val settings = dataSource.filterMatcher.buildScanSettings(config)
         val filters = config.filters
         // Intent-based scanning is used only on API 26 or newer; older devices fall back to
         // callbacks.
@@ -47,7 +46,7 @@ class StartScanJob(
                 preferredTargetHotPathBypassFamily = config.preferredTargetHotPathBypassFamily,
                 enableGlobalSoftAddressGateWithoutTarget = config.enableGlobalSoftAddressGateWithoutTarget,
             )
-            dataSource.filterMatcher.toScanSettings(secondaryPolicy)
+            dataSource.filterMatcher.buildScanSettings(secondaryPolicy)
         } else {
             null
         }
@@ -83,7 +82,7 @@ class StartScanJob(
                 val timeoutMs = if (config.secondaryReportDelay != null) {
                     7_000L
                 } else {
-                    when (ModeMapper.toCategory(config.scanMode)) {
+                    when (config.scanMode - 1) {
                         0 -> 20_000L
                         1 -> 12_000L
                         2 -> 7_000L

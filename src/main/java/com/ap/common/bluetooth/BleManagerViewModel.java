@@ -30,7 +30,7 @@ public final class BleManagerViewModel extends ViewModel {
     // app coroutine scope
     public d0_2 appScope;
 
-    public BluetoothManager2 bluetoothManager;
+    public BluetoothV2Controller bluetoothManager;
 
     public BleConnectionManager bleConnectionManager;
 

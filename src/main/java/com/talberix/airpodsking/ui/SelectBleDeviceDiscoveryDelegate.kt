@@ -12,7 +12,7 @@ import java.util.LinkedHashMap
  * Collects Bluetooth devices found during discovery, keyed by address. It reports the full list
  * each time a new address appears.
  */
-internal class SelectBleDeviceDiscoveryDelegate(
+class SelectBleDeviceDiscoveryDelegate(
     context: Context,
     private val bluetoothAdapter: BluetoothAdapter?,
     private val tag: String,

@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import logging.Logger
 
 @StabilityInferred(parameters = 0)
-class AddHeadsetFlowCoordinator(bluetoothManager2V2: BluetoothManager2, private val connectionStateManager: BluetoothConnectionStateManager, smartBleScanner: SmartBleScanner, private val scanResultResolver: ScanResultResolver, private val deviceMonitorOrchestrator: DeviceMonitorOrchestrator, private val headsetRuntimeStore: HeadsetRuntimeStore, deviceRecognitionCommitter: DeviceRecognitionCommitter, private val bleDeviceModelManager: DeviceModelManager, appleDeviceClassifier: AppleDeviceClassifier) : BleDeviceListener {
+class AddHeadsetFlowCoordinator(bluetoothManager2V2: BluetoothV2Controller, private val connectionStateManager: BluetoothConnectionStateManager, smartBleScanner: SmartBleScanner, private val scanResultResolver: ScanResultResolver, private val deviceMonitorOrchestrator: HomeSyncCoordinator, private val headsetRuntimeStore: HeadsetRuntimeStore, deviceRecognitionCommitter: DeviceRecognitionCommitter, private val bleDeviceModelManager: DeviceModelManager, appleDeviceClassifier: AppleDeviceClassifier) : BleDeviceListener {
 
     private var scope: CoroutineScope? = null
     private var flowJob: Job? = null
@@ -169,7 +169,7 @@ class AddHeadsetFlowCoordinator(bluetoothManager2V2: BluetoothManager2, private 
     }
 
     public fun getActiveDevice(): BluetoothDevice? {
-        val currentValue: ConnectionState2 = this@AddHeadsetFlowCoordinator.connectionStateManager.connectionState.value
+        val currentValue: ConnectionState2 = this@AddHeadsetFlowCoordinator.connectionStateManager.state.value
         if (currentValue is ConnectionState2.Connected) {
             return currentValue.device
         }

@@ -11,11 +11,11 @@ import app.earbud.PodDevice
  */
 class AllBleManagerViewModel
     constructor(
-        bluetoothManager2V2: BluetoothManager2,
+        bluetoothManager2V2: BluetoothV2Controller,
         connectionStateManager: BluetoothConnectionStateManager,
         smartBleScanner: SmartBleScanner,
         scanResultResolver: ScanResultResolver,
-        deviceMonitorOrchestrator: DeviceMonitorOrchestrator,
+        deviceMonitorOrchestrator: HomeSyncCoordinator,
         headsetRuntimeStore: HeadsetRuntimeStore,
         deviceRecognitionCommitter: DeviceRecognitionCommitter,
         bleDeviceModelManager: BleDeviceModelManager,

@@ -4,7 +4,6 @@ import com.ap.common.bluetooth.BleScanResult
 import app.earbud.PodDevice
 import app.earbud.PodFactory
 import app.earbuds.ScanFilters
-import mapping.ModeMapper
 
 object BleDeviceClassifier {
 
@@ -19,22 +18,22 @@ object BleDeviceClassifier {
                 (result.getManufacturerData(8)?.size ?: 0) >= 10
 
             7 ->
-                ScanFilters.matchesType7(result)
+                ScanFilters.matchesBatteryFrame(result)
 
             8 ->
-                ScanFilters.matchesType8(result)
+                ScanFilters.matchesAddressSuffix(result)
 
             9 ->
-                ScanFilters.matchesType9(result)
+                ScanFilters.matchesFrame13(result)
 
             10 ->
-                ScanFilters.matchesType10(result)
+                ScanFilters.matchesFrame20(result)
 
             11 ->
                 (result.getServiceData("0000fe2c-0000-1000-8000-00805f9b34fb")?.size ?: 0) >= 11
 
             12 ->
-                ScanFilters.matchesType12(result)
+                ScanFilters.matchesServiceFdee(result)
 
             else -> true
         }
@@ -45,7 +44,7 @@ object BleDeviceClassifier {
      * give null, and any other category throws.
      */
     fun toProductType(detection: DeviceDetectionResult): PodFactory.PodSelectionMode? {
-        return when (ModeMapper.ordinalOf(detection.category)) {
+        return when (detection.category.ordinal) {
             0 -> PodFactory.PodSelectionMode.GENERIC_APPLE
             1 ->
                 if (detection.nonAppleSignalType != 0) {

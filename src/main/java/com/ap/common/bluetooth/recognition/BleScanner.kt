@@ -10,14 +10,17 @@ import com.ap.common.bluetooth.v2.platform.AndroidBluetoothPlatform
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import com.ap.common.bluetooth.BleScanResult
 
 class BleScanner(
-    private val scanner: BluetoothDataSourceImpl,
-    private val scanSettingsSource: BluetoothPermissionChecker,
-    private val bluetoothPlatform: AndroidBluetoothPlatform,
+    val scanner: BluetoothDataSourceImpl,
+    val scanSettingsSource: BluetoothPermissionChecker,
+    val bluetoothPlatform: AndroidBluetoothPlatform,
 ) {
 
-    private val traceTag = "HOME_SYNC_TRACE"
+    val traceTag = "HOME_SYNC_TRACE"
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     internal companion object {
@@ -78,19 +81,44 @@ class BleScanner(
                     ScanMode.BALANCED -> 2
                     ScanMode.LOW_LATENCY -> 3
                 },
-                reportDelayMillis = effectiveReportDelayMillis,
-                secondaryReportDelayMillis = secondaryReportDelay,
+                reportDelay = effectiveReportDelayMillis,
+                secondaryReportDelay = secondaryReportDelay,
                 matchMode = matchMode,
                 numOfMatches = numOfMatches,
                 callbackType = callbackType,
                 legacyMode = legacyMode,
                 disableDirectScanCallback = disableDirectScanCallback,
                 preferredTargetAddress = preferredTargetAddress,
-                hotPathFamily = hotPathFamily,
-                hotPathBypassFamily = hotPathBypassFamily,
-                enableGlobalSoftAddressGate = enableGlobalSoftAddressGate,
+                preferredTargetAddressMode = hotPathFamily,
+                preferredTargetHotPathBypassFamily = hotPathBypassFamily,
+                enableGlobalSoftAddressGateWithoutTarget = enableGlobalSoftAddressGate,
             )
         }
+    }
+
+    /** Scans with these wishes once permissions and the adapter allow; ends with one empty batch on failure. */
+    fun scan(
+        filters: Set<ScanFilter>,
+        mode: ScanMode,
+        disableOffloadFiltering: Boolean,
+        disableOffloadBatching: Boolean,
+        disableDirectScanCallback: Boolean,
+        reportDelayMs: Long?,
+        callbackType: Int,
+        matchMode: Int,
+        numOfMatches: Int,
+        onlyLegacy: Boolean,
+        force: Boolean,
+        address: String?,
+        addressMode: Int,
+        preferredTargetHotPathBypassFamily: Int,
+        enableGlobalSoftAddressGateWithoutTarget: Boolean,
+    ): Flow<Collection<BleScanResult>> = flow {
+        startScanSuspend(
+            this@BleScanner, filters, mode, disableOffloadFiltering, disableOffloadBatching,
+            disableDirectScanCallback, reportDelayMs, callbackType, matchMode, numOfMatches, onlyLegacy,
+            force, address, addressMode, preferredTargetHotPathBypassFamily, enableGlobalSoftAddressGateWithoutTarget,
+        )
     }
 
     // 对外可调用的停止入口，转调扫描器的停止实现。

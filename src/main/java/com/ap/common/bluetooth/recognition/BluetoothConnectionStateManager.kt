@@ -14,22 +14,23 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.launch
 import logging.Logger
 
 class BluetoothConnectionStateManager(
     // 用于注册系统广播，接收系统蓝牙事件
     private val context: Context,
 ) {
-    private val traceTag = "HOME_SYNC_TRACE"
+    internal val traceTag = "HOME_SYNC_TRACE"
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
     /**
      * 蓝牙模块的总调度
      */
-    lateinit var bluetoothManager: BluetoothManager2
+    lateinit var bluetoothManager: BluetoothV2Controller
     /**
      * 连接状态
      */
-    private val state = MutableStateFlow<ConnectionState2>(ConnectionState2.Idle)
+    internal val state = MutableStateFlow<ConnectionState2>(ConnectionState2.Idle)
 
     /**
      * 设备信号扫描状态管理器
@@ -55,8 +56,8 @@ class BluetoothConnectionStateManager(
     /**
      * 最近一次手动切换时的已连接设备列表快照
      */
-    private var connectedDevices: List<BluetoothDevice>? = null
-    private var lastSelectionSummary: String? = null
+    internal var connectedDevices: List<BluetoothDevice>? = null
+    internal var lastSelectionSummary: String? = null
 
     /**
      * 正在配对的设备地址（用于区分是否为当前配对设备）
@@ -78,6 +79,17 @@ class BluetoothConnectionStateManager(
      */
     val stateFlow = state.asSharedFlow()
     lateinit var currentDeviceSelector: SelectedDevicePersister
+
+    /** Follows the connected headsets: the selection, the state and the scan move with them. */
+    fun init() {
+        if (monitorJob != null) return
+        monitorJob = scope.launch { monitorConnectionState() }
+    }
+
+    /** A headset is connected without a pairing of ours: it is published as connected. */
+    fun onDeviceConnected(device: BluetoothDevice) {
+        state.value = ConnectionState2.Connected(device)
+    }
 
     /**
      * 配对系统设备
@@ -157,7 +169,7 @@ class BluetoothConnectionStateManager(
         val available = uniqueConnected.any { it.address == targetDevice.address }
         val selectedDevice =
             if (available) {
-                selector.select(targetDevice, null)
+                selector.saveSelectedDevice(targetDevice, null)
                 targetDevice
             } else {
                 null
@@ -187,7 +199,7 @@ class BluetoothConnectionStateManager(
      * sorted by address, so input order does not change the snapshot; for example [B, A, B']
      * becomes [A, B'].
      */
-    private fun uniqueDevicesSorted(list: List<BluetoothDevice>): List<BluetoothDevice> {
+    internal fun uniqueDevicesSorted(list: List<BluetoothDevice>): List<BluetoothDevice> {
         if (list.isEmpty()) return emptyList()
         val map = LinkedHashMap<String, BluetoothDevice>()
         list.forEach { device -> map[device.address] = device }

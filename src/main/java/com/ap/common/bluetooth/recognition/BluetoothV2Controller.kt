@@ -1,9 +1,12 @@
 package com.ap.common.bluetooth.recognition
 
-import bluetooth.BluetoothPermission
+import bluetooth.Permission as BluetoothPermission
 import com.ap.common.bluetooth.v2.platform.AndroidBluetoothPlatform
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.onStart
+import com.ap.common.bluetooth.v2.platform.ConnectedDeviceObserver
 import app.bluetooth.scan.BluetoothDataSourceImpl
 import app.bluetooth.scan.BluetoothPermissionChecker
 import app.bluetooth.scan.PermissionGrantedFlow
@@ -12,9 +15,9 @@ import app.bluetooth.scan.PermissionGrantedFlow
  * Scanning depends on both BLUETOOTH_SCAN and BLUETOOTH_CONNECT being requested together.
  */
 class BluetoothV2Controller(
-    private val scanner: BluetoothDataSourceImpl,
+    val scanner: BluetoothDataSourceImpl,
     private val connector: BluetoothPermissionChecker,
-    private val platform: AndroidBluetoothPlatform
+    val platform: AndroidBluetoothPlatform
 ) {
 
     /**
@@ -23,6 +26,9 @@ class BluetoothV2Controller(
     @OptIn(ExperimentalCoroutinesApi::class)
     fun scanFlow() = PermissionGrantedFlow(
         connector.permissionFlow(listOf(BluetoothPermission.BLUETOOTH_SCAN, BluetoothPermission.BLUETOOTH_CONNECT))
-    ).flatMapLatest { granted -> scanner.observeConnectedDevices(granted) }
+    ).flatMapLatest { granted -> flow { observeConnectedDevices(granted, this@BluetoothV2Controller) } }
+
+    /** The headsets the system has connected; asking starts a fresh fetch of them. */
+    fun connectedDevices() = platform.connectedDeviceSet.onStart(ConnectedDeviceObserver(platform))
 
 }

@@ -11,10 +11,10 @@ internal class ConnectedDevicesCollector(
     override suspend fun emit(value: List<BluetoothDevice>) {
         // The summary below depends on this ordering, so the same set of devices always yields the
         // same string.
-        val devices = BluetoothConnectionStateManager.uniqueDevicesSorted(value)
+        val devices = manager.uniqueDevicesSorted(value)
         val previousAddress = SelectedDevice.selectedDevice?.address
         val selectionSummary =
-            "${devices.joinToString(",", transform = DeviceSummaryMapper)}|selected=${SelectedDevice.storedValue.orEmpty()}"
+            "${devices.joinToString(",", transform = DeviceAddressMapper)}|selected=${SelectedDevice.storedValue.orEmpty()}"
         // Repeated emissions with the same devices and the same stored selection are dropped, so
         // state is not republished and no resync is requested.
         if (selectionSummary == manager.lastSelectionSummary) return
@@ -29,7 +29,7 @@ internal class ConnectedDevicesCollector(
         // With no devices, the selection and its listener are cleared and the state goes back to
         // Idle.
         if (devices.isEmpty()) {
-            manager.stateFlow.value = ConnectState2.Idle
+            manager.state.value = ConnectionState2.Idle
             SelectedDevice.setSelectedDevice(null)
             SelectedDevice.listener = null
             return
@@ -41,7 +41,7 @@ internal class ConnectedDevicesCollector(
             (devices.firstOrNull { it.address == SelectedDevice.storedValue }
                 ?: devices.first())
                 .also {
-                    saveSelectedDevice(
+                    manager.currentDeviceSelector.saveSelectedDevice(
                         it,
                         null,
                     )
@@ -59,8 +59,8 @@ internal class ConnectedDevicesCollector(
                     "current_device_switched address=${device.address} connectedSize=${devices.size}"
                 )
             }
-            manager.stateFlow.value =
-                ConnectState2.Connected(
+            manager.state.value =
+                ConnectionState2.Connected(
                     device = device
                 )
             SelectedDevice.setSelectedDevice(device)

@@ -16,7 +16,7 @@ sealed interface ConnectionState {
 
     data class Connected(
         val device: BluetoothDevice,
-        val connectState: ConnectState,
+        val connectState: ConnectionState2,
         val livePod: PodDevice?,
         val stablePod: PodDevice?,
         val storedDeviceInfo: DeviceInfo?,

@@ -9,16 +9,19 @@ import app.earbud.PodDevice
  * 连接状态 2
  *
  * 注意：这是 UI 层描述，不是设备真实状态。
+ *
+ * Idle is a single shared instance, while Bond, Connected and Error compare by value, so equal
+ * devices or messages count as equal states.
  */
 sealed class ConnectionState2 {
     /** 主文本（设备名/品牌/未匹配...） */
-    abstract val title: String
+    open val title: String get() = ""
     /** 副文本（状态/型号/提示...） */
-    abstract val subtitle: String
+    open val subtitle: String get() = ""
     /** 按钮文本 */
-    abstract val buttonText: String
+    open val buttonText: String get() = ""
     /** 按钮动作 */
-    abstract val buttonAction: Int
+    open val buttonAction: Int get() = 0
 
     /** 从未连接过任何蓝牙耳机 */
     data class NeverConnected(
@@ -69,4 +72,9 @@ sealed class ConnectionState2 {
         override val buttonText: String = "重新识别",
         override val buttonAction: Int = 1
     ) : ConnectionState2()
+
+    object Idle : ConnectionState2()
+    data class Bond(val device: BluetoothDevice) : ConnectionState2()
+    data class Connected(val device: BluetoothDevice) : ConnectionState2()
+    data class Error(val message: String, val throwable: Throwable? = null) : ConnectionState2()
 }

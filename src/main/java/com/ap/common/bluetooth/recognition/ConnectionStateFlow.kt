@@ -1,6 +1,6 @@
 package com.ap.common.bluetooth.recognition
 
-import bluetooth.BluetoothAdapterState
+import bluetooth.BluetoothState as BluetoothAdapterState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharedFlow

@@ -3,7 +3,6 @@ package com.ap.common.bluetooth.recognition
 import android.bluetooth.BluetoothDevice
 import app.earbud.PodDevice
 import app.earbud.isRememberable
-import app.coord.PathAndStringHelpers
 import logging.Logger
 import com.ap.common.bluetooth.DeviceInfo
 
@@ -12,14 +11,14 @@ internal class CurrentHeadsetStateCombiner(
 ) {
     fun combine(
         monitorState: Pair<BluetoothDevice?, PodDevice?>,
-        headsetState: ConnectionState2?,
+        headsetState: ConnectionState2,
         liveState: HeadsetRuntimeStore.RecognitionCommit?,
         refreshSignal: RefreshSignalBus.RefreshSignal,
     ): ConnectionState {
         val bleDeviceModelManager = runtimeStore.bleDeviceModelManager
         Logger.e(
             "MANUAL_MODEL_TRACE",
-            "runtime_refresh reason=${PathAndStringHelpers.describeRecheckReason(refreshSignal.reason)}",
+            "runtime_refresh reason=${refreshSignal.reason}",
         )
 
         val connectedDevice = when (headsetState) {
@@ -55,15 +54,15 @@ internal class CurrentHeadsetStateCombiner(
 
         // A commit counts only if it is for this address and not stale; otherwise the
         // orchestrator's known pod is used as the stable one.
-        val matchedLiveState = liveState?.takeIf { it.device.address == connectedDevice.address && !runtimeStore.isStale(it) }
-        val stablePod = matchedLiveState?.podDevice ?: runtimeStore.deviceMonitorOrchestrator.findPodDevice(connectedDevice.address)
+        val matchedLiveState = liveState?.takeIf { it.device.address == connectedDevice.address && !HeadsetRuntimeStore.isStale(it) }
+        val stablePod = matchedLiveState?.podDevice ?: runtimeStore.deviceMonitorOrchestrator.getFreshPod(connectedDevice.address)
         // A matching commit overrides the live monitor pod, so live and stable agree after
         // recognition.
         matchedLiveState?.podDevice?.let { livePod = it }
 
         return ConnectionState.Connected(
             device = connectedDevice,
-            connectionState = headsetState,
+            connectState = headsetState,
             livePod = livePod,
             stablePod = stablePod,
             storedDeviceInfo = storedDeviceInfo,

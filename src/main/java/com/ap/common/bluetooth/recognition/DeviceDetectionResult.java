@@ -2,11 +2,6 @@ package com.ap.common.bluetooth.recognition;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import app.coord.FileStorage;
-import app.coord.PathAndStatusHelpers;
-import app.coord.PathAndTokenUtils;
-
-import mode.ModeMapper;
 
 /**
  * Value pairing a detection category with a non-Apple signal type; equality and hashing use both
@@ -14,7 +9,7 @@ import mode.ModeMapper;
  */
 @StabilityInferred(parameters = 0)
 public final class DeviceDetectionResult {
-    public final int category;
+    public final DeviceRecognition.Category category;
     public final int nonAppleSignalType;
 
     public DeviceDetectionResult() {
@@ -22,8 +17,12 @@ public final class DeviceDetectionResult {
         throw null;
     }
 
-    public DeviceDetectionResult(int category, int nonAppleSignalType) {
-        PathAndTokenUtils.checkNotNullWithMessage(category, "category");
+    public DeviceDetectionResult(DeviceRecognition.Category category) {
+        this(category, 0);
+    }
+
+    public DeviceDetectionResult(DeviceRecognition.Category category, int nonAppleSignalType) {
+        java.util.Objects.requireNonNull(category, "category");
         this.category = category;
         this.nonAppleSignalType = nonAppleSignalType;
     }
@@ -42,7 +41,7 @@ public final class DeviceDetectionResult {
 
     @Override
     public final int hashCode() {
-        int hashCode2 = ModeMapper.hashOf(this.category) * 31;
+        int hashCode2 = this.category.hashCode() * 31;
         int hashCode;
         int i = this.nonAppleSignalType;
         // A zero signal type hashes to 0 instead of going through the mapper, so zero acts as "no
@@ -50,13 +49,13 @@ public final class DeviceDetectionResult {
         if (i == 0) {
             hashCode = 0;
         } else {
-            hashCode = ModeMapper.hashOf(i);
+            hashCode = Integer.hashCode(i);
         }
         return hashCode2 + hashCode;
     }
 
     @Override
     public final String toString() {
-        return "DeviceDetectionResult(category=" + PathAndStatusHelpers.describeAppleStatus(this.category) + ", nonAppleSignalType=" + FileStorage.describeNonAppleSignal(this.nonAppleSignalType) + ")";
+        return "DeviceDetectionResult(category=" + this.category + ", nonAppleSignalType=" + this.nonAppleSignalType + ")";
     }
 }

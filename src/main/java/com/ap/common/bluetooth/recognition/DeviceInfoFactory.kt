@@ -5,14 +5,11 @@ import app.ads.BluetoothUtils
 import app.storage.AppContext
 import app.brand.BrandDevice
 import device.NormalDevice
-import earbud.CasePod
-import earbud.ChargingPod
-import earbud.EarPod
-import earbud.LeftRightPod
-import earbud.MultiPod
+import apple.DualApplePods
+import apple.SingleApplePods
+import t1.EarbudDevice
 import app.earbud.PodCategories
 import app.earbud.PodDevice
-import earbud.SimplePod
 import app.earbuds.GenericNonApplePods
 
 object DeviceInfoFactory {
@@ -23,20 +20,17 @@ object DeviceInfoFactory {
      */
     fun createDeviceInfo(device: BluetoothDevice?, listener: PodDevice?): DeviceContent {
         if (device == null || listener == null)
-            return DeviceContent.Empty.EMPTY
-        if (!PodCategories.isRememberable(listener.getModel())
+            return DeviceContent.Empty
+        if (!PodCategories.isRememberable(listener.model)
             && listener !is GenericNonApplePods
             && listener !is BrandDevice
             && listener !is NormalDevice
         )
-            return DeviceContent.Empty.EMPTY
+            return DeviceContent.Empty
 
-        val multi = listener as? MultiPod
-        val case = listener as? CasePod
-        val chargingCase = listener as? ChargingPod
-        val sysaLia = listener as? EarPod
-        val leftRight = listener as? LeftRightPod
-        val simplePod = listener as? SimplePod
+        val earbuds = listener as? EarbudDevice
+        val dual = listener as? DualApplePods
+        val single = listener as? SingleApplePods
         val brand = listener as? BrandDevice
         val normal = listener as? NormalDevice
         // Brand devices always count as single units, even when listener.isSingleUnit is false.
@@ -46,25 +40,20 @@ object DeviceInfoFactory {
         // Fractions are scaled and truncated to whole percent, so 0.876 becomes 87.
         val globalBat = (listener.batteryFraction?.times(100))?.toInt()
 
-        val leftBat = if (multi != null) {
-            (multi.leftFraction?.times(100))?.toInt()
+        val leftBat = if (earbuds != null || dual != null) {
+            ((earbuds?.leftBatteryPercent ?: dual?.leftBattery)?.times(100))?.toInt()
         } else if (brand != null || (normal != null && isSingleUnit)) globalBat else null
 
-        // The right value reads the case's leftFraction and the case value reads its
-        // rightFraction.
-        val rightBat = if (case != null) {
-            (case.leftFraction?.times(100))?.toInt()
+        val rightBat = if (earbuds != null || dual != null) {
+            ((earbuds?.rightBatteryPercent ?: dual?.rightBattery)?.times(100))?.toInt()
         } else if (normal != null && !isSingleUnit) globalBat else null
 
-        val caseBat = if (case != null) {
-            (case.rightFraction?.times(100))?.toInt()
+        val caseBat = if (earbuds != null || dual != null) {
+            ((earbuds?.caseBatteryPercent ?: dual?.caseBattery)?.times(100))?.toInt()
         } else if (normal != null && !isSingleUnit) globalBat else null
 
-        // The single value comes only from the charging case fraction, and only when the device is
-        // not brand, not normal and not a single unit.
-        val singleBat = if (isNormalOnly)
-            (chargingCase?.getCaseFraction()?.times(100))?.toInt()
-        else null
+        // The single value is the one battery of a single unit.
+        val singleBat = if (isSingleUnit) globalBat else null
 
         // Takes the first non-null value in the order left, right, case, single, so a known left
         // value always wins.
@@ -76,28 +65,28 @@ object DeviceInfoFactory {
         return DeviceContent.Content(
             device = device,
             podDevice = listener,
-            deviceName = deviceName,
-            displayName = displayName,
+            deviceName = deviceName.orEmpty(),
+            modelDisplayName = displayName,
             address = address,
-            isSingleUnit = listener.isSingleUnit,
-            isSingleOrBrand = isSingleUnit,
-            isNormalDevice = isNormalOnly,
-            batteryLeft = leftBat,
-            batteryRight = rightBat,
-            batteryCase = caseBat,
-            batterySingle = singleBat,
-            isChargingLeft = sysaLia?.isSingleCharging == true,
-            isChargingLeftSingle = leftRight?.isLeftCharging == true,
-            isChargingRight = leftRight?.isRightCharging == true,
-            isChargingCase = chargingCase?.isCaseCharging == true,
-            isLeftInEar = simplePod?.isLeftInEar == true,
-            isRightInEar = simplePod?.isRightInEar == true,
-            resLeft = listener.getModel().leftImageRes,
-            resRight = listener.getModel().getRightImageRes(),
-            resSingle = listener.getModel().singleImageRes,
-            resCase = listener.getModel().caseImageRes,
-            iconUrl = brand?.brandInfo?.primaryImagePath,
-            batteryFirst = batteryPercent
+            isSinglePods = listener.isSingleUnit,
+            usesSingleLayout = isSingleUnit,
+            showsCaseStatus = !isSingleUnit,
+            singleBattery = singleBat,
+            leftBattery = leftBat,
+            rightBattery = rightBat,
+            caseBattery = caseBat,
+            singleCharging = single?.isCharging == true,
+            leftCharging = earbuds?.isLeftCharging ?: dual?.isLeftCharging ?: false,
+            rightCharging = earbuds?.isRightCharging ?: dual?.isRightCharging ?: false,
+            caseCharging = earbuds?.isCaseCharging ?: dual?.isCaseCharging ?: false,
+            leftInEar = earbuds?.isLeftPodInEar ?: dual?.isLeftInEar ?: false,
+            rightInEar = earbuds?.isRightPodInEar ?: dual?.isRightInEar ?: false,
+            leftImageRes = listener.model.leftImageRes,
+            rightImageRes = listener.model.rightImageRes,
+            singleImageRes = listener.model.singleImageRes,
+            caseImageRes = listener.model.caseImageRes,
+            brandImagePath = brand?.brandInfo?.primaryImagePath,
+            maxBattery = batteryPercent
         )
     }
 }

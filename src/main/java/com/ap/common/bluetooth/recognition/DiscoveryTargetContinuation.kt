@@ -10,7 +10,7 @@ internal suspend fun AddHeadsetDiscoveryCoordinator.discoveryTargetContinuation(
     onTarget: (AddHeadsetDiscoveryCoordinator.CandidateUpdate) -> Unit,
     onEmpty: () -> Unit,
 ) {
-    BluetoothManager2.scanFlow(bluetoothManager).collect { devices ->
+    bluetoothManager.scanFlow().collect { devices ->
         if (devices.isNotEmpty()) {
             val storedTarget = SelectedDevice.storedValue
             // Selection order: the pending address, then the current device, then the stored

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.stateIn
 /**
  * 功能：汇总连接状态、设备监控、待提交识别结果与刷新信号，生成当前耳机状态流。
  */
-internal class HeadsetRuntimeStore(
+class HeadsetRuntimeStore(
 	val connectionStateManager: BluetoothConnectionStateManager,
 	val deviceMonitorOrchestrator: HomeSyncCoordinator,
 	val bleDeviceModelManager: DeviceModelManager,
@@ -22,12 +22,12 @@ internal class HeadsetRuntimeStore(
 	val appScope: CoroutineScope
 ) {
 
-	internal data class RecognitionCommit(val device: BluetoothDevice, val podDevice: PodDevice, val updatedAt: Long = System.currentTimeMillis())
+	data class RecognitionCommit(val device: BluetoothDevice, val podDevice: PodDevice, val updatedAt: Long = System.currentTimeMillis())
 
 	val traceTag = "HOME_SYNC_TRACE"
 
 	val stateFlow = MutableStateFlow<ConnectionState>(
-		ConnectionState.Disconnected(lastDevices = emptyMap())
+		ConnectionState.Disconnected(history = emptyMap())
 	)
 
 	val state = stateFlow.asStateFlow()
@@ -44,8 +44,8 @@ internal class HeadsetRuntimeStore(
 			connectionStateManager.state,
 			pendingCommit,
 			deviceStateRefreshBus.refreshSignals,
-			CurrentHeadsetStateCombiner(runtimeStore = this)
-		).onEach(action = StateLogger(runtimeStore = this)).stateIn(scope = appScope, started = SharingStarted.Lazily, initialValue = null)
+			CurrentHeadsetStateCombiner(runtimeStore = this)::combine
+		).onEach(action = StateLogger(store = this)::log).stateIn(scope = appScope, started = SharingStarted.Lazily, initialValue = null)
 	}
 
 	companion object {

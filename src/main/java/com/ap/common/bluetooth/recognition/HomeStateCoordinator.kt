@@ -8,12 +8,13 @@ import app.ads.BluetoothUtils
 import com.ap.common.bluetooth.BleScanResult
 import com.ap.common.bluetooth.DeviceInfo
 import device.NormalDevice
+import device.NormalDeviceType
 import app.bluetooth.model.BleParams
 import app.bluetooth.model.DeviceModelManager
 import app.earbud.PodCategories
 import app.earbud.PodDevice
 import logging.Logger
-import privacy.PrivacyBatteryReader
+import battery.BatteryLevelReader
 
 /**
  * HomeStateCoordinator
@@ -21,7 +22,7 @@ import privacy.PrivacyBatteryReader
  * 负责将底层 [ConnectionState] 映射为 UI 直接可用的 [HomeState]。
  * 处理历史设备状态的计算以及已连接设备的型号判定/展示逻辑。
  */
-internal class HomeStateCoordinator(
+class HomeStateCoordinator(
     private val bleDeviceModelManager: DeviceModelManager,
     private val brandEarphoneInfoLoader: BrandEarphoneInfoLoader,
     private val systemBatteryManager: SystemBatteryManager
@@ -47,8 +48,8 @@ internal class HomeStateCoordinator(
                 // An empty stored name counts as absent, so the title falls back to the system
                 // display name.
                 val title = managerInfo?.takeIf { it.deviceName.isNotEmpty() }?.deviceName
-                    ?: BluetoothUtils.getDisplayName(device)
-                val storedInfo = state.deviceInfo
+                    ?: BluetoothUtils.getDeviceName(device).orEmpty()
+                val storedInfo = state.storedDeviceInfo
                 val storedModel = storedInfo?.model
 
                 val userSelected = bleDeviceModelManager.isStored(device.address)
@@ -118,7 +119,7 @@ internal class HomeStateCoordinator(
                     )
                 } else if (state.hasCommittedModel && livePodFromState != null) {
                     val ctx = AppContext.get()
-                    val subtitle = livePodFromState.subtitle(ctx)
+                    val subtitle = livePodFromState.getDisplayName(ctx)
                     HomeState.ConnectedIdentified(device, title, subtitle, livePodFromState)
                 } else if (state.hasCommittedModel && storedInfo != null && isStoredRememberable) {
                     val subtitle = buildString {
@@ -162,26 +163,26 @@ internal class HomeStateCoordinator(
         }
         // A null or negative level is treated as unknown, so the privacy reader is tried instead.
         if (batteryPercent == null || batteryPercent < 0) {
-            batteryPercent = PrivacyBatteryReader.readPercent(device)
+            batteryPercent = BatteryLevelReader.read(device)
         }
         // Percent becomes a 0..1 fraction, e.g. 85 gives 0.85; negative or null leaves the energy
         // unset.
         val batteryLevel = batteryPercent?.takeIf { it >= 0 }?.let { it / 100f }
 
         val scanResult = BleScanResult(
-            timestamp = currentTime,
+            receivedAt = currentTime,
             address = device.address,
             rssi = rssi,
-            cachedAdvData = 0L,
-            scanRecordCacheFor9FC = emptyMap(),
-            scanRecordCacheForFDA = emptyMap(),
-            manufacturName = if (info.deviceName.isBlank()) BluetoothUtils.getDisplayName(device) else info.deviceName,
-            originalData = byteArrayOf()
+            generatedAtNanos = 0L,
+            manufacturerSpecificData = emptyMap(),
+            serviceData = emptyMap(),
+            name = if (info.deviceName.isBlank()) BluetoothUtils.getDeviceName(device) else info.deviceName,
+            rawBytes = byteArrayOf()
         )
 
         val bleParams = BleParams(
-            hasEnergyCharacteristic = batteryLevel != null,
-            energy = batteryLevel
+            isUseSystemBattery = batteryLevel != null,
+            systemBatteryPercent = batteryLevel
         )
 
         return if (info.hasBrandEarphoneModel()) {
@@ -206,9 +207,9 @@ internal class HomeStateCoordinator(
         } else if (info.model.isNormal()) {
             // Over-ear maps to type 2, ear-hook to 3, and every other normal model to 1.
             val deviceType = when (info.model) {
-                PodDevice.AirPodsModel.NORMAL_OVER_EAR -> 2
-                PodDevice.AirPodsModel.NORMAL_EAR_HOOK -> 3
-                else -> 1
+                PodDevice.AirPodsModel.NORMAL_OVER_EAR -> NormalDeviceType.OVER_EAR
+                PodDevice.AirPodsModel.NORMAL_EAR_HOOK -> NormalDeviceType.EAR_HOOK
+                else -> NormalDeviceType.TWS
             }
             NormalDevice(
                 scanResult = scanResult,

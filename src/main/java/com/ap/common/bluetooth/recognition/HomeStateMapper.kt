@@ -32,7 +32,7 @@ internal object HomeStateMapper {
                 subtitle = homeState.subtitle,
                 storedModel = homeState.storedModel,
                 deviceInfo = homeState.deviceInfo,
-                livePod = homeState.livePod
+                livePod = homeState.livePodForPresentation
             )
 
             is HomeState.ConnectedUnidentified -> DeviceUiState.ConnectedUnidentified(

@@ -1,7 +1,8 @@
 package com.ap.common.bluetooth.recognition
 
-import flows.asReadOnly
-import flows.share
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -10,7 +11,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.onEach
 
-internal class HomeStateStore(
+class HomeStateStore(
     headsetRuntimeStore: HeadsetRuntimeStore,
     private val homeStateCoordinator: HomeStateCoordinator,
     private val appScope: CoroutineScope
@@ -23,20 +24,20 @@ internal class HomeStateStore(
      * Eager sharing in appScope starts mapping at construction and keeps it running for the life
      * of the scope.
      */
-    val homeState: StateFlow<HomeState> = _homeState.asReadOnly()
-        .run {
+    val homeState: StateFlow<HomeState> = _homeState.asStateFlow()
+        .also {
             // Each RuntimeStoreState is turned into one HomeState through homeStateCoordinator,
             // and the result is also written into _homeState.
             HomeStateFlow(
-                upstream = headsetRuntimeStore.combinedState,
+                upstream = headsetRuntimeStore.combinedState.value.filterNotNull(),
                 store = this@HomeStateStore
             ).onEach { state ->
                 _homeState.value = state
-            }.share(appScope, SharingStarted.Eagerly)
+            }.launchIn(appScope)
         }
 
     private class HomeStateFlow(
-        private val upstream: Flow<RuntimeStoreState>,
+        private val upstream: Flow<ConnectionState>,
         private val store: HomeStateStore
     ) : Flow<HomeState> {
         override suspend fun collect(collector: FlowCollector<HomeState>) {
@@ -46,8 +47,8 @@ internal class HomeStateStore(
         private class HomeStateMappingCollector(
             private val collector: FlowCollector<HomeState>,
             private val store: HomeStateStore
-        ) : FlowCollector<RuntimeStoreState> {
-            override suspend fun emit(value: RuntimeStoreState) {
+        ) : FlowCollector<ConnectionState> {
+            override suspend fun emit(value: ConnectionState) {
                 collector.emit(store.homeStateCoordinator.mapToHomeState(value))
             }
         }

@@ -20,13 +20,13 @@ import logging.Logger;
 @DebugMetadata(c = "com.ap.common.bluetooth.v2.DeviceMonitorOrchestrator$createCollectorSafeMonitorFlow$3", f = "DeviceMonitorOrchestrator.kt", l = {}, m = "invokeSuspend")
 public final class MonitorEmitLambda extends SuspendLambda implements Function2 {
     public Object L$0;
-    public final DeviceMonitorOrchestrator this$0;
+    public final HomeSyncCoordinator this$0;
 
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         Pair pair = (Pair) this.L$0;
-        DeviceMonitorOrchestrator deviceMonitorOrchestrator = this.this$0;
+        HomeSyncCoordinator deviceMonitorOrchestrator = this.this$0;
         String str = deviceMonitorOrchestrator.logTag;
         StringBuilder sb = new StringBuilder("monitor_emit device=");
         // Either half of the pair may be null; the log then shows "null" instead of throwing.
@@ -51,7 +51,7 @@ public final class MonitorEmitLambda extends SuspendLambda implements Function2 
         return Unit.INSTANCE;
     }
 
-    public MonitorEmitLambda(DeviceMonitorOrchestrator deviceMonitorOrchestrator, Continuation continuation) {
+    public MonitorEmitLambda(HomeSyncCoordinator deviceMonitorOrchestrator, Continuation continuation) {
         super(2, continuation);
         this.this$0 = deviceMonitorOrchestrator;
     }

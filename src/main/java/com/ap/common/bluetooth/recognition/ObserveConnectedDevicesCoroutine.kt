@@ -7,7 +7,7 @@ import app.bluetooth.scan.ConnectedDevicesFlow
 
 internal suspend fun FlowCollector<List<BluetoothDevice>>.observeConnectedDevices(
     isGranted: Boolean,
-    manager: BluetoothManager2V2
+    manager: BluetoothV2Controller
 ) {
     // Without permission, a single empty list is emitted, which the collector treats as having no
     // devices.

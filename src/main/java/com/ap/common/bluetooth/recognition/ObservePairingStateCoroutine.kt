@@ -10,7 +10,7 @@ internal class ObservePairingStateCoroutine(
     private val coordinator: AddHeadsetFlowCoordinator,
 ) {
     suspend operator fun invoke() {
-        coordinator.connectionStateManager.bondStates.collect(PairingStateCollector(coordinator))
+        coordinator.connectionStateManager.stateFlow.collect(PairingStateCollector(coordinator))
     }
 
     private class PairingStateCollector(

@@ -56,29 +56,29 @@ class OutputPresentationStore(
                 // Paired and Live both become Connected; Live uses livePodForPresentation in place
                 // of podDevice.
                 val mapped = when (uiState) {
-                    is DeviceUiState.Paired -> ConnectionState3.Connected(
+                    is DeviceUiState.Connected -> ConnectionState3.Connected(
                         uiState.device,
                         uiState.podDevice,
                         Pair(uiState.device, uiState.podDevice),
                         DeviceInfoFactory.createDeviceInfo(uiState.device, uiState.podDevice)
                     )
 
-                    is DeviceUiState.Live -> ConnectionState3.Connected(
+                    is DeviceUiState.ConnectedStored -> ConnectionState3.Connected(
                         uiState.device,
-                        uiState.livePodForPresentation,
-                        Pair(uiState.device, uiState.livePodForPresentation),
-                        DeviceInfoFactory.createDeviceInfo(uiState.device, uiState.livePodForPresentation)
+                        uiState.livePod,
+                        Pair(uiState.device, uiState.livePod),
+                        DeviceInfoFactory.createDeviceInfo(uiState.device, uiState.livePod)
                     )
 
-                    is DeviceUiState.Pairing -> ConnectionState3.Connected(
+                    is DeviceUiState.ConnectedUnidentified -> ConnectionState3.Connected(
                         uiState.device,
                         null,
                         Pair(uiState.device, null),
                         DeviceContent.Empty
                     )
 
-                    is DeviceUiState.Detail,
-                    is DeviceUiState.Message -> ConnectionState3.NoDevice
+                    is DeviceUiState.HistoryDisconnected,
+                    is DeviceUiState.Idle -> ConnectionState3.NoDevice
                 }
                 downstream.emit(mapped)
             }

@@ -1,7 +1,7 @@
 package com.ap.common.bluetooth.recognition
 
 import android.bluetooth.BluetoothDevice
-import com.ap.common.bluetooth.recognition.PodScanner.ScanOutcome
+import com.ap.common.bluetooth.recognition.SmartBleScanner.ScanOutcome
 import kotlinx.coroutines.flow.FlowCollector
 import logging.Logger
 import app.bluetooth.model.SelectedDevice
@@ -38,14 +38,14 @@ class PodScanCollector(
                 // An empty batch leaves the current state untouched rather than clearing a
                 // previously completed result.
                 if (results.isEmpty()) return
-                val resolved = podScanStateManager.scanResultResolver.resolve(device, results)
+                val resolved = podScanStateManager.scanSession.resolve(device, results)
                 // An unresolved batch is only logged; the state keeps its last value so the UI
                 // does not flicker back.
                 if (resolved != null) {
                     Logger.error(podScanStateManager.LOG_TAG, "pod_scan_resolved address=${device.address} best=${resolved.bestDevice.describe()} main=${resolved.mainDevice.describe()}")
                     podScanStateManager._scanState.value = BluetoothState.Completed(
                         device = device,
-                        bestDevices = resolved.bestDevice,
+                        bestDevice = resolved.bestDevice,
                         mainDevice = resolved.mainDevice
                     )
                 } else {

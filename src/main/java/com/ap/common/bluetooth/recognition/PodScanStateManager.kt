@@ -1,7 +1,7 @@
 package com.ap.common.bluetooth.recognition
 
 import android.bluetooth.BluetoothDevice
-import flowutil.throttleLatest
+import flows.throttleLatest
 import com.ap.common.bluetooth.AppleDeviceClassifier
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -21,9 +22,8 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import app.bluetooth.model.SelectedDevice
 import com.ap.common.bluetooth.recognition.BluetoothState.Idle
-import bluetoothstate.BluetoothEnabledFlow
 import logging.Logger
-import permission.PermissionItem
+import app.permission.Permission as PermissionItem
 import app.privacy.PermissionTool
 
 /**
@@ -48,11 +48,12 @@ class PodScanStateManager {
     fun observeScanConditions(): Flow<ScanConditions> {
         return combine(
             permissionTool.missingPermissions,
-            ConnectionStateFlow(bluetoothManager2V2.scanner.bleScanner.connectionStates),
+            ConnectionStateFlow(bluetoothManager2V2.platform.bluetoothState),
             bluetoothManager2V2.scanFlow(),
-            BluetoothEnabledFlow.flow
-        ) { permissions, connectedDevice, isTryingConnectDeviceState, isBluetoothEnabled ->
-            ScanConditions(permissions, isBluetoothEnabled, connectedDevice,  isTryingConnectDeviceState.isTryingConnectDevice)
+            // No connection attempt of the app's own holds the scan back here.
+            flowOf(false)
+        ) { permissions, isBluetoothEnabled, connectedDevices, isTryingConnectDevice ->
+            ScanConditions(permissions, isBluetoothEnabled, connectedDevices, isTryingConnectDevice)
         }.flowOn(Dispatchers.IO)
     }
 
@@ -63,20 +64,20 @@ class PodScanStateManager {
     lateinit var deviceClassifier: AppleDeviceClassifier
 
     // 协程作用域
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+    internal val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
 
     // 扫描状态
-    private val scanState = MutableStateFlow<BluetoothState>(Idle)
-    val scanStateFlow: StateFlow<BluetoothState> = scanState.asStateFlow()
-    private var scanJob: Job? = null
+    internal val _scanState = MutableStateFlow<BluetoothState>(Idle)
+    val scanStateFlow: StateFlow<BluetoothState> = _scanState.asStateFlow()
+    internal var scanJob: Job? = null
 
     // 当前扫描设备
-    private var scanningDevice: BluetoothDevice? = null
+    internal var scanningDevice: BluetoothDevice? = null
 
     // 扫描请求令牌
     private var scanToken = 0L
-    private var lastScanToken = 0L
+    internal var lastScanToken = 0L
 
     // 扫描互斥锁
     private val scanMutex = Mutex()
@@ -85,22 +86,19 @@ class PodScanStateManager {
     private var configJob: Job? = null
 
     // 标记是否有待处理的扫描
-    private var isScanPending = false
+    internal var isScanPending = false
+
+    val LOG_TAG = SCAN_LOG_TAG
 
 
     /**
      * 执行扫描会话
      */
-     private suspend fun runPodScan(device: BluetoothDevice, token: Long) {
+     internal suspend fun runPodScan(device: BluetoothDevice, token: Long) {
         try {
-            var lastScanTime: Long = -1
-            // The collected timestamp is kept even when throttleLatest drops an emission, so
-            // lastScanTime reflects the newest result, not the newest published state.
-            smartBleScanner.scanResults.onEach { scanTime ->
-                lastScanTime = scanTime.time
-            }.throttleLatest(SCAN_EMISSION_DELAY_MS).collect { scanTime ->
-                    scanState.value= scanTime.toState()
-            }
+            // Only the newest outcome of each 500 ms window is published.
+            smartBleScanner.scanDevice(device).throttleLatest(SCAN_EMISSION_DELAY_MS)
+                .collect(PodScanCollector(token, this, device))
         } catch (e: Exception) {
             // Cancellation is rethrown so the launched job ends as cancelled; swallowing it would
             // let the error branch below publish Error after a deliberate stop.
@@ -114,7 +112,7 @@ class PodScanStateManager {
             // The scanner is stopped before Error is published, so observers never see Error while
             // the scanner is still running.
             scanStateManagerStop( "主监控扫描异常收尾")
-            scanState.value = BluetoothState.Error(device, "扫描失败: ${e.message}", e)
+            _scanState.value = BluetoothState.Error(device, "扫描失败: ${e.message}", e)
         }
     }
 
@@ -123,7 +121,7 @@ class PodScanStateManager {
     /**
      * 开始扫描当前选中的设备
      */
-    private suspend fun startScan(
+    internal suspend fun startScan(
         trigger: String,
     ) {
         scanMutex.withLock {
@@ -155,7 +153,7 @@ class PodScanStateManager {
             val token = scanToken
             lastScanToken = token
             scanningDevice = device
-            scanState.value= BluetoothState.Scanning(device)
+            _scanState.value= BluetoothState.Scanning(device)
             Logger.e(
                 SCAN_LOG_TAG,
                 "pod_scan_start address=${device.address} trigger=$trigger token=$token"
@@ -183,9 +181,32 @@ class PodScanStateManager {
         jobToCancel?.cancelAndJoin()
         smartBleScanner.stopScanInternal(reason, !keepScanner)
         if (emitStopped) {
-            scanState.value= BluetoothState.Stopped(device, reason)
+            _scanState.value= BluetoothState.Stopped(device, reason)
         }
     }
+
+    /**
+     * Follows the scan conditions: the selected headset is scanned while permissions are granted,
+     * Bluetooth is on and a headset is connected, and the scan stops otherwise.
+     */
+    fun init() {
+        if (configJob != null) return
+        configJob = scope.launch {
+            observeScanConditions().collect { conditions ->
+                isScanPending = conditions.missingPermissions.isEmpty() && conditions.isBluetoothEnabled &&
+                    conditions.connectedDevices.isNotEmpty() && !conditions.isTryingConnectDevice
+                if (isScanPending) startScan("conditions") else forceStopScanning("扫描条件不满足", true)
+            }
+        }
+    }
+
+    /** Scans the selected headset now, e.g. after the user switched to it. */
+    fun scanNow(trigger: String) {
+        scope.launch { startScan(trigger) }
+    }
+
+    /** Moves a pending scan to the headset that is selected now. */
+    fun requestResyncContinuation(trigger: String) = ScanResyncContinuation(this, trigger).resync()
 
     /**
      * 强制停止扫描
@@ -201,7 +222,7 @@ class PodScanStateManager {
                     Logger.logError(TAG, "停止扫描出错", e)
                     // scanningDevice was already cleared by the cancel call, so this Error usually
                     // carries a null device.
-                    scanState.value = BluetoothState.Error(scanningDevice, "停止扫描失败: ${e.message}", e)
+                    _scanState.value = BluetoothState.Error(scanningDevice, "停止扫描失败: ${e.message}", e)
                 }
             }
         }

@@ -8,7 +8,7 @@ import java.util.UUID
 /**
  * 功能：持有最新 RefreshSignal，HeadsetRuntimeStore 据此重新合并设备状态。
  */
-internal class RefreshSignalBus {
+class RefreshSignalBus {
 
 	private val refreshSignal = MutableStateFlow(RefreshSignal())
 	val refreshSignals: StateFlow<RefreshSignal> = refreshSignal.asStateFlow()

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.bluetooth.BluetoothDevice
 import android.bluetooth.le.ScanFilter
 import app.bluetooth.model.DeviceModelManager
-import ble.ScanMode
+import app.bluetooth.model.ScanMode
 import app.ads.BluetoothUtils
 import com.ap.common.bluetooth.AppleDeviceClassifier
 import coroutines.Job
@@ -17,7 +17,7 @@ import java.util.Locale
  * 负责把扫描到的设备解析为候选设备型号，并控制主动发现扫描。
  */
 internal class ScanCandidateResolver(
-    val bluetoothManager2V2: BluetoothManager2,
+    val bluetoothManager2V2: BluetoothV2Controller,
     val appleDeviceClassifier: AppleDeviceClassifier,
     val smartBleScanner: SmartBleScanner,
     val bleDeviceModelManager: DeviceModelManager
@@ -50,7 +50,7 @@ internal class ScanCandidateResolver(
             val deviceName = BluetoothUtils.getDeviceName(device)
             val info = appleDeviceClassifier.deviceCache[address]
             if (info != null) {
-                info.isApple
+                info.isAppleDevice
             } else {
                 appleDeviceClassifier.nameCache[deviceName.lowercase(Locale.ROOT)] ?: run {
                     val lowerDeviceName = deviceName.lowercase(Locale.ROOT)

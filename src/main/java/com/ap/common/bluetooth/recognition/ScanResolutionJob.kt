@@ -2,7 +2,7 @@ package com.ap.common.bluetooth.recognition
 
 import android.bluetooth.BluetoothDevice
 import app.earbud.PodDevice
-import app.flow.throttleLatest
+import flows.throttleLatest
 import logging.Logger
 import java.util.concurrent.CancellationException
 
@@ -17,7 +17,7 @@ suspend fun BluetoothDevice.scanResolutionJob(
 	val results = coordinator.smartBleScanner.scanDevice(device = this)
 	// Bursts of scan batches are collapsed to at most one per 500 ms window, keeping the latest,
 	// so resolution runs less often.
-	val debounced = throttleLatest(results, windowMillis = 500L)
+	val debounced = results.throttleLatest(500L)
 	debounced.collect(
 		ScanEventCollector(
 			device = this,

@@ -1,6 +1,6 @@
 package com.ap.common.bluetooth.recognition
 
-import apple.AppleBeacon
+import beacon.AppleBeacon
 import com.ap.common.bluetooth.BleScanResult
 import app.earbuds.ScanFilters
 import java.util.Locale
@@ -54,19 +54,19 @@ internal object ScanResultClassifier {
             }
         }
 
-        if (manufacturerData[0x079A] != null && ScanFilters.hasBeaconPayload(scanResult)) {
+        if (manufacturerData[0x079A] != null && ScanFilters.matchesBatteryFrame(scanResult)) {
             return DeviceDetectionResult(DeviceRecognition.Category.ANDROID_EARBUD, 2)
         }
-        if (manufacturerData[0x038F] != null && ScanFilters.hasSignalPayload(scanResult)) {
+        if (manufacturerData[0x038F] != null && ScanFilters.matchesAddressSuffix(scanResult)) {
             return DeviceDetectionResult(DeviceRecognition.Category.ANDROID_EARBUD, 3)
         }
-        if (manufacturerData[0x0075] != null && ScanFilters.hasLegacyPayload(scanResult)) {
+        if (manufacturerData[0x0075] != null && ScanFilters.matchesFrame13(scanResult)) {
             return DeviceDetectionResult(DeviceRecognition.Category.ANDROID_EARBUD, 4)
         }
 
         // vivo / iQOO：按设备名前缀识别。
         val deviceName = scanResult.name?.lowercase(Locale.ROOT) ?: ""
-        if (ScanFilters.isVivoDevice(scanResult) &&
+        if (ScanFilters.matchesFrame20(scanResult) &&
             (deviceName.startsWith("vivo") || deviceName.startsWith("iqoo"))
         ) {
             return DeviceDetectionResult(DeviceRecognition.Category.ANDROID_EARBUD, 5)
@@ -80,7 +80,7 @@ internal object ScanResultClassifier {
         }
 
         val honor = scanResult.getServiceData("0000fdee-0000-1000-8000-00805f9b34fb")
-        if (honor != null && ScanFilters.hasFdeeService(scanResult)) {
+        if (honor != null && ScanFilters.matchesServiceFdee(scanResult)) {
             return DeviceDetectionResult(DeviceRecognition.Category.ANDROID_EARBUD, 7)
         }
 

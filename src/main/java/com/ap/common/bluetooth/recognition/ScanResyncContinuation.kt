@@ -1,6 +1,6 @@
 package com.ap.common.bluetooth.recognition
 
-import coroutines.CoroutineLaunchers
+import kotlinx.coroutines.launch
 import app.bluetooth.model.SelectedDevice
 import logging.Logger
 
@@ -34,24 +34,18 @@ class ScanResyncContinuation(
         if (scanActive) {
             if (podScanStateManager.scanningDevice?.address == selectedDevice.address) {
                 Logger.e(
-                    podScanStateManager.logTag,
+                    podScanStateManager.LOG_TAG,
                     "pod_scan_resync_skip reason=already_scanning trigger=$trigger address=${selectedDevice.address}"
                 )
                 return
             }
         }
         Logger.e(
-            podScanStateManager.logTag,
+            podScanStateManager.LOG_TAG,
             "pod_scan_resync trigger=$trigger from=${podScanStateManager.scanningDevice?.address} to=${selectedDevice.address}"
         )
         // The start trigger is prefixed with "resync:" so logs distinguish restarts from first
         // starts.
-        CoroutineLaunchers.launch(
-            podScanStateManager.scope,
-            null,
-            0,
-            ScanStartContinuation(podScanStateManager, "resync:$trigger", null),
-            3
-        )
+        podScanStateManager.scope.launch { podScanStateManager.startScan("resync:$trigger") }
     }
 }

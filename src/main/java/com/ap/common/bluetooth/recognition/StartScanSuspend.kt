@@ -4,52 +4,38 @@ import android.bluetooth.le.ScanFilter
 import bluetooth.BluetoothException
 import com.ap.common.bluetooth.BleScanResult
 import kotlinx.coroutines.flow.FlowCollector
+import app.bluetooth.model.ScanMode
 import logging.Logger
-import model.ScanOptions
 
 /**
  * 开始扫描
  */
 internal suspend fun FlowCollector<Collection<BleScanResult>>.startScanSuspend(
-    scanner: BleScannerV2,
+    scanner: BleScanner,
     filters: Set<ScanFilter>,
-    settings: ScanOptions?,
-    legacy: Boolean,
-    usePhy: Boolean,
-    reportDelay: Boolean,
-    matchLost: Long?,
-    timeout: Long?,
-    scanMode: Int,
+    scanMode: ScanMode,
+    disableOffloadFiltering: Boolean,
+    disableOffloadBatching: Boolean,
+    disableDirectScanCallback: Boolean,
+    reportDelay: Long?,
     callbackType: Int,
     matchMode: Int,
-    filterDuplicates: Boolean,
-    onlyConnectable: Boolean,
-    name: String?,
-    rssi: Int,
-    txPower: Int,
-    includeUnnamed: Boolean,
+    numOfMatches: Int,
+    legacy: Boolean,
+    force: Boolean,
+    address: String?,
+    addressMode: Int,
+    hotPathBypassFamily: Int,
+    enableGlobalSoftAddressGate: Boolean,
 ) {
     // Any Exception, including a missing permission or disabled Bluetooth, is logged and reported,
     // and then ends as one empty list rather than failing the flow.
     try {
         // 1. 构建扫描配置
-        val config = scanner.buildScanSettings(
-            scanFilters = filters,
-            scanSettings = settings,
-            legacy = legacy,
-            usePhy = usePhy,
-            reportDelay = reportDelay,
-            matchLost = matchLost,
-            timeout = timeout,
-            scanMode = scanMode,
-            callbackType = callbackType,
-            matchMode = matchMode,
-            filterDuplicates = filterDuplicates,
-            onlyConnectable = onlyConnectable,
-            name = name,
-            rssi = rssi,
-            txPower = txPower,
-            includeUnnamed = includeUnnamed,
+        val config = BleScanner.buildScanSettings(
+            scanner, filters, scanMode, disableOffloadFiltering, disableOffloadBatching,
+            disableDirectScanCallback, reportDelay, null, matchMode, numOfMatches, callbackType,
+            legacy, force, address, addressMode, hotPathBypassFamily, enableGlobalSoftAddressGate,
         )
 
         // 2. 检查权限 / 蓝牙状态
@@ -59,7 +45,7 @@ internal suspend fun FlowCollector<Collection<BleScanResult>>.startScanSuspend(
         // below.
         val missing = checker.getMissingPermissions().getOrThrow()
         if (missing.isNotEmpty()) {
-            val permissions = missing.map { it.permission }
+            val permissions = missing.map { it.value }
             Logger.warn(
                 "BleScannerV2",
                 "扫描失败: 权限缺失 $missing"
@@ -72,7 +58,7 @@ internal suspend fun FlowCollector<Collection<BleScanResult>>.startScanSuspend(
         }
         // Permissions are checked before the adapter state, so a device that lacks both reports
         // PermissionDenied.
-        if (!bluetooth.bluetoothPlatform.isEnabled) {
+        if (!bluetooth.bluetoothPlatform.isBluetoothEnabled()) {
             throw BluetoothException.Disabled
         }
 

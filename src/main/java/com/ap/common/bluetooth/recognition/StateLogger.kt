@@ -1,6 +1,5 @@
 package com.ap.common.bluetooth.recognition
 
-import app.coord.DeviceLogFormatter
 import logging.Logger
 
 internal class StateLogger(
@@ -17,7 +16,7 @@ internal class StateLogger(
                     store.traceTag,
                     buildString {
                         append("runtime_state connected address=")
-                        append(DeviceLogFormatter.formatDevice(state.device))
+                        append(state.device.address)
                         append(" livePod=")
                         append(state.livePod?.modelName())
                         append(" stablePod=")
@@ -36,7 +35,7 @@ internal class StateLogger(
                         "MANUAL_MODEL_TRACE",
                         buildString {
                             append("runtime_state address=")
-                            append(DeviceLogFormatter.formatDevice(state.device))
+                            append(state.device.address)
                             append(" storedModel=")
                             append(stored.model)
                             append(" userSelected=")

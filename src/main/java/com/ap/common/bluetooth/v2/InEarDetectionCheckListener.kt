@@ -60,7 +60,7 @@ class InEarDetectionCheckListener(
     companion object {
         // Placeholder frame: type 7 with 25 zero bytes of payload.
         @JvmField
-        val placeholderFrame = AppleBeacon.Frame(
+        val placeholderFrame = AppleBeacon.Message(
             7, 25, ByteArray(25).copyOf(25)
         )
 

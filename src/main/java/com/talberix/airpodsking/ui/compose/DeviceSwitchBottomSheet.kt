@@ -12,7 +12,7 @@ import app.bluetooth.model.DeviceModelManager
 import app.brand.BrandEarphoneInfoLoader
 import app.theme.PodsKingTheme
 import com.ap.common.bluetooth.recognition.BluetoothConnectionStateManager
-import com.ap.common.bluetooth.recognition.BluetoothManager2
+import com.ap.common.bluetooth.recognition.BluetoothV2Controller
 import com.talberix.airpodsking.ui.compose.DeviceSwitchContent
 import javax.inject.Inject
 
@@ -29,7 +29,7 @@ class DeviceSwitchBottomSheet : Hilt_DeviceSwitchBottomSheet() {
     lateinit var bluetoothConnectionStateManager: BluetoothConnectionStateManager
 
     @Inject
-    lateinit var bluetoothManager2V2: BluetoothManager2
+    lateinit var bluetoothManager2V2: BluetoothV2Controller
 
     @Inject
     lateinit var brandEarphoneInfoLoader: BrandEarphoneInfoLoader

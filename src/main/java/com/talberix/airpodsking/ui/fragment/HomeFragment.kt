@@ -14,7 +14,7 @@ import app.ui.ClickHandler
 import app.ui.SettingClickHandler
 import com.alibaba.android.arouter.launcher.ARouter
 import com.ap.common.bluetooth.recognition.BluetoothConnectionManager
-import com.ap.common.bluetooth.recognition.BluetoothManager2
+import com.ap.common.bluetooth.recognition.BluetoothV2Controller
 import com.ap.common.bluetooth.recognition.EventConnectDeviceViewModel
 import com.ap.common.bluetooth.recognition.EventConnectDeviceViewModelFactory
 import com.ap.common.bluetooth.recognition.HomeDevicePresentation
@@ -60,7 +60,7 @@ class HomeFragment : Hilt_HomeFragment<MineViewModel, FragmentHomeBinding>() {
 
     @Inject lateinit var eventConnectDeviceViewModelFactory: EventConnectDeviceViewModelFactory
 
-    private var bluetoothHelper: BluetoothManager2? = null
+    private var bluetoothHelper: BluetoothV2Controller? = null
     private var autoConnectEnabled = false
     private val handler = Handler(Looper.getMainLooper())
     /**

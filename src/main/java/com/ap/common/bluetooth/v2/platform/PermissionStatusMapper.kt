@@ -7,7 +7,7 @@ import bluetooth.PermissionState
 
 import kotlinx.coroutines.flow.MutableStateFlow
 
-import util.PermissionUtils
+import com.hjq.permissions.XXPermissions
 
 class PermissionStatusMapper(val context: Context) {
     val permissionStates = MutableStateFlow(mapOf<Permission, PermissionState>())
@@ -18,7 +18,7 @@ class PermissionStatusMapper(val context: Context) {
     fun mapPermissions(permissions: List<Permission>): LinkedHashMap<Permission, PermissionState> {
         val result = linkedMapOf<Permission, PermissionState>()
         permissions.forEach { permission ->
-            val granted = PermissionUtils.hasPermissions(context, permission.value)
+            val granted = XXPermissions.isGranted(context, permission.value)
             // Anything not granted, including a check that fails, counts as DENIED.
             result[permission] =
                 if (granted) PermissionState.GRANTED else PermissionState.DENIED

@@ -1,4 +1,4 @@
-package com.ap.common.bluetooth.v2
+package com.ap.common.bluetooth.recognition
 
 import android.bluetooth.BluetoothDevice
 import android.bluetooth.le.ScanFilter
@@ -7,7 +7,7 @@ import beacon.AppleBeacon
 import com.ap.common.bluetooth.BleScanResult
 import debug.DebugSettings
 import app.earbud.PodCategories
-import earbud.PodModels.AirPodsModel
+import app.earbud.PodDevice.AirPodsModel
 import flows.throttleLatest
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import logging.Logger
 import app.bluetooth.model.DeviceModelManager
-import model.ScanMode
+import app.bluetooth.model.ScanMode
 import settings.GeneralSettings
 import app.ads.BluetoothUtils
 import java.util.UUID
@@ -39,8 +39,8 @@ private const val APPLE_COMPANY_ID = 76
  */
 class SmartBleScanner(
     private val bleScanner: BleScanner,
-    private val generalSettings: GeneralSettings,
-    private val debugSettings: DebugSettings,
+    val generalSettings: GeneralSettings,
+    val debugSettings: DebugSettings,
     private val bleDeviceModelManager: DeviceModelManager,
 ) {
 
@@ -94,12 +94,12 @@ class SmartBleScanner(
         data class Stopped(val reason: String) : ScanOutcome()
     }
 
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
-    private val stateFlow = MutableStateFlow<ScanState>(ScanState.Idle).apply { asStateFlow() }
-    private val eventFlow = MutableSharedFlow<ScanOutcome>(replay = 0, extraBufferCapacity = 100)
-    private val sharedEvents = eventFlow.asSharedFlow()
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+    val stateFlow = MutableStateFlow<ScanState>(ScanState.Idle).apply { asStateFlow() }
+    val eventFlow = MutableSharedFlow<ScanOutcome>(replay = 0, extraBufferCapacity = 100)
+    val sharedEvents = eventFlow.asSharedFlow()
 
-    private var currentConfig: ScanConfiguration? = null
+    var currentConfig: ScanConfiguration? = null
     @Volatile
     private var started = false
     private var scanJob: Job? = null
@@ -109,7 +109,7 @@ class SmartBleScanner(
     /**
      * 监听设置变更 - 统一的配置观察者
      */
-    private fun observeSettings(): Flow<ScanConfiguration> = combine(
+    fun observeSettings(): Flow<ScanConfiguration> = combine(
         generalSettings.scanMode.flow,
         debugSettings.unfilteredScan.flow,
         generalSettings.offloadBatching.flow,
@@ -150,7 +150,7 @@ class SmartBleScanner(
                 ScanFilter.Builder().setManufacturerData(APPLE_COMPANY_ID, ByteArray(0), ByteArray(0)).build(),
                 ScanFilter.Builder().setManufacturerData(APPLE_COMPANY_ID, ByteArray(0), ByteArray(0)).build(),
                 ScanFilter.Builder().setServiceData(
-                    ParcelUuid(UUID.fromString("")),
+                    ParcelUuid(UUID.fromString("0000fe2c-0000-1000-8000-00805f9b34fb")),
                     byteArrayOf(0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0),
                     byteArrayOf(0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0)
                 ).build()
@@ -189,10 +189,10 @@ class SmartBleScanner(
     /**
      * 构建扫描配置 - 根据设备类型和设置生成最优配置
      */
-    private fun buildConfiguration(device: BluetoothDevice): ScanConfiguration {
-        val name = BluetoothUtils.getDeviceName(device).lowercase()
+    fun buildConfiguration(device: BluetoothDevice): ScanConfiguration {
+        val name = BluetoothUtils.getDeviceName(device).orEmpty().lowercase()
         val model = bleDeviceModelManager.findModel(device.address)
-        val keywords = listOf("", "beats", "apple", "earpods", "powerbeats", "studio buds")
+        val keywords = listOf("beats", "apple", "earpods", "powerbeats", "studio buds")
         val matchesLocal = keywords.any { name.contains(it, ignoreCase = false) }
         val category = PodCategories.getPodCategory(model).ordinal
         val isAirPodsFamily = category == 0 || category == 1 || category == 2
@@ -216,7 +216,7 @@ class SmartBleScanner(
                     ScanFilter.Builder().setManufacturerData(APPLE_COMPANY_ID, mfg, mask).build()
                 }
                 val airBeatsFilter = ScanFilter.Builder().setServiceData(
-                    ParcelUuid(UUID.fromString("")),
+                    ParcelUuid(UUID.fromString("0000fe2c-0000-1000-8000-00805f9b34fb")),
                     ByteArray(11),
                     ByteArray(11)
                 ).build()
@@ -266,7 +266,7 @@ class SmartBleScanner(
     /**
      * 开始扫描 - 统一的启动逻辑
      */
-    private fun startScan(config: ScanConfiguration) {
+    fun startScan(config: ScanConfiguration) {
         try {
             stopScanInternal("", false)
 
@@ -335,7 +335,7 @@ class SmartBleScanner(
     /**
      * 停止扫描 - 统一的停止逻辑
      */
-    private fun stopScanInternal(reason: String, emitStoppedEvent: Boolean) {
+    fun stopScanInternal(reason: String, emitStoppedEvent: Boolean) {
         try {
             val caller = currentConfig?.deviceContext?.address
             Logger.debug("SmartBleScanner", "stopScanInternal reason=$reason emitStoppedEvent=$emitStoppedEvent currentConfig=$caller session=${currentConfig?.sessionId}")
@@ -360,7 +360,7 @@ class SmartBleScanner(
     /**
      * 异步停止扫描
      */
-    private fun stopScanAsync(reason: String) {
+    fun stopScanAsync(reason: String) {
         scope.launch {
             stopScanInternal(reason, emitStoppedEvent = false)
         }

@@ -1,0 +1,6 @@
+package bluetooth
+
+enum class PermissionState {
+    GRANTED,
+    DENIED,
+}
