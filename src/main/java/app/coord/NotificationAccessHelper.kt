@@ -10,16 +10,17 @@ import androidx.compose.ui.graphics.vector.PathNode
 import app.di.AppComponent
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import app.storage.AppContext
-import env.PermissionUtil
+import dagger.internal.DoubleCheck
+import javax.inject.Provider
 import kotlin.math.sin
-import permission.PermissionStatusProvider
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction
 import toast.ToastUtils
 
 /**
  * Single object that both reports notification permission status and handles the dialog action
  * that sends the user to the system notification-listener settings page.
  */
-object NotificationAccessHelper : PermissionStatusProvider, QMUIDialogAction.ActionListener {
+object NotificationAccessHelper : QMUIDialogAction.ActionListener {
     /**
      * Starts a new path at (x, y), then draws a horizontal line to x2 and a vertical line to y2,
      * giving an L shape. The builder is returned open so callers can keep adding segments.
@@ -65,7 +66,7 @@ object NotificationAccessHelper : PermissionStatusProvider, QMUIDialogAction.Act
      * Wraps the component's switching provider for the given id; the id selects which binding the
      * provider supplies.
      */
-    fun <T : Any> createIndexedState(component: AppComponent, id: Int): lb.a_2<T> = jb.a_2.a(AppComponent.SwitchingProvider(component, id))
+    fun <T : Any> createIndexedState(component: AppComponent, id: Int): Provider<T> = DoubleCheck.provider(AppComponent.SwitchingProvider<T>(component, id))
 
     /**
      * Example: angle 0, scale 2.0, offset 1.0 gives 1.0; angle π/2 gives 3.0.
@@ -123,12 +124,6 @@ object NotificationAccessHelper : PermissionStatusProvider, QMUIDialogAction.Act
         builder.horizontalLineTo(x2)
         builder.verticalLineTo(y2)
     }
-    /**
-     * Delegates directly; the returned Int code is whatever PathUtil-independent PermissionUtil
-     * reports.
-     */
-    override fun getPermissionStatus(context: Context): Int = PermissionUtil.getStatus(context)
-
     /**
      * Dialog action callback: opens notification-access settings for this app's listener, falling
      * back step by step, and always dismisses the dialog afterwards.

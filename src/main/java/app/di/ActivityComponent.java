@@ -1,5 +1,8 @@
 package app.di;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+
 import com.ap.ui.compose.earphones.activity.ModelDetailActivity;
 import com.talberix.airpodsking.ui.AddHeadsetActivity;
 import com.talberix.airpodsking.ui.BlePermissionActivity;
@@ -66,7 +69,7 @@ public final class ActivityComponent extends ActivityInjector {
     @Override
     public void l(DetectorHeadsetActivity detectorHeadsetActivity) {
         detectorHeadsetActivity.bleDeviceModelManager = appComponent.deviceDataStore.get();
-        detectorHeadsetActivity.eventConnectDeviceViewModelFactory = appComponent.createEventConnectDeviceViewModelFactory();
+        detectorHeadsetActivity.eventConnectDeviceViewModelFactory = appComponent.eventConnectDeviceViewModelFactory();
     }
 
     @Override
@@ -89,7 +92,7 @@ public final class ActivityComponent extends ActivityInjector {
         mainActivity.permissionTool = appComponent.gattWriter.get();
         // Resolved for its side effect only; the instance is not kept here.
         appComponent.deviceDataStore.get();
-        mainActivity.eventConnectDeviceViewModelFactory = appComponent.createEventConnectDeviceViewModelFactory();
+        mainActivity.eventConnectDeviceViewModelFactory = appComponent.eventConnectDeviceViewModelFactory();
     }
 
     @Override
@@ -126,14 +129,14 @@ public final class ActivityComponent extends ActivityInjector {
     }
 
     @Override
-    public fb.a_2.c a() {
+    public DefaultViewModelFactories.InternalFactoryFactory a() {
         // The name set and a fresh ModelInjectorFactory are paired on every call, so no factory is
         // shared between callers.
         Set<String> names = d();
         ActivityRetainedComponent retainedComponent = this.retainedComponent;
         AppComponent appComponent = this.appComponent;
         ModelInjectorFactory modelInjectorFactory = new ModelInjectorFactory(appComponent, retainedComponent);
-        fb.a_2.c factory = new fb.a_2.c(names, modelInjectorFactory);
+        DefaultViewModelFactories.InternalFactoryFactory factory = DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(names, modelInjectorFactory);
         return factory;
     }
 
@@ -142,7 +145,7 @@ public final class ActivityComponent extends ActivityInjector {
         // Adding or removing a view-model name here changes which classes the factory returned by
         // a() will build through the injector; the list holds three entries.
         List<String> list = new ArrayList<>(3);
-        list.add("com.ap.common.bluetooth.v2.AllBleManagerViewModel");
+        list.add("com.ap.common.bluetooth.recognition.AllBleManagerViewModel");
         list.add("com.talberix.airpodsking.ui.BrandModelsViewModel");
         list.add("com.talberix.airpodsking.ui.ColorSelectionViewModel");
         // Picks the smallest set form: empty, singleton, or an unmodifiable copy; a duplicate name

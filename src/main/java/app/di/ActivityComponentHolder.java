@@ -1,6 +1,10 @@
 package app.di;
 
-public final class ActivityComponentHolder {
+import androidx.fragment.app.Fragment;
+
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+
+public final class ActivityComponentHolder implements FragmentComponentBuilder {
     public final AppComponent appComponent;
     public final ActivityComponent activityComponent;
 
@@ -10,5 +14,16 @@ public final class ActivityComponentHolder {
     public ActivityComponentHolder(AppComponent appComponent, ActivityRetainedComponent retainedComponent, ActivityComponent activityComponent) {
         this.appComponent = appComponent;
         this.activityComponent = activityComponent;
+    }
+
+    /** One builder serves one fragment; the fragment itself is not kept. */
+    @Override
+    public ActivityComponentHolder fragment(Fragment fragment) {
+        return this;
+    }
+
+    @Override
+    public FragmentComponent build() {
+        return new FragmentComponent(appComponent, activityComponent);
     }
 }

@@ -1,22 +1,27 @@
 package app.di;
 
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
+
 /**
  * Holds state that outlives a single activity instance; the provider is built once per component.
  */
 public final class ActivityRetainedComponent extends RetainedComponentBase {
     public final ActivityRetainedComponent self = this;
     public final AppComponent appComponent;
-    public lb.a_2<bb.a_2> componentProvider;
+    public Provider<ActivityRetainedLifecycle> componentProvider;
 
     public ActivityRetainedComponent(AppComponent appComponent) {
         this.appComponent = appComponent;
 
-        // Wrapped by jb.a_2.a, so b() returns whatever that wrapper yields rather than calling
-        // ViewModelCacheProvider directly each time.
-        componentProvider = jb.a_2.a(new ViewModelCacheProvider<bb.a_2>());
+        // Wrapped by DoubleCheck, so b() returns the one lifecycle that wrapper keeps rather than
+        // calling ViewModelCacheProvider each time.
+        componentProvider = DoubleCheck.provider(new ViewModelCacheProvider<ActivityRetainedLifecycle>());
     }
 
-    public static final class ViewModelCacheProvider<T> implements lb.a_2<T> {
+    public static final class ViewModelCacheProvider<T> implements Provider<T> {
 
         public ViewModelCacheProvider() {
 
@@ -24,9 +29,9 @@ public final class ActivityRetainedComponent extends RetainedComponentBase {
 
         @Override
         public final T get() {
-            // Unchecked cast: callers must request the type fb.c actually is, or a
+            // Unchecked cast: callers must request the type RetainedLifecycleImpl actually is, or a
             // ClassCastException appears at use.
-            return (T) new fb.c();
+            return (T) new RetainedLifecycleImpl();
         }
     }
 
@@ -37,7 +42,7 @@ public final class ActivityRetainedComponent extends RetainedComponentBase {
     }
 
     @Override
-    public bb.a_2 b() {
+    public ActivityRetainedLifecycle b() {
         return this.componentProvider.get();
     }
 }

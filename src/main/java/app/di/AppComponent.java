@@ -12,16 +12,13 @@ import app.coord.NotificationAccessHelper;
 import app.earbud.BoundDeviceContextProvider;
 import app.earbud.PodFactory;
 import app.earbud.PodFactoryRegistry;
-import app.earbuds.DeviceClassifier;
 import app.earbuds.HuaweiFdeeDecoder;
-import app.earbuds.OnePlusBudsAceParser;
-import app.earbuds.OppoEncoX2Parser;
 import app.earbuds.OplusScanParser;
 import app.earbuds.ParserRegistry;
 import app.earbuds.RedmiBudsParser;
 import app.earbuds.RouteIdentityResolver;
 import app.earbuds.SamsungBudsParser;
-import app.earbuds.ScanParserPodsFactory;
+import app.earbuds.NonApplePodsFactory;
 import app.earbuds.VivoScanParser;
 import app.earphone.EarphoneRepository;
 import app.notification.NotificationUpdater;
@@ -32,10 +29,19 @@ import app.privacy.PermissionTool;
 import app.widget.ShortcutWidgetNotifier;
 import bean.mtk.BatteryDecoder;
 import bean.mtk.MtkPodsFactory;
-import catalog.DataSourceGroup;
-import catalog.DeviceFilter;
-import catalog.FilterFactory;
-import catalog.PacketParser;
+import apple.AppleFactory;
+import apple.AppleModelParser;
+import apple.CandidateRegistry;
+import apple.CandidateSelector;
+import apple.MessageExtractor;
+import ble.BleDeviceManager;
+import com.squareup.moshi.Moshi;
+import dagger.Lazy;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import dagger.internal.SingleCheck;
 import device.NormalDeviceFactory;
 
 import com.ap.common.bluetooth.AppleDeviceClassifier;
@@ -43,7 +49,6 @@ import com.ap.common.bluetooth.BleScanResultReceiver;
 import com.ap.common.bluetooth.recognition.BleScanner;
 import com.ap.common.bluetooth.recognition.BluetoothConnectionStateManager;
 import com.ap.common.bluetooth.recognition.BluetoothV2Controller;
-import com.ap.common.bluetooth.recognition.EarphoneStateStore;
 import com.ap.common.bluetooth.recognition.EventConnectDeviceViewModelFactory;
 import com.ap.common.bluetooth.recognition.HeadsetCoordinatorDependencies;
 import com.ap.common.bluetooth.recognition.HeadsetRuntimeStore;
@@ -59,42 +64,34 @@ import com.ap.common.bluetooth.recognition.SmartBleScanner;
 import com.ap.common.bluetooth.recognition.SystemBatteryManager;
 import com.ap.common.bluetooth.v2.platform.AndroidBluetoothPlatform;
 import com.ap.common.bluetooth.v2.platform.PermissionStatusMapper;
+import com.ap.common.bluetooth.v2.InEarDetectionCheckListener;
 import com.talberix.airpodsking.MyApplication;
 import com.talberix.airpodsking.shortcut.FullShortcutAppWidget;
 import com.talberix.airpodsking.shortcut.PodShortcutWidget;
 import com.talberix.airpodsking.shortcut.SimpleShortcutAppWidget;
 
-import filter.FilterMatcher;
+import ble.scan.FilterMatcher;
 
-import ga.x_2;
-
-import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashSet;
-import java.util.List;
-import java.util.Objects;
 import java.util.Set;
 
-import lb.Provider;
+import javax.inject.Provider;
 
-import pairing.PairingManager;
-import pairing.PairingStateMachine;
+import settings.GeneralSettings;
+import app.settings.ReactionSettings;
 
-import repository.DeviceRepository;
-
-import scanner.BatchScanner;
-import scanner.Scanner;
+import debug.DebugSettings;
 
 import scope.AppScope;
 
 public final class AppComponent extends AppComponentBase {
   public final AppModule module;
-  public final gb.a_2 contextModule;
+  public final ApplicationContextModule contextModule;
   public final AppComponent self;
   public Provider<AppScope> appScope;
   public Provider<ScanResultForwarder> scanResultForwarder;
   public Provider<RefreshSignalBus> deviceEventSource;
-  public Provider<x_2> prefsStore;
+  public Provider<Moshi> prefsStore;
   public Provider<DeviceModelManager> deviceDataStore;
   public Provider<EarphoneRepository> settingsStore;
   public Provider<AndroidBluetoothPlatform> androidPlatform;
@@ -103,16 +100,14 @@ public final class AppComponent extends AppComponentBase {
   public Provider<SelectedDevicePersister> stateObserver;
   public Provider<AppleDeviceClassifier> appleClassifier;
   public Provider<BleScanner> scanEngine;
-  public Provider<DeviceRepository> deviceRepository;
-  public Provider<PairingManager> pairingManager;
+  public Provider<DebugSettings> deviceRepository;
+  public Provider<GeneralSettings> pairingManager;
   public Provider<SmartBleScanner> advertisementParser;
   public Provider<BoundDeviceContextProvider> storage;
-  public Provider<Scanner.Factory> scannerFactory;
-  public Provider<BatchScanner.Factory> batchScanner;
-  public Provider<FilterFactory> filterFactory;
-  public Provider<PacketParser> packetParser;
-  public Provider<DeviceFilter> deviceFilter;
-  public Provider<DataSourceGroup> dataSourceGroup;
+  public Provider<MessageExtractor> filterFactory;
+  public Provider<CandidateRegistry> packetParser;
+  public Provider<CandidateSelector> deviceFilter;
+  public Provider<AppleFactory> dataSourceGroup;
   public Provider<NormalDeviceFactory> sessionCache;
   public Provider<BrandEarphoneInfoLoader> sdpManager;
   public Provider<BrandDeviceFactory> recordLoader;
@@ -125,21 +120,18 @@ public final class AppComponent extends AppComponentBase {
   public Provider<RedmiBudsParser> frameWriter;
   public Provider<VivoScanParser> frameBuffer;
   public Provider<HuaweiFdeeDecoder> frameHandler;
-  public Provider<DeviceClassifier> fieldParser;
-  public Provider<OppoEncoX2Parser> fieldEncoder;
-  public Provider<OnePlusBudsAceParser> fieldDefaults;
   public Provider<OplusScanParser> fieldMapper;
   public Provider<ParserRegistry> packetRouter;
-  public Provider<ScanParserPodsFactory> packetBuilder;
+  public Provider<NonApplePodsFactory> packetBuilder;
   public Provider<PodFactoryRegistry> podFactoryRegistry;
   public Provider<PodFactory> configLoader;
   public Provider<ScanResultResolver> connectionPool;
-  public Provider<PairingStateMachine> stateMachine;
+  public Provider<ReactionSettings> stateMachine;
   public Provider<PermissionTool> gattWriter;
   public Provider<PodScanStateManager> bleDeviceSync;
   public Provider<BluetoothConnectionStateManager> connectionStateManager;
   public Provider<SystemBatteryManager> deviceEventBroker;
-  public Provider<EarphoneStateStore> eventRecordStore;
+  public Provider<InEarDetectionCheckListener> eventRecordStore;
   public Provider<HomeSyncCoordinator> connectionController;
   public Provider<HeadsetRuntimeStore> deviceCommandSender;
   public Provider<HomeStateCoordinator> notificationSubscriber;
@@ -154,7 +146,7 @@ public final class AppComponent extends AppComponentBase {
    * called, so the order of these lines does not matter as long as each field is set before the
    * first get.
    */
-  public AppComponent(gb.a_2 contextModule, AppModule module) {
+  public AppComponent(ApplicationContextModule contextModule, AppModule module) {
     this.self = this;
     this.module = module;
     this.contextModule = contextModule;
@@ -179,11 +171,6 @@ public final class AppComponent extends AppComponentBase {
     this.pairingManager = NotificationAccessHelper.createIndexedState(this, 15);
     this.advertisementParser = NotificationAccessHelper.createIndexedState(this, 13);
     this.storage = NotificationAccessHelper.createIndexedState(this, 19);
-    // These three bindings are wrapped by jb.c.a instead of createIndexedState; keep them that way
-    // when editing, since swapping the wrapper can change whether one instance is shared or a new
-    // one is built on each get.
-    this.scannerFactory = jb.c.a(new SwitchingProvider<>(this, 23));
-    this.batchScanner = jb.c.a(new SwitchingProvider<>(this, 24));
     this.filterFactory = NotificationAccessHelper.createIndexedState(this, 22);
     this.packetParser = NotificationAccessHelper.createIndexedState(this, 25);
     this.deviceFilter = NotificationAccessHelper.createIndexedState(this, 26);
@@ -200,14 +187,13 @@ public final class AppComponent extends AppComponentBase {
     this.frameWriter = NotificationAccessHelper.createIndexedState(this, 38);
     this.frameBuffer = NotificationAccessHelper.createIndexedState(this, 39);
     this.frameHandler = NotificationAccessHelper.createIndexedState(this, 40);
-    this.fieldParser = NotificationAccessHelper.createIndexedState(this, 42);
-    this.fieldEncoder = NotificationAccessHelper.createIndexedState(this, 43);
-    this.fieldDefaults = NotificationAccessHelper.createIndexedState(this, 44);
     this.fieldMapper = NotificationAccessHelper.createIndexedState(this, 41);
     this.packetRouter = NotificationAccessHelper.createIndexedState(this, 36);
     this.packetBuilder = NotificationAccessHelper.createIndexedState(this, 35);
     this.podFactoryRegistry = NotificationAccessHelper.createIndexedState(this, 20);
-    this.configLoader = jb.c.a(new SwitchingProvider<>(this, 18));
+    // Wrapped by SingleCheck instead of createIndexedState; keep it that way when editing, since
+    // swapping the wrapper can change whether one instance is shared.
+    this.configLoader = SingleCheck.provider(new SwitchingProvider<>(this, 18));
     this.connectionPool = NotificationAccessHelper.createIndexedState(this, 17);
     this.stateMachine = NotificationAccessHelper.createIndexedState(this, 46);
     this.gattWriter = NotificationAccessHelper.createIndexedState(this, 45);
@@ -232,12 +218,12 @@ public final class AppComponent extends AppComponentBase {
    */
   public static BluetoothDataSourceImpl createBluetoothDataSource(AppComponent component) {
     AndroidBluetoothPlatform platform = component.androidPlatform.get();
-    FilterMatcher filterMatcher = new FilterMatcher();
+    FilterMatcher filterMatcher = FilterMatcher.INSTANCE;
     ScanResultForwarder forwarder = component.scanResultForwarder.get();
-    Context context = component.contextModule.a;
-    // The context is passed to k8.e.n before it is handed on; every branch that reads
+    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextModule);
+    // The context is passed to checkNotNullFromProvides before it is handed on; every branch that reads
     // contextModule.a does the same, so keep the call when adding one.
-    k8.e.n(context);
+    Preconditions.checkNotNullFromProvides(context);
     return new BluetoothDataSourceImpl(platform, filterMatcher, forwarder, context);
   }
 
@@ -330,28 +316,27 @@ public final class AppComponent extends AppComponentBase {
         case 3:
         return (T) new RefreshSignalBus();
         case 4: {
-          x_2.a_2 builder = new x_2.a_2();
-          return (T) new x_2(builder);
+          Moshi.Builder builder = new Moshi.Builder();
+          return (T) builder.build();
         }
         case 5: {
-          Context context = component.contextModule.a;
-          k8.e.n(context);
+          Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextModule);
+          Preconditions.checkNotNullFromProvides(context);
           return (T) EarphoneRepository.Companion.getInstance(context);
         }
         case 6: {
-          Context context = component.contextModule.a;
+          Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextModule);
           // The Bluetooth manager and device selector are set as fields after construction, so
           // they are not available inside the BluetoothConnectionStateManager constructor.
-          k8.e.n(context);
+          Preconditions.checkNotNullFromProvides(context);
           BluetoothConnectionStateManager manager = new BluetoothConnectionStateManager(context);
           manager.bluetoothManager = component.connectionEventSource.get();
-          manager.deviceSelector = component.stateObserver.get();
+          manager.currentDeviceSelector = component.stateObserver.get();
           // Id 11 is kept as a provider instead of being resolved, which avoids building
           // PodScanStateManager, and its own dependency chain, while id 6 is being built.
           Provider provider = component.bleDeviceSync;
           // Reuse the provider when it is already lazy, otherwise wrap it.
-          manager.podScanStateManager = provider instanceof za.a_2 ? (za.a_2) provider
-              : new jb.a_2<>(Objects.requireNonNull(provider));
+          manager.podScanStateManager = provider;
           return (T) manager;
         }
         case 7: {
@@ -362,17 +347,17 @@ public final class AppComponent extends AppComponentBase {
           return (T) new BluetoothV2Controller(dataSource, checker, platform);
         }
         case 8: {
-          Context context = component.contextModule.a;
-          k8.e.n(context);
+          Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextModule);
+          Preconditions.checkNotNullFromProvides(context);
           return (T) new AndroidBluetoothPlatform(context);
         }
         case 9: {
-          Context context = component.contextModule.a;
-          k8.e.n(context);
+          Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextModule);
+          Preconditions.checkNotNullFromProvides(context);
           return (T) new PermissionStatusMapper(context);
         }
         case 10:
-        return (T) new SelectedDevicePersister();
+        return (T) SelectedDevicePersister.INSTANCE;
         case 11: {
           PodScanStateManager manager = new PodScanStateManager();
           // Resolved here although the instance is not stored.
@@ -402,14 +387,14 @@ public final class AppComponent extends AppComponentBase {
           return (T) new BleScanner(dataSource, checker, platform);
         }
         case 15: {
-          Context context = component.contextModule.a;
-          k8.e.n(context);
-          return (T) new PairingManager(context, component.deviceRepository.get(), component.prefsStore.get());
+          Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextModule);
+          Preconditions.checkNotNullFromProvides(context);
+          return (T) new GeneralSettings(context, component.deviceRepository.get(), component.prefsStore.get());
         }
         case 16: {
-          Context context = component.contextModule.a;
-          k8.e.n(context);
-          return (T) new DeviceRepository(context);
+          Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextModule);
+          Preconditions.checkNotNullFromProvides(context);
+          return (T) new DebugSettings(context);
         }
         case 17:
         return (T) new ScanResultResolver(component.configLoader.get(), component.deviceDataStore.get());
@@ -422,56 +407,15 @@ public final class AppComponent extends AppComponentBase {
             component.recordLoader.get(), component.deviceStateMonitor.get(), component.commandQueue.get(),
             component.packetBuilder.get());
         case 21:
-        return (T) new DataSourceGroup(component.filterFactory.get(), component.storage.get(),
+        return (T) new AppleFactory(component.filterFactory.get(), component.storage.get(),
             component.packetParser.get(), component.deviceFilter.get());
         case 22:
-        return (T) new FilterFactory(component.scannerFactory.get(), component.batchScanner.get());
-        case 23:
-        return (T) new Scanner.Factory();
-        case 24:
-        return (T) new BatchScanner.Factory();
-        case 25: {
-          // The initial capacity of 29 matches the number of factories added below; adding or
-          // removing one only changes the list, not correctness.
-          List list = new ArrayList<>(29);
-          list.add(new formats.AlphaFormat.Factory());
-          list.add(new formats.BetaFormat.Factory());
-          list.add(new formats.GammaFormat.Factory());
-          list.add(new formats.DeltaFormat.Factory());
-          list.add(new formats.ZetaFormat.Factory());
-          list.add(new formats.EtaFormat.Factory());
-          list.add(new formats.ThetaFormat.Factory());
-          list.add(new formats.EpsilonFormat.Factory());
-          list.add(new layouts.BetaLayout.Factory());
-          list.add(new layouts.GammaLayout.Factory());
-          list.add(new layouts.ZetaLayout.Factory());
-          list.add(new layouts.EtaLayout.Factory());
-          list.add(new layouts.KappaLayout.Factory());
-          list.add(new layouts.ThetaLayout.Factory());
-          list.add(new layouts.IotaLayout.Factory());
-          list.add(new layouts.LambdaLayout.Factory());
-          list.add(new layouts.MuLayout.Factory());
-          list.add(new layouts.NuLayout.Factory());
-          list.add(new layouts.XiLayout.Factory());
-          list.add(new layouts.AlphaLayout.Factory());
-          list.add(new layouts.DeltaLayout.Factory());
-          list.add(new layouts.EpsilonLayout.Factory());
-          list.add(new variants.AlphaVariant.Factory());
-          list.add(new variants.BetaVariant.Factory());
-          list.add(new variants.GammaVariant.Factory());
-          list.add(new variants.DeltaVariant.Factory());
-          list.add(new variants.EpsilonVariant.Factory());
-          list.add(new variants.ZetaVariant.Factory());
-          list.add(new variants.EtaVariant.Factory());
-          // Duplicate entries collapse in the HashSet, and the resulting set is unmodifiable, so
-          // PacketParser cannot add to it.
-          Set set = list.isEmpty() ? Collections.emptySet()
-              : list.size() == 1 ? Collections.singleton(list.get(0))
-              : Collections.unmodifiableSet(new HashSet<>(list));
-          return (T) new PacketParser(set);
-        }
+        return (T) new MessageExtractor();
+        case 25:
+        // One parser for each Apple model with a proximity message of its own.
+        return (T) new CandidateRegistry(AppleModelParser.all());
         case 26:
-        return (T) new DeviceFilter(new variants.ThetaVariant.Factory());
+        return (T) new CandidateSelector(new BleDeviceManager.Factory());
         case 27:
         return (T) new NormalDeviceFactory(component.deviceDataStore.get());
         case 28:
@@ -489,7 +433,7 @@ public final class AppComponent extends AppComponentBase {
         case 34:
         return (T) new BatteryDecoder();
         case 35:
-        return (T) new ScanParserPodsFactory(component.notificationRouter.get(), component.packetRouter.get());
+        return (T) new NonApplePodsFactory(component.notificationRouter.get(), component.packetRouter.get());
         case 36:
         return (T) new ParserRegistry(component.frameReader.get(), component.frameWriter.get(),
             component.frameBuffer.get(), component.frameHandler.get(), component.fieldMapper.get());
@@ -502,23 +446,16 @@ public final class AppComponent extends AppComponentBase {
         case 40:
         return (T) new HuaweiFdeeDecoder();
         case 41:
-        return (T) new OplusScanParser(component.fieldParser.get(), component.fieldEncoder.get(),
-            component.fieldDefaults.get());
-        case 42:
-        return (T) new DeviceClassifier();
-        case 43:
-        return (T) new OppoEncoX2Parser();
-        case 44:
-        return (T) new OnePlusBudsAceParser();
+        return (T) new OplusScanParser();
         case 45: {
-          Context context = component.contextModule.a;
-          k8.e.n(context);
+          Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextModule);
+          Preconditions.checkNotNullFromProvides(context);
           return (T) new PermissionTool(context, component.pairingManager.get(), component.stateMachine.get());
         }
         case 46: {
-          Context context = component.contextModule.a;
-          k8.e.n(context);
-          return (T) new PairingStateMachine(context, component.prefsStore.get());
+          Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextModule);
+          Preconditions.checkNotNullFromProvides(context);
+          return (T) new ReactionSettings(context, component.prefsStore.get());
         }
         case 47:
         return (T) new HomeSyncCoordinator(component.connectionStateManager.get(), component.bleDeviceSync.get(),
@@ -527,7 +464,7 @@ public final class AppComponent extends AppComponentBase {
         case 48:
         return (T) new SystemBatteryManager(component.connectionEventSource.get());
         case 49:
-        return (T) new EarphoneStateStore(component.deviceDataStore.get(), component.sdpManager.get());
+        return (T) new InEarDetectionCheckListener(component.deviceDataStore.get(), component.sdpManager.get());
         case 50:
         return (T) new HomeStateStore(component.deviceCommandSender.get(), component.notificationSubscriber.get(),
             component.appScope.get());
@@ -546,8 +483,8 @@ public final class AppComponent extends AppComponentBase {
         case 55:
         return (T) new NotificationUpdater(component.preferenceStore.get());
         case 56: {
-          Context context = component.contextModule.a;
-          k8.e.n(context);
+          Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextModule);
+          Preconditions.checkNotNullFromProvides(context);
           return (T) new ShortcutWidgetNotifier(context);
         }
         // An id with no case fails fast here, not with a cast error later.

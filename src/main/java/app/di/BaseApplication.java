@@ -4,10 +4,22 @@ import android.app.Application;
 
 import androidx.annotation.CallSuper;
 
+import app.privacy.AppModule;
+
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import com.talberix.airpodsking.MyApplication;
 
-public abstract class BaseApplication extends Application implements ib.b {
-    public final dagger.hilt.android.internal.managers.d componentManager = new dagger.hilt.android.internal.managers.d(new dagger.hilt.android.internal.managers.e() {});
+public abstract class BaseApplication extends Application implements GeneratedComponentManager<Object> {
+    public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
+        @Override
+        public Object get() {
+            return new AppComponent(new ApplicationContextModule(BaseApplication.this), new AppModule());
+        }
+    });
 
     public boolean injected = false;
 
@@ -18,13 +30,13 @@ public abstract class BaseApplication extends Application implements ib.b {
         // before super.onCreate so the fields are set first.
         if (!injected) {
             injected = true;
-            ((MyApplicationInjector) d()).injectApplication((MyApplication) this);
+            ((MyApplicationInjector) generatedComponent()).injectApplication((MyApplication) this);
         }
         super.onCreate();
     }
 
     @Override
-    public final Object d() {
-        return componentManager.d();
+    public final Object generatedComponent() {
+        return componentManager.generatedComponent();
     }
 }

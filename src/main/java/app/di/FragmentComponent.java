@@ -1,5 +1,7 @@
 package app.di;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
 import com.talberix.airpodsking.ui.compose.DeviceSwitchBottomSheet;
 import com.talberix.airpodsking.ui.fragment.EarphonesFragment;
 import com.talberix.airpodsking.ui.fragment.HomeFragment;
@@ -36,7 +38,7 @@ public final class FragmentComponent extends FragmentInjectorBase {
         homeFragment.deviceRepository = appComponent.deviceDataStore.get();
         homeFragment.dispatcher = appComponent.appScope.get();
         homeFragment.permissionTool = appComponent.gattWriter.get();
-        homeFragment.eventConnectDeviceViewModelFactory = appComponent.createEventConnectDeviceViewModelFactory();
+        homeFragment.eventConnectDeviceViewModelFactory = appComponent.eventConnectDeviceViewModelFactory();
         // Resolved for their side effects only; the instances are not kept here.
         appComponent.connectionStateManager.get();
         appComponent.advertisementParser.get();
@@ -44,7 +46,7 @@ public final class FragmentComponent extends FragmentInjectorBase {
     }
 
     @Override
-    public fb.a_2.c a() {
+    public DefaultViewModelFactories.InternalFactoryFactory a() {
         // Fragments reuse the activity's view-model names, so a view model must be listed in
         // ActivityComponent.d() to be built here.
         return activityComponent.a();

@@ -19,7 +19,7 @@ public final class ServiceInjector extends ServiceInjectorBase {
         msPodService.outputPresentationStore = appComponent.outputPresentationStore.get();
         msPodService.appScope = appComponent.appScope.get();
         // A new factory is created on every injection rather than taken from a provider.
-        msPodService.eventConnectDeviceViewModelFactory = appComponent.createEventConnectDeviceViewModelFactory();
+        msPodService.eventConnectDeviceViewModelFactory = appComponent.eventConnectDeviceViewModelFactory();
     }
 
     @Override
@@ -27,7 +27,7 @@ public final class ServiceInjector extends ServiceInjectorBase {
         // Resolved for its side effect only; the instance is not kept here.
         appComponent.deviceDataStore.get();
         notificationTileService.appScope = appComponent.appScope.get();
-        notificationTileService.eventConnectDeviceViewModelFactory = appComponent.createEventConnectDeviceViewModelFactory();
+        notificationTileService.eventConnectDeviceViewModelFactory = appComponent.eventConnectDeviceViewModelFactory();
         notificationTileService.outputPresentationStore = appComponent.outputPresentationStore.get();
     }
 }

@@ -9,7 +9,8 @@ import com.talberix.airpodsking.ui.ColorSelectionViewModel;
 import java.util.Collections;
 import java.util.Map;
 
-import lb.Provider;
+import javax.inject.Provider;
+import java.util.HashMap;
 
 /**
  * Maps view model class names to providers; the keys are plain strings and must match what the
@@ -36,12 +37,10 @@ public final class ViewModelMap extends ViewModelFactoryBase {
 
     @Override
     public final Map<String, Provider<ViewModel>> a() {
-        jb.b builder = new jb.b<>();
         SwitchingProvider allBleManager = this.allBleManagerProvider;
-        Map map = builder.a;
-        // This key names the v2 package while the imported AllBleManagerViewModel is from the
-        // recognition package; a lookup matches only on the exact string.
-        map.put("com.ap.common.bluetooth.v2.AllBleManagerViewModel", allBleManager);
+        Map map = new HashMap<>(3);
+        // A lookup matches only on the exact class name.
+        map.put("com.ap.common.bluetooth.recognition.AllBleManagerViewModel", allBleManager);
         map.put("com.talberix.airpodsking.ui.BrandModelsViewModel", this.brandModelsProvider);
         map.put("com.talberix.airpodsking.ui.ColorSelectionViewModel", this.colorSelectionProvider);
         // Returns an empty map when nothing was put, otherwise a read-only view that callers

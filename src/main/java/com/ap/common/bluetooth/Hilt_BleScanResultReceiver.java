@@ -1,5 +1,7 @@
 package com.ap.common.bluetooth;
 
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
+
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -8,7 +10,6 @@ import androidx.annotation.CallSuper;
 
 import model.ScanResultReceiver_GeneratedInjector;
 
-import util.ToastUtils;
 
 /**
  * Base receiver that injects its dependencies on first delivery; subclasses must call
@@ -30,7 +31,7 @@ public abstract class Hilt_BleScanResultReceiver extends BroadcastReceiver {
     if (!injected) {
       synchronized (injectedLock) {
         if (!injected) {
-          ((ScanResultReceiver_GeneratedInjector) ToastUtils.generatedComponent(context)).injectBleScanResultReceiver((BleScanResultReceiver) this);
+          ((ScanResultReceiver_GeneratedInjector) BroadcastReceiverComponentManager.generatedComponent(context)).injectBleScanResultReceiver((BleScanResultReceiver) this);
           injected = true;
         }
       }

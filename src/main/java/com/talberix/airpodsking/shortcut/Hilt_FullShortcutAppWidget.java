@@ -1,5 +1,7 @@
 package com.talberix.airpodsking.shortcut;
 
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
+
 import android.content.Context;
 import android.content.Intent;
 
@@ -31,7 +33,7 @@ public abstract class Hilt_FullShortcutAppWidget extends PodShortcutWidget {
         if (!injected) {
             synchronized (injectedLock) {
                 if (!injected) {
-                    ((ShortcutWidgetComponent) ia.a_2.u(context))
+                    ((ShortcutWidgetComponent) BroadcastReceiverComponentManager.generatedComponent(context))
                             .injectFullShortcutAppWidget((FullShortcutAppWidget) this);
                     injected = true;
                 }

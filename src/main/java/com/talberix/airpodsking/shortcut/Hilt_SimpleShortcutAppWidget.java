@@ -1,5 +1,7 @@
 package com.talberix.airpodsking.shortcut;
 
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
+
 import android.content.Context;
 import android.content.Intent;
 
@@ -31,7 +33,7 @@ public abstract class Hilt_SimpleShortcutAppWidget extends PodShortcutWidget {
         if (!injected) {
             synchronized (injectedLock) {
                 if (!injected) {
-                    ((SimpleShortcutWidgetComponent) ia.a_2.u(context))
+                    ((SimpleShortcutWidgetComponent) BroadcastReceiverComponentManager.generatedComponent(context))
                             .injectSimpleShortcutAppWidget((SimpleShortcutAppWidget) this);
                     injected = true;
                 }

@@ -1,5 +1,9 @@
 package com.talberix.airpodsking.ui;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
@@ -10,7 +14,7 @@ import com.talberix.core.base.vm.BaseViewModel;
  * injection factory.
  */
 public abstract class Hilt_HeadsetListActivity<VM extends BaseViewModel, VB extends ViewBinding>
-        extends BasePermissionActivity<VM, VB> implements ib.b {
+        extends BasePermissionActivity<VM, VB> implements GeneratedComponentManager<Object> {
     public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
@@ -18,11 +22,11 @@ public abstract class Hilt_HeadsetListActivity<VM extends BaseViewModel, VB exte
     public Hilt_HeadsetListActivity() {
         // Registered in the constructor so injection runs once a context exists, before the
         // subclass sets up views.
-        addOnContextAvailableListener(new HeadsetListContextListener(this));
+        addOnContextAvailableListener(new HeadsetListInjectListener(this));
     }
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         // Double-checked locking on a volatile field, so the component manager is created once
         // even if threads race.
         if (componentManager == null) {
@@ -37,6 +41,6 @@ public abstract class Hilt_HeadsetListActivity<VM extends BaseViewModel, VB exte
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return fb.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,5 +1,9 @@
 package com.talberix.airpodsking.ui;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -7,18 +11,18 @@ import androidx.lifecycle.ViewModelProvider;
  * Same injection setup as the other activities, but built on ComponentActivity rather than the
  * permission base.
  */
-public abstract class Hilt_SelectModelComposeActivity extends ComponentActivity implements ib.b {
+public abstract class Hilt_SelectModelComposeActivity extends ComponentActivity implements GeneratedComponentManager<Object> {
     public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
     public Hilt_SelectModelComposeActivity() {
         // Registered in the constructor so injection runs once a context exists.
-        addOnContextAvailableListener(new SelectModelComposeContextListener(this));
+        addOnContextAvailableListener(new SelectModelComposeInjectListener(this));
     }
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         // Double-checked locking on a volatile field, so the component manager is created once
         // even if threads race.
         if (componentManager == null) {
@@ -33,6 +37,6 @@ public abstract class Hilt_SelectModelComposeActivity extends ComponentActivity 
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return fb.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -2,7 +2,11 @@ package com.ap.common.bluetooth.recognition
 
 import androidx.lifecycle.ViewModel
 import app.brand.BrandEarphoneInfoLoader
+import android.bluetooth.BluetoothDevice
 import app.earbud.PodCategories
+import app.earbud.PodDevice
+import app.earbud.category
+import com.talberix.airpodsking.ui.fragment.HomeFragment
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import logging.Logger
@@ -23,14 +27,14 @@ class EventConnectDeviceViewModel(
     private val logTag = "EventConnectDeviceViewModel"
 
     // 将首页设备状态映射为设备卡片的展示状态
-    val uiStateFlow: Flow<HomeUiState> = homeStateStore.homeState.map { homeState ->
+    val uiStateFlow: Flow<HomeDevicePresentation> = homeStateStore.homeState.map { homeState ->
         when (val status = resolveDeviceStatus(homeState)) {
-            is HomeDeviceStatus.Idle -> HomeUiState(
+            is HomeDeviceStatus.Idle -> HomeDevicePresentation(
                 1,
                 status.title,
                 status.subtitle,
                 status.actionText,
-                status.imageRes,
+                status.buttonAction,
                 false,
                 true,
                 false,
@@ -41,12 +45,12 @@ class EventConnectDeviceViewModel(
                 true
             )
 
-            is HomeDeviceStatus.LastConnected -> HomeUiState(
+            is HomeDeviceStatus.LastConnected -> HomeDevicePresentation(
                 2,
                 status.title,
                 "上次连接 · ${status.subtitle}",
                 "去连接",
-                status.imageRes,
+                status.buttonAction,
                 false,
                 false,
                 true,
@@ -55,16 +59,16 @@ class EventConnectDeviceViewModel(
                 false,
                 PodCategories.usesSingleLayout(status.category),
                 PodCategories.showsCaseStatus(status.category),
-                category = status.category,
-                brandEarphoneInfo = status.brandEarphoneInfo
+                historyModel = status.model,
+                historyBrandInfo = status.brandEarphoneInfo
             )
 
-            is HomeDeviceStatus.Connected -> HomeUiState(
+            is HomeDeviceStatus.Connected -> HomeDevicePresentation(
                 4,
                 status.title,
                 status.subtitle,
                 status.actionText,
-                status.imageRes,
+                status.buttonAction,
                 true,
                 false,
                 true,
@@ -78,12 +82,12 @@ class EventConnectDeviceViewModel(
                 buildDeviceContent(status.device, status.podDevice)
             )
 
-            is HomeDeviceStatus.ConnectedCategory -> HomeUiState(
+            is HomeDeviceStatus.ConnectedCategory -> HomeDevicePresentation(
                 4,
                 status.title,
                 status.subtitle,
                 status.actionText,
-                status.imageRes,
+                status.buttonAction,
                 true,
                 false,
                 true,
@@ -94,16 +98,15 @@ class EventConnectDeviceViewModel(
                 PodCategories.showsCaseStatus(status.category),
                 status.device,
                 status.podDevice,
-                buildDeviceContent(status.device, status.podDevice),
-                status.category
+                buildDeviceContent(status.device, status.podDevice)
             )
 
-            is HomeDeviceStatus.ConnectedUnrecognized -> HomeUiState(
+            is HomeDeviceStatus.ConnectedUnrecognized -> HomeDevicePresentation(
                 3,
                 status.title,
                 "已连接，型号待识别",
                 status.actionText,
-                status.imageRes,
+                status.buttonAction,
                 false,
                 true,
                 true,
@@ -116,6 +119,31 @@ class EventConnectDeviceViewModel(
             )
         }
     }
+
+    private fun resolveDeviceStatus(homeState: HomeState): HomeDeviceStatus = when (homeState) {
+        HomeState.Idle -> HomeDeviceStatus.Idle("未匹配蓝牙耳机", "首次匹配，请先连接设备", "连接", HomeFragment.ConnectToDevice)
+        is HomeState.HistoryDisconnected -> HomeDeviceStatus.LastConnected(
+            homeState.title,
+            homeState.subtitle,
+            HomeFragment.OpenBluetoothSettings,
+            PodCategories.getPodCategory(homeState.deviceModel),
+            homeState.deviceModel,
+            homeState.brandInfo,
+        )
+        is HomeState.ConnectedIdentified -> HomeDeviceStatus.Connected(
+            homeState.title, homeState.subtitle, "重新识别", HomeFragment.ConnectToDevice, homeState.device, homeState.podDevice,
+        )
+        is HomeState.ConnectedStoredIdentified -> HomeDeviceStatus.ConnectedCategory(
+            homeState.title, homeState.subtitle, "重新识别", HomeFragment.ConnectToDevice, homeState.device,
+            homeState.livePodForPresentation, PodCategories.getPodCategory(homeState.storedModel),
+        )
+        is HomeState.ConnectedUnidentified -> HomeDeviceStatus.ConnectedUnrecognized(
+            homeState.title, "去识别", HomeFragment.ConnectToDevice, homeState.device,
+        )
+    }
+
+    private fun buildDeviceContent(device: BluetoothDevice, podDevice: PodDevice?): DeviceContent =
+        DeviceInfoFactory.createDeviceInfo(device, podDevice)
 
     /**
      * Starts the scan manager before the connection manager; keep this order if one relies on the

@@ -1,5 +1,11 @@
 package com.talberix.airpodsking.ui.compose;
 
+import dagger.hilt.internal.Preconditions;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -12,22 +18,18 @@ import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import compat.FragmentContextFixFlag;
-import component.ComponentHolder;
-import coroutines.CoroutineLaunchers;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 
 import sheetcomponent.DeviceSwitchBottomSheet_GeneratedInjector;
 
-import viewmodel.HiltViewModelFactoryHelper;
 
 /**
  * Base class for the sheet that builds its dependency component lazily and injects the sheet once,
  * on its first attach.
  */
 public abstract class Hilt_DeviceSwitchBottomSheet extends DialogFragment
-    implements ComponentHolder {
-  public ViewComponentManager$FragmentContextWrapper componentContext;
+    implements GeneratedComponentManager<Object> {
+  public ContextWrapper componentContext;
 
   public boolean contextWrapped;
 
@@ -45,7 +47,7 @@ public abstract class Hilt_DeviceSwitchBottomSheet extends DialogFragment
     // The wrapper is built once and then reused, so getContext always returns the same instance.
     if (componentContext == null) {
       Context contextFromSuperWithWrapper = super.getContext();
-      componentContext = new ViewComponentManager$FragmentContextWrapper(contextFromSuperWithWrapper, this);
+      componentContext = FragmentComponentManager.createContextWrapper(contextFromSuperWithWrapper, this);
       // Recorded when the wrapper is first built; getContext uses it to decide whether to return
       // the wrapper once super.getContext() is null.
       contextWrapped = FragmentContextFixFlag.isFragmentGetContextFixDisabled(super.getContext());
@@ -53,7 +55,7 @@ public abstract class Hilt_DeviceSwitchBottomSheet extends DialogFragment
   }
 
   @Override
-  public final Object getComponent() {
+  public final Object generatedComponent() {
     if (componentManager == null) {
       synchronized (componentLock) {
         // Checked a second time under the lock so two racing callers never build two managers.
@@ -83,13 +85,13 @@ public abstract class Hilt_DeviceSwitchBottomSheet extends DialogFragment
     } else {
       componentContextIsValid = true;
     }
-    CoroutineLaunchers.checkState(componentContextIsValid, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContextIsValid, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     // The flag is set before injecting, so a second attach, or the other onAttach overload, will
     // not inject again.
     if (!injected) {
       injected = true;
-      DeviceSwitchBottomSheet_GeneratedInjector generatedInjector = ((DeviceSwitchBottomSheet_GeneratedInjector) getComponent());
+      DeviceSwitchBottomSheet_GeneratedInjector generatedInjector = ((DeviceSwitchBottomSheet_GeneratedInjector) generatedComponent());
       generatedInjector.injectDeviceSwitchBottomSheet((DeviceSwitchBottomSheet) this);
     }
   }
@@ -99,7 +101,7 @@ public abstract class Hilt_DeviceSwitchBottomSheet extends DialogFragment
     LayoutInflater inflater = super.onGetLayoutInflater(bundle);
     // The inflater is cloned around a component-aware wrapper so that views inflated by the sheet
     // can reach its component.
-    return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -109,7 +111,7 @@ public abstract class Hilt_DeviceSwitchBottomSheet extends DialogFragment
     initContextWrapper();
     if (!injected) {
       injected = true;
-      DeviceSwitchBottomSheet_GeneratedInjector generatedInjector = ((DeviceSwitchBottomSheet_GeneratedInjector) getComponent());
+      DeviceSwitchBottomSheet_GeneratedInjector generatedInjector = ((DeviceSwitchBottomSheet_GeneratedInjector) generatedComponent());
       generatedInjector.injectDeviceSwitchBottomSheet((DeviceSwitchBottomSheet) this);
     }
   }
@@ -128,6 +130,6 @@ public abstract class Hilt_DeviceSwitchBottomSheet extends DialogFragment
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory(
       ) {
-    return HiltViewModelFactoryHelper.forFragment(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

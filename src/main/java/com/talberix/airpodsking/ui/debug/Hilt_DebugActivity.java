@@ -1,24 +1,26 @@
 package com.talberix.airpodsking.ui.debug;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
 import com.talberix.airpodsking.ui.BasePermissionActivity;
 import com.talberix.core.base.vm.BaseViewModel;
 
-import component.ComponentHolder;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import debugactions.ContextAvailableListener;
 
-import viewmodel.HiltViewModelFactoryHelper;
 
 /**
  * Activity base that builds its component lazily and wires injection through a listener registered
  * in the constructor.
  */
-public abstract class Hilt_DebugActivity<VM extends BaseViewModel, VB extends ViewBinding> extends BasePermissionActivity<VM, VB> implements ComponentHolder {
+public abstract class Hilt_DebugActivity<VM extends BaseViewModel, VB extends ViewBinding> extends BasePermissionActivity<VM, VB> implements GeneratedComponentManager<Object> {
   public volatile ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();
@@ -31,7 +33,7 @@ public abstract class Hilt_DebugActivity<VM extends BaseViewModel, VB extends Vi
   }
 
   @Override
-  public final Object getComponent() {
+  public final Object generatedComponent() {
     if (componentManager == null) {
       synchronized (componentLock) {
         // The second check under the lock stops racing threads from each building a manager.
@@ -46,6 +48,6 @@ public abstract class Hilt_DebugActivity<VM extends BaseViewModel, VB extends Vi
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory(
       ) {
-    return HiltViewModelFactoryHelper.forActivity(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -1,5 +1,11 @@
 package com.talberix.airpodsking.ui.fragment;
 
+import dagger.hilt.internal.Preconditions;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -12,21 +18,17 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import compat.FragmentContextFixFlag;
-import component.ComponentHolder;
-import coroutines.CoroutineLaunchers;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 
 import fragmentcomponent.EarphonesFragment_GeneratedInjector;
 
-import viewmodel.HiltViewModelFactoryHelper;
 
 /**
  * Base class for the fragment that builds its dependency component lazily and injects the fragment
  * once, on its first attach.
  */
-public abstract class Hilt_EarphonesFragment extends Fragment implements ComponentHolder {
-  public ViewComponentManager$FragmentContextWrapper componentContext;
+public abstract class Hilt_EarphonesFragment extends Fragment implements GeneratedComponentManager<Object> {
+  public ContextWrapper componentContext;
 
   public boolean contextWrapped;
 
@@ -44,13 +46,13 @@ public abstract class Hilt_EarphonesFragment extends Fragment implements Compone
     // The wrapper is built once and reused across calls, keeping the returned context stable.
     if (componentContext == null) {
       Context contextFromSuperWithWrapper = super.getContext();
-      componentContext = new ViewComponentManager$FragmentContextWrapper(contextFromSuperWithWrapper, this);
+      componentContext = FragmentComponentManager.createContextWrapper(contextFromSuperWithWrapper, this);
       contextWrapped = FragmentContextFixFlag.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Object getComponent() {
+  public final Object generatedComponent() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -79,13 +81,13 @@ public abstract class Hilt_EarphonesFragment extends Fragment implements Compone
     } else {
       componentContextIsValid = true;
     }
-    CoroutineLaunchers.checkState(componentContextIsValid, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContextIsValid, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     // Setting the flag first means whichever onAttach overload runs first injects, and the other
     // does nothing.
     if (!injected) {
       injected = true;
-      EarphonesFragment_GeneratedInjector generatedInjector = ((EarphonesFragment_GeneratedInjector) getComponent());
+      EarphonesFragment_GeneratedInjector generatedInjector = ((EarphonesFragment_GeneratedInjector) generatedComponent());
       generatedInjector.injectEarphonesFragment((EarphonesFragment) this);
     }
   }
@@ -94,7 +96,7 @@ public abstract class Hilt_EarphonesFragment extends Fragment implements Compone
   public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
     LayoutInflater inflater = super.onGetLayoutInflater(bundle);
     // The clone wraps the inflater so inflated views can find the fragment's component.
-    return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -104,7 +106,7 @@ public abstract class Hilt_EarphonesFragment extends Fragment implements Compone
     initContextWrapper();
     if (!injected) {
       injected = true;
-      EarphonesFragment_GeneratedInjector generatedInjector = ((EarphonesFragment_GeneratedInjector) getComponent());
+      EarphonesFragment_GeneratedInjector generatedInjector = ((EarphonesFragment_GeneratedInjector) generatedComponent());
       generatedInjector.injectEarphonesFragment((EarphonesFragment) this);
     }
   }
@@ -123,6 +125,6 @@ public abstract class Hilt_EarphonesFragment extends Fragment implements Compone
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory(
       ) {
-    return HiltViewModelFactoryHelper.forFragment(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -1,5 +1,11 @@
 package com.talberix.airpodsking.ui.fragment;
 
+import dagger.hilt.internal.Preconditions;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -15,21 +21,17 @@ import compat.FragmentContextFixFlag;
 import com.talberix.core.base.BaseFragment;
 import com.talberix.core.base.vm.BaseViewModel;
 
-import component.ComponentHolder;
-import coroutines.CoroutineLaunchers;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 
 import fragmentcomponent.HomeFragment_GeneratedInjector;
 
-import viewmodel.HiltViewModelFactoryHelper;
 
 /**
  * Generic fragment base that adds lazy component creation and one-time injection to BaseFragment.
  */
-public abstract class Hilt_HomeFragment<VM extends BaseViewModel, VB extends ViewBinding> extends BaseFragment<VM, VB> implements ComponentHolder {
-  public ViewComponentManager$FragmentContextWrapper componentContext;
+public abstract class Hilt_HomeFragment<VM extends BaseViewModel, VB extends ViewBinding> extends BaseFragment<VM, VB> implements GeneratedComponentManager<Object> {
+  public ContextWrapper componentContext;
 
   public boolean contextWrapped;
 
@@ -44,7 +46,7 @@ public abstract class Hilt_HomeFragment<VM extends BaseViewModel, VB extends Vie
   public boolean injected = false;
 
   @Override
-  public final Object getComponent() {
+  public final Object generatedComponent() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -73,12 +75,12 @@ public abstract class Hilt_HomeFragment<VM extends BaseViewModel, VB extends Vie
     } else {
       componentContextIsValid = true;
     }
-    CoroutineLaunchers.checkState(componentContextIsValid, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContextIsValid, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     // Guarded by a flag, so the two onAttach overloads inject only once between them.
     if (!injected) {
       injected = true;
-      HomeFragment_GeneratedInjector generatedInjector = ((HomeFragment_GeneratedInjector) getComponent());
+      HomeFragment_GeneratedInjector generatedInjector = ((HomeFragment_GeneratedInjector) generatedComponent());
       generatedInjector.injectHomeFragment((HomeFragment) this);
     }
   }
@@ -86,14 +88,14 @@ public abstract class Hilt_HomeFragment<VM extends BaseViewModel, VB extends Vie
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
     LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-    return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public final void initContextWrapper() {
     // The wrapper is built once; the fix flag is recorded at that same moment.
     if (componentContext == null) {
       Context contextFromSuperWithWrapper = super.getContext();
-      componentContext = new ViewComponentManager$FragmentContextWrapper(contextFromSuperWithWrapper, this);
+      componentContext = FragmentComponentManager.createContextWrapper(contextFromSuperWithWrapper, this);
       contextWrapped = FragmentContextFixFlag.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -105,7 +107,7 @@ public abstract class Hilt_HomeFragment<VM extends BaseViewModel, VB extends Vie
     initContextWrapper();
     if (!injected) {
       injected = true;
-      HomeFragment_GeneratedInjector generatedInjector = ((HomeFragment_GeneratedInjector) getComponent());
+      HomeFragment_GeneratedInjector generatedInjector = ((HomeFragment_GeneratedInjector) generatedComponent());
       generatedInjector.injectHomeFragment((HomeFragment) this);
     }
   }
@@ -123,6 +125,6 @@ public abstract class Hilt_HomeFragment<VM extends BaseViewModel, VB extends Vie
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory(
       ) {
-    return HiltViewModelFactoryHelper.forFragment(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -247,4 +247,10 @@ class HomeFragment : Hilt_HomeFragment<MineViewModel, FragmentHomeBinding>() {
         super.onResume()
         updatePermissionStatus()
     }
+
+    companion object {
+        /** Button actions of the device card. */
+        const val ConnectToDevice = 1
+        const val OpenBluetoothSettings = 2
+    }
 }
