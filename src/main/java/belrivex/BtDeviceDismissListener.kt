@@ -3,7 +3,7 @@ package belrivex
 import android.content.DialogInterface
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.talberix.airpodsking.widget.BtDeviceBottomSheet
-import event.DeviceStateEvent
+import app.sysalia.event.DeviceStateEvent
 
 /**
  * Stops the sheet's device state observer when the dialog closes, so updates no longer reach a

@@ -2,7 +2,7 @@ package app.ads
 
 import android.app.Activity
 import com.talberix.airpodsking.R
-import interceptor.PermissionInterceptor
+import permission.PermissionInterceptor
 import logging.Logger
 import toast.ToastUtils
 import common.DialogHelper

@@ -11,7 +11,7 @@ import java.util.concurrent.ConcurrentHashMap
 import kotlin.jvm.internal.Ref
 import app.storage.AppContext
 import z5.DeviceSelector
-import t6.BlePermissions
+import ble.BlePermissions
 
 @SuppressLint("StaticFieldLeak")
 object LocationUtil {
@@ -66,7 +66,7 @@ object LocationUtil {
         onResult: (Location?) -> Unit
     ) {
         val context = AppContext.getApplication()
-        if (DeviceSelector.hasPermissions(context, *BlePermissions.locationPermissions).not()) {
+        if (DeviceSelector.hasPermissions(context, *BlePermissions.LOCATION_PERMISSIONS).not()) {
             onResult(null)
             return
         }

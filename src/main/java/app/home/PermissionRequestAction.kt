@@ -1,7 +1,7 @@
 package app.home
 
 import com.talberix.airpodsking.ui.fragment.HomeFragment
-import constant.BlePermissions
+import ble.BlePermissions
 import permission.StringResolver
 
 /**

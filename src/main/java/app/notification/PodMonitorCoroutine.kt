@@ -5,7 +5,7 @@ import android.provider.Settings
 import android.text.TextUtils
 import app.ads.AppConstants
 import app.audio.AudioFocusHelper
-import app.constants.BlePermissions
+import ble.BlePermissions
 import app.coord.PathAndStringHelpers
 import app.device.LocationSaveCallback
 import app.device.LocationUtil

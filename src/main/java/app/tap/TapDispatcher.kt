@@ -15,7 +15,7 @@ import app.config.lazyValue
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.talberix.airpodsking.pods.media.MsMediaControllerNotificationService
 import app.async.CoroutineLaunchers
-import app.event.ConnectEvent
+import app.sysalia.event.ConnectEvent
 import logging.Logger
 import app.storage.AppContext
 

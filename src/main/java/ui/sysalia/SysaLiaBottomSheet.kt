@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import app.ads.AppConstants
 import app.bluetooth.model.SelectedDevice
-import app.event.DeviceStateEvent
+import app.sysalia.event.DeviceStateEvent
 import app.resource.ResUtils
 import app.settings.AppSettings
 import app.sheet.BottomSheetDelegate

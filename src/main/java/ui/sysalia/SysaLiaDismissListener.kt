@@ -1,6 +1,6 @@
 package ui.sysalia
 
-import app.event.DeviceStateEvent
+import app.sysalia.event.DeviceStateEvent
 import com.jeremyliao.liveeventbus.LiveEventBus
 
 /**

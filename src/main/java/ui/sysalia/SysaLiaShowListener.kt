@@ -1,7 +1,7 @@
 package ui.sysalia
 
 import app.ads.AppConstants
-import app.event.DeviceStateEvent
+import app.sysalia.event.DeviceStateEvent
 import com.jeremyliao.liveeventbus.LiveEventBus
 
 /**

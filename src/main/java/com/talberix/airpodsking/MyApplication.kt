@@ -552,7 +552,7 @@ open class MyApplication : BaseApplication() {
         WxPaySdkUtil.regToWx(this)
     }
 
-    private fun initTTS() {
+    fun initTTS() {
         // Initialize Text-To-Speech
         if (SpeechReport.tts == null) {
             // The TextToSpeech constructor can throw on devices without a TTS engine. tts stays

@@ -15,7 +15,7 @@ import com.ap.common.bluetooth.recognition.OutputPresentationStore
 import com.jeremyliao.liveeventbus.LiveEventBus
 import app.ads.AppConstants
 import app.bluetooth.model.SelectedDevice
-import events.ConnectEvent
+import app.sysalia.event.ConnectEvent
 import javax.inject.Inject
 import kc.f0_2
 import kotlinx.coroutines.flow.d0_2

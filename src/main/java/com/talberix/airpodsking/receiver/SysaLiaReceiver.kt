@@ -17,7 +17,7 @@ import bluetooth.isAppleDevice
 
 import com.jeremyliao.liveeventbus.LiveEventBus
 
-import event.DeviceEventMessage
+import app.sysalia.event.DeviceEventMessage
 
 import listener.BluetoothEventListener
 

@@ -11,18 +11,18 @@ import com.gyf.immersionbar.ImmersionBar
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
 import com.talberix.airpodsking.databinding.ActivityBlePermissionBinding
-import com.talberix.core.base.BaseActivity
 import com.talberix.core.base.vm.NoUsedViewModel
 import com.talberix.guides.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.privacy.PermissionTool
 import app.privacy.PrivacyUtil
-import permission.BlePermissions
+import ble.BlePermissions
 import permission.PermissionInterceptor
-import strings.StringResolver
 import common.DialogHelper
 import toast.ToastUtils
-import scheduler.Scheduler
+import android.content.Intent
+import android.os.Handler
+import android.os.Looper
 import javax.inject.Inject
 
 /**
@@ -30,7 +30,7 @@ import javax.inject.Inject
  */
 @Route(path = "/ui/ble_permission")
 @AndroidEntryPoint
-class BlePermissionActivity : BaseActivity<NoUsedViewModel, ActivityBlePermissionBinding>() {
+class BlePermissionActivity : Hilt_BlePermissionActivity<NoUsedViewModel, ActivityBlePermissionBinding>() {
     @Inject
     lateinit var permissionTool: PermissionTool
     lateinit var fgAnimation: ObjectAnimator
@@ -44,7 +44,7 @@ class BlePermissionActivity : BaseActivity<NoUsedViewModel, ActivityBlePermissio
         PrivacyUtil.showPrivacyDialog(this, permissionTool)
         if (XXPermissions.isGranted(
                 this,
-                *BlePermissions.PERMISSIONS
+                *BlePermissions.permissions
             )
         ) {
             enterMainAfterDelay()
@@ -118,11 +118,7 @@ class BlePermissionActivity : BaseActivity<NoUsedViewModel, ActivityBlePermissio
                         DialogHelper.showConfirmDialog(
                             this@BlePermissionActivity,
                             getString(R.string.dialog_title_access_failed),
-                            StringResolver.format(
-                                this@BlePermissionActivity,
-                                R.string.access_bluetooth_permission_failed_desc,
-                                R.string.full_app_name
-                            ),
+                            getString(R.string.access_bluetooth_permission_failed_desc, getString(R.string.full_app_name)),
                             getString(R.string.access_location_permission_ignored),
                             getString(R.string.access_permission_go_settings),
                             onConfirm = {
@@ -152,10 +148,10 @@ class BlePermissionActivity : BaseActivity<NoUsedViewModel, ActivityBlePermissio
      * callback returns.
      */
     fun enterMainAfterDelay() {
-        Scheduler.runDelayed(0L) {
-            ActivityJumper.toMain(this@BlePermissionActivity, null)
+        Handler(Looper.getMainLooper()).postDelayed({
+            startActivity(Intent(this@BlePermissionActivity, MainActivity::class.java))
             finish()
-        }
+        }, 0L)
     }
 
     override fun inject() {

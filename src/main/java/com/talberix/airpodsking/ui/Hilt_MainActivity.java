@@ -14,7 +14,7 @@ import com.talberix.core.base.vm.BaseViewModel;
  * injection factory.
  */
 public abstract class Hilt_MainActivity<VM extends BaseViewModel, VB extends ViewBinding>
-        extends BasePermissionActivity<VM, VB> implements GeneratedComponentManager<Object> {
+        extends BaseBleActivity<VM, VB> implements GeneratedComponentManager<Object> {
     public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;

@@ -29,14 +29,15 @@ import app.ads.DialogButtonAction
 import app.storage.AppContext
 import common.DialogHelper
 import device.DeviceInfo2
-import event.ConnectEvent
+import app.sysalia.event.ConnectEvent
 import logging.Logger
 import app.coord.NotificationAccessHelper
 import app.privacy.PermissionTool
 import app.privacy.PrivacyUtil
 import update.UpdateDialogHelper
-import app.util2.AppUtils
-import voice.PlayBatteryManager
+import app.ui.AwardDialog
+import com.talberix.airpodsking.MyApplication
+import privacy.PrivacyHelper
 
 /**
  * Host screen with three bottom-navigation tabs whose fragments are shown and hidden rather than
@@ -44,7 +45,7 @@ import voice.PlayBatteryManager
  */
 @AndroidEntryPoint
 @Route(path = "/ui/main")
-class MainActivity : BaseBleActivity<NoUsedViewModel, ActivityMainBinding>() {
+class MainActivity : Hilt_MainActivity<NoUsedViewModel, ActivityMainBinding>() {
 
     private var selectIndex = 0
     @Inject
@@ -67,7 +68,7 @@ class MainActivity : BaseBleActivity<NoUsedViewModel, ActivityMainBinding>() {
         return when (keyCode) {
             // Back is consumed here and shows the award dialog instead of closing the activity.
             KeyEvent.KEYCODE_BACK -> {
-                AppUtils.showAwardDialog(this)
+                AwardDialog(this, MMKV.defaultMMKV()!!.getBoolean("app_show_inner_banner", false)) { finish() }.show()
                 true
             }
             else -> super.onKeyDown(keyCode, event)
@@ -111,13 +112,13 @@ class MainActivity : BaseBleActivity<NoUsedViewModel, ActivityMainBinding>() {
         // The contains checks stop a second add of the same fragment instance if initViews runs
         // again on this activity.
         if (!supportFragmentManager.fragments.contains(mineFragment)) supportFragmentManager.beginTransaction().add(
-            R.id.fl_main_container, mineFragment,"mine")
+            R.id.nav_host_fragment, mineFragment,"mine")
             .hide(mineFragment).commit()
         if (!supportFragmentManager.fragments.contains(earphonesFragment)) supportFragmentManager.beginTransaction().add(
-            R.id.fl_main_container, earphonesFragment,"earphones")
+            R.id.nav_host_fragment, earphonesFragment,"earphones")
             .hide(earphonesFragment).commit()
         if (!supportFragmentManager.fragments.contains(homeFragment)) supportFragmentManager.beginTransaction().add(
-            R.id.fl_main_container, homeFragment,"home").commit()
+            R.id.nav_host_fragment, homeFragment,"home").commit()
         // Setting selectedItemId fires the listener above, which shows the chosen fragment and
         // updates currentFragment; an index other than 0 to 2 leaves the home tab showing.
         when (selectIndex) {
@@ -139,7 +140,7 @@ class MainActivity : BaseBleActivity<NoUsedViewModel, ActivityMainBinding>() {
         val childAt = navView.getChildAt(0) as BottomNavigationMenuView
         val buttonCount = childAt.childCount
         for (i in 0 until buttonCount) {
-            childAt[i].setOnLongClickListener(MainActivityLongClickListener())
+            childAt[i].setOnLongClickListener { true }
         }
 
         // Registered with observeForever, so it must be removed in onDestroy to avoid leaking this
@@ -149,15 +150,15 @@ class MainActivity : BaseBleActivity<NoUsedViewModel, ActivityMainBinding>() {
         //弹出版本升级弹窗
         UpdateDialogHelper.showUpdateDialog(this)
         //语音播报初始化
-        PlayBatteryManager.initTTS(applicationContext)
+        MyApplication.instance.initTTS()
         startCheckMatch()
     }
 
     private val permissionObserver = Observer<ConnectEvent> { event ->
-        if (event.eventName == "RUNNING_NO_ALLOW_PERMISSION") {
+        if (event.commandType == "RUNNING_NO_ALLOW_PERMISSION") {
             DialogHelper.show(this, "请求通知访问权限", "开启Pods King的触摸控制功能，需要您授权\"通知访问\"的使用权限",
                 "取消", "去设置", DialogButtonAction(0),
-                NotificationAccessHelper()
+                NotificationAccessHelper
             )
         }
     }
@@ -180,7 +181,7 @@ class MainActivity : BaseBleActivity<NoUsedViewModel, ActivityMainBinding>() {
             val showAdType = mmkv!!.getString("app_show_ad_type", "1") ?: "1"
             Logger.logDebug("AdConfigUtil", "showAdType: $showAdType")
             if (!(showAdType == "2" || showAdType == "3")) {
-                if (DeviceInfo2.manufacturer().lowercase() != "honor" && !PrivacyUtil.isPrivacy()) {
+                if (DeviceInfo2.manufacturer().lowercase() != "honor" && !PrivacyHelper.isPrivacyAccepted()) {
                     viewModel.startDeviceMonitoring()
                     // The early return avoids calling startDeviceMonitoring a second time.
                     return

@@ -22,7 +22,7 @@ import com.ap.common.bluetooth.DeviceInfo
 import com.talberix.airpodsking.R
 import com.talberix.airpodsking.databinding.ActivitySelectBleDeviceBinding
 import com.talberix.core.base.vm.NoUsedViewModel
-import constant.BlePermissions
+import ble.BlePermissions
 import app.bluetooth.model.DeviceModelManager
 import common.DialogHelper
 import app.ads.BluetoothUtils

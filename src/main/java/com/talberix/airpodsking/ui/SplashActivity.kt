@@ -11,13 +11,12 @@ import com.talberix.core.base.vm.NoUsedViewModel
 import com.talberix.core.databinding.NoUsedBinding
 import com.tencent.mmkv.MMKV
 import app.ads.SplashExitAnimation
-import app.config.ResultUtils
-import sheet.BottomSheetBuilder
+import com.gyf.immersionbar.ImmersionBar
+import com.hjq.permissions.XXPermissions
 import ble.BlePermissions
-import permission.PermissionChecker
-import permission.PermissionHelper
 import app.privacy.PrivacyUtil
-import coroutine.CoroutineLaunchers
+import android.os.Handler
+import android.os.Looper
 import logging.Logger
 import app.storage.AppContext
 
@@ -30,32 +29,8 @@ class SplashActivity : BasePermissionActivity<NoUsedViewModel, NoUsedBinding>() 
     override fun initWindow() {
         actionBar?.hide()
 
-        BottomSheetBuilder.of(this).apply {
-            config.fullScreen = true
-            // ResultUtils.init runs only until the user has agreed, so it does not repeat on later
-            // launches.
-            if (!ResultUtils.isAgreed()) {
-                ResultUtils.init()
-            }
-
-            config.hideTitle = true
-            // Before agreement on versions below O, the sheet is dimmed with 0.2; in every other
-            // case no dim is applied.
-            val hasNavigationBar =
-                if (!ResultUtils.isAgreed() && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-                    false
-                } else {
-                    true
-                }
-
-            if (hasNavigationBar) {
-                config.dimAmount = 0.0f
-            } else {
-                config.dimAmount = 0.2f
-            }
-
-            build()
-        }
+        // Content under transparent bars, as in the rest of the app's start.
+        ImmersionBar.with(this).fullScreen(true).init()
 
         // installSplashScreen is only called on S and above, and splashScreen stays uninitialized
         // below it; any access must use the same version check.
@@ -67,8 +42,8 @@ class SplashActivity : BasePermissionActivity<NoUsedViewModel, NoUsedBinding>() 
     override fun initView(savedInstanceState: Bundle?) {
         val application = AppContext.application()
         val permissionList = ArrayList<String>()
-        permissionList.addAll(PermissionHelper.asList(BlePermissions.permissions))
-        val isAllowBlePermission = PermissionChecker.isGranted(application, permissionList)
+        permissionList.addAll(BlePermissions.permissions)
+        val isAllowBlePermission = XXPermissions.isGranted(application, permissionList)
 
         // TextUtils.isEmpty(null) is always true, so the default MMKV instance is read.
         val mmkv = if (TextUtils.isEmpty(null)) MMKV.defaultMMKV() else MMKV.mmkvWithID(null)
@@ -84,7 +59,7 @@ class SplashActivity : BasePermissionActivity<NoUsedViewModel, NoUsedBinding>() 
         val runnable =
             if (!isAllowBlePermission && !isEverRequestPermission && !PrivacyUtil.isHuaweiDevice()) {
                 Runnable {
-                    startActivity(Intent(this, PermissionActivity::class.java))
+                    startActivity(Intent(this, BlePermissionActivity::class.java))
                     finish()
                 }
             } else {
@@ -95,7 +70,7 @@ class SplashActivity : BasePermissionActivity<NoUsedViewModel, NoUsedBinding>() 
             }
         // Runs the chosen navigation with zero delay, posted rather than run inline inside
         // initView.
-        CoroutineLaunchers.runDelayed(0L, runnable)
+        Handler(Looper.getMainLooper()).postDelayed(runnable, 0L)
 
         // Must match the S check in initWindow, since splashScreen is set only there.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {

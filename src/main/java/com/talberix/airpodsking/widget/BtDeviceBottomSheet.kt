@@ -16,7 +16,7 @@ import app.ads.DeviceNameProvider
 import app.storage.AppContext
 import common.DialogHelper
 import app.config.AppConstants
-import app.event.DeviceStateEvent
+import app.sysalia.event.DeviceStateEvent
 import app.icons.DeviceIconType
 import logging.Logger
 import app.model.DeviceItem

@@ -11,7 +11,7 @@ import app.storage.AppContext
 import com.jeremyliao.liveeventbus.LiveEventBus
 import app.ads.AppConstants
 import app.bluetooth.model.SelectedDevice
-import event.ConnectEvent
+import app.sysalia.event.ConnectEvent
 import logging.Logger
 import app.tap.AudioTextPlayer
 import java.util.Locale
