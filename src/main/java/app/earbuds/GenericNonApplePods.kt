@@ -3,7 +3,6 @@ package app.earbuds
 import android.app.Application
 import app.bluetooth.model.BleParams
 import app.earbud.PodDevice
-import app.util.AppUtils
 import beacon.AppleBeacon
 import com.ap.common.bluetooth.BleScanResult
 import t1.EarbudDevice
@@ -110,7 +109,7 @@ data class GenericNonApplePods(
     val rawByte7: Byte
         get() = payload.payload[7]
 
-    fun hasStatusBit6(): Boolean = AppUtils.testBit(payload.status.toByte(), 6)
+    fun hasStatusBit6(): Boolean = (payload.status shr 6) and 1 == 1
 
     override val isRightPodInEar: Boolean
         get() = decodedRightInEar

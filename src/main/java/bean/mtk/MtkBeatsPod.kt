@@ -1,6 +1,5 @@
 package bean.mtk
 
-import app.util.AppUtils
 import beacon.AppleBeacon
 import app.bluetooth.model.BleParams
 import com.ap.common.bluetooth.BleScanResult
@@ -58,7 +57,7 @@ data class MtkBeatsPod(
      * Reads bit 6 of the synthetic message's status, which this class never sets.
      */
     val hasFlag6: Boolean
-        get() = AppUtils.testBit(advertisement.status.toByte(), 6)
+        get() = (advertisement.status shr 6) and 1 == 1
 
     /**
      * Index 6 of the synthetic payload is always 0xFF, since the payload is built below with fixed

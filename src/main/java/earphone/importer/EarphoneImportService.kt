@@ -6,7 +6,6 @@ import app.data.EarphoneImageEntity
 import app.data.EarphoneModelEntity
 import app.data.EarphoneProductEntity
 import app.data.ManifestVersionEntity
-import app.util.AppUtils
 import com.ap.common.database.BrandEarphoneDatabase
 import com.ap.common.database.model.BrandJson
 import com.ap.common.database.model.ColorJson
@@ -78,7 +77,7 @@ class EarphoneImportService(private val context: Context) {
                                     // entry are copied. The output stream is closed here, but
                                     // zipIn stays open for the next entry.
                                     FileOutputStream(file).use { out ->
-                                        AppUtils.copyStream(zipIn, out)
+                                        zipIn.copyTo(out)
                                     }
                                 }
 

@@ -1,5 +1,6 @@
 package app.earphone.dao;
 
+import kotlin.coroutines.Continuation;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 

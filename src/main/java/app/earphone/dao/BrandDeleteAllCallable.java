@@ -7,7 +7,7 @@ import java.util.concurrent.Callable;
 /**
  * Clears all brand rows inside one transaction and returns Unit.
  */
-public final class BrandDeleteAllCallable implements Callable<Object> {
+public final class BrandDeleteAllCallable implements Callable<kotlin.Unit> {
     public final BrandDaoImpl dao;
 
     public BrandDeleteAllCallable(BrandDaoImpl brandDaoImpl) {
@@ -15,7 +15,7 @@ public final class BrandDeleteAllCallable implements Callable<Object> {
     }
 
     @Override
-    public Object call() {
+    public kotlin.Unit call() {
         // Acquired before the transaction and always released in finally.
         SupportSQLiteStatement supportSQLiteStatementAcquire = this.dao.deleteAllStatement.acquire();
         this.dao.database.beginTransaction();

@@ -7,7 +7,7 @@ import java.util.concurrent.Callable;
 /**
  * Clears all image rows inside one transaction and returns Unit.
  */
-public final class EarphoneImageDeleteAllCallable implements Callable<Object> {
+public final class EarphoneImageDeleteAllCallable implements Callable<kotlin.Unit> {
     public final EarphoneImageDaoImpl dao;
 
     public EarphoneImageDeleteAllCallable(EarphoneImageDaoImpl earphoneImageDaoImpl) {
@@ -15,7 +15,7 @@ public final class EarphoneImageDeleteAllCallable implements Callable<Object> {
     }
 
     @Override
-    public Object call() {
+    public kotlin.Unit call() {
         // The shared statement is acquired first and released in finally, even if the delete
         // throws.
         SupportSQLiteStatement supportSQLiteStatementAcquire = this.dao.__preparedStmtOfDeleteAll.acquire();

@@ -23,6 +23,6 @@ public final class EarphoneModelDeletionAdapter extends EntityDeletionOrUpdateAd
 
     @Override
     public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
-        supportSQLiteStatement.bindLong(1, ((EarphoneModelEntity) obj).id);
+        supportSQLiteStatement.bindLong(1, ((EarphoneModelEntity) obj).rowId);
     }
 }

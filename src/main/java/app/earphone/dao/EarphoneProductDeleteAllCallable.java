@@ -7,7 +7,7 @@ import java.util.concurrent.Callable;
 /**
  * Clears all products inside one transaction and returns Unit as the result.
  */
-public final class EarphoneProductDeleteAllCallable implements Callable<Object> {
+public final class EarphoneProductDeleteAllCallable implements Callable<kotlin.Unit> {
     public final EarphoneProductDaoImpl dao;
 
     public EarphoneProductDeleteAllCallable(EarphoneProductDaoImpl earphoneProductDaoImpl) {
@@ -15,7 +15,7 @@ public final class EarphoneProductDeleteAllCallable implements Callable<Object> 
     }
 
     @Override
-    public Object call() {
+    public kotlin.Unit call() {
         // Acquired before the transaction and released in finally, so the shared statement is
         // returned even on failure.
         SupportSQLiteStatement supportSQLiteStatementAcquire = this.dao.deleteAllStatement.acquire();

@@ -1,5 +1,6 @@
 package app.earphone.dao;
 
+import kotlin.coroutines.Continuation;
 import androidx.annotation.NonNull;
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
