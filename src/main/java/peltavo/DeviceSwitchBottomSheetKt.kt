@@ -49,9 +49,11 @@ import app.brand.BrandEarphoneInfoLoader
 import app.ads.AppConstants
 import toast.ToastUtils
 import logging.Logger
-import flows.awaitQuietly
+import kotlinx.coroutines.flow.first
+import android.bluetooth.BluetoothDevice
 import kotlinx.coroutines.launch
 import java.io.File
+import com.talberix.airpodsking.R
 
 /**
  * 设备切换底部弹窗内容。
@@ -75,7 +77,7 @@ fun DeviceSwitchContent(
     LaunchedEffect(Unit) {
         // Keyed on Unit, this runs once when the content enters composition; the list is not
         // fetched again while the sheet stays open.
-        connectedDevices = fetchConnectedDevices(connector)
+        connectedDevices = loadDevicesCoroutine(deviceStore, connector, loader)
     }
 
     // A click on the dimmed area outside the sheet calls onConnected, the same callback used after
@@ -191,7 +193,7 @@ suspend fun switchDevice(
     // failure toast is shown and this function never throws to the caller's coroutine.
     val result = try {
         // 获取已连接设备列表并切换
-        val scanning = connector.scanFlow().awaitQuietly()
+        val scanning = connector.scanFlow().first()
         // The switch is checked against the device list just scanned, not against the list shown
         // in the sheet, so a device that dropped since the sheet opened makes this return false.
         stateManager.switchCurrentDevice(btDevice, scanning)
@@ -212,11 +214,11 @@ suspend fun switchDevice(
 }
 
 /** 获取已连接设备列表 */
-suspend fun fetchConnectedDevices(connector: BluetoothV2Controller): List<DeviceItem> {
+suspend fun fetchConnectedDevices(connector: BluetoothV2Controller): List<BluetoothDevice> {
     // Any exception during the scan yields an empty list, which leaves the sheet showing only its
     // title.
     return try {
-        connector.scanFlow().awaitQuietly()
+        connector.scanFlow().first()
     } catch (e: Exception) {
         Logger.d("DeviceSwitchBottomSheet", "获取已连接设备失败", e)
         emptyList()
@@ -257,13 +259,11 @@ fun DeviceItemView(
                                 scaleType = ImageView.ScaleType.FIT_CENTER
                             }
                             // 使用 Glide 从文件加载图片
-                            val bitmapFile = File(device.brandInfo.imagePath)
+                            val bitmapFile = File(device.brandInfo.primaryImagePath)
                             com.bumptech.glide.Glide.with(ctx)
                                 .asDrawable()
                                 .load(bitmapFile)
-                                .d(g3.l_2.a)
-                                .k()
-                                .f()
+                                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                                 .into(imageView)
                             imageView
                         },
@@ -272,12 +272,12 @@ fun DeviceItemView(
                 }
             } else if (device.deviceInfo != null) {
                 // 使用设备默认的左右耳图片
-                val isLeft = device.deviceInfo!!.model.isBatteryKnown()
+                val isLeft = device.deviceInfo!!.model.isBatteryReported
                 // isBatteryKnown decides between the left and right image: true shows the left
                 // image, false the right one.
                 Image(
-                    painter = painterResource(if (isLeft) device.deviceInfo!!.model.getLeftImage() else device.deviceInfo!!.model.getRightImage()),
-                    contentDescription = device.deviceInfo!!.model.getName(),
+                    painter = painterResource(if (isLeft) device.deviceInfo!!.model.leftImageRes else device.deviceInfo!!.model.rightImageRes),
+                    contentDescription = device.deviceInfo!!.model.displayName,
                     modifier = Modifier
                         .size(48.dp)
                         .clip(RoundedCornerShape(8.dp)),

@@ -7,7 +7,6 @@ import com.ap.common.bluetooth.DeviceInfo
 import com.ap.common.bluetooth.recognition.BluetoothV2Controller
 import app.bluetooth.model.DeviceModelManager
 import logging.Logger
-import app.config.ResultUtils
 
 /** 合并历史设备与当前连接设备，返回排序后的设备列表 */
 suspend fun loadDevicesCoroutine(
@@ -68,7 +67,7 @@ suspend fun loadDevicesCoroutine(
         // then the model label.
         val name = when {
             deviceInfo.deviceName.isNotEmpty() -> deviceInfo.deviceName
-            bonded != null -> BluetoothUtils.resolveName(bonded) ?: model.label()
+            bonded != null -> BluetoothUtils.getDeviceName(bonded) ?: model.label()
             else -> model.label()
         }
         val brandModel = brandInfo?.describe() ?: model.label()
@@ -84,7 +83,7 @@ suspend fun loadDevicesCoroutine(
     // they go through the containsKey check, history entries are never overwritten.
     for (connected in connectedDevices) {
         if (!deviceMap.containsKey(connected.address)) {
-            val name = BluetoothUtils.resolveName(connected) ?: "未知设备"
+            val name = BluetoothUtils.getDeviceName(connected) ?: "未知设备"
             deviceMap[connected.address] = DeviceItem(connected.address, name, "未知型号", null, null, true, connected)
             Logger.e("DeviceSwitchBottomSheet",
                 "添加连接设备（无历史）: ${connected.address}, 名称=$name")
@@ -119,7 +118,7 @@ class DeviceSortComparator : Comparator<DeviceItem> {
     override fun compare(o1: DeviceItem, o2: DeviceItem): Int {
         // The arguments are swapped, so the order is the reverse of compareValues on isConnected.
         // With true ranked above false, connected devices come first.
-        return ResultUtils.compareValues(o2.isConnected, o1.isConnected)
+        return compareValues(o2.isConnected, o1.isConnected)
     }
 }
 
@@ -136,7 +135,7 @@ class FallbackSortComparator(private val fallback: Comparator<DeviceItem>) : Com
             // counts as 0, so it sorts after dated items in the same group.
             val d1 = o2.deviceInfo?.timestamp ?: 0L
             val d2 = o1.deviceInfo?.timestamp ?: 0L
-            ResultUtils.compareValues(d1, d2)
+            compareValues(d1, d2)
         }
     }
 }

@@ -3,6 +3,8 @@ package app.ads
 import android.text.TextUtils
 import app.privacy.PrivacyUtil
 import com.tencent.mmkv.MMKV
+import adsdk.MsAdSdk
+import app.storage.AppContext
 import java.util.UUID
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -17,6 +19,9 @@ import kotlinx.coroutines.flow.StateFlow
  *
  */
 object AppConstants {
+    /** Starts the ad SDK, e.g. again once the location permission it reads was granted. */
+    fun initAds() = MsAdSdk.init(AppContext.application())
+
 
     /** 每次访问时获取默认的 MMKV 实例 */
     private val mSPUtils: MMKV

@@ -6,6 +6,7 @@ import android.widget.LinearLayout
 import com.talberix.ad.ui.BannerView
 import com.tencent.mmkv.MMKV
 import logging.Logger
+import com.talberix.ad.R
 import resource.getDimensionFloat
 
 /**
@@ -45,7 +46,7 @@ object BannerAdHelper {
             val innerHeight = getDimensionFloat(R.dimen.banner_300_50)
             val innerWidth = getDimensionFloat(R.dimen.banner_320_50_50)
             // Both dimensions are truncated toward zero to whole pixels by toInt().
-            BannerView(activity,idBanner,view,innerHeight.toInt(),innerWidth.toInt(), 8)
+            BannerView(activity, idBanner, view, bannerWidth = innerWidth.toInt(), bannerHeight = innerHeight.toInt())
         }
 
     }

@@ -6,30 +6,22 @@ import permission.PermissionInterceptor
 import logging.Logger
 import toast.ToastUtils
 import common.DialogHelper
-import z5.b0
-import z5.f
-import z5.y
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 
 internal object PermissionRequester {
     fun requestPermissions(activity: Activity, permissions: Array<String>, callback: (() -> Unit)?) {
         try {
             // Builds the request from scratch each call; any exception thrown while requesting is
             // logged and swallowed, and the callback then never runs.
-            b0(activity).apply {
-                // Each requested permission is added only once
-                for (permission in y.b(permissions)) {
-                    // Skips permissions already in the list, so duplicates in the input array are
-                    // requested once.
-                    if (!y.f(a, permission)) {
-                        a.add(permission)
-                    }
-                }
-                c = PermissionInterceptor()
-                d = false
+            XXPermissions.with(activity).apply {
+                // Duplicates in the input array are requested once.
+                permission(*permissions.distinct().toTypedArray())
+                interceptor(PermissionInterceptor())
                 // Results arrive asynchronously through this listener, after requestPermissions
                 // has already returned.
-                b(object : f {
-                    override fun a(permissions: ArrayList<String>?, allGranted: Boolean) {
+                request(object : OnPermissionCallback {
+                    override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
                         // The callback runs only when every permission was granted; a partial
                         // grant just shows the rejection toast.
                         if (!allGranted) {
@@ -41,7 +33,7 @@ internal object PermissionRequester {
                         }
                     }
 
-                    override fun b(permissions: MutableList<String>, doNotAskAgain: Boolean) {
+                    override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) {
                         Logger.warn("权限已被拒绝 : $permissions, doNotAskAgain : $doNotAskAgain")
                         // Only a permanent denial offers the settings dialog, since the system
                         // prompt can no longer be shown; a plain denial stays silent.

@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun EarphonesViewModel.loadModelsForCategory(category: String) {
-    loading.value = true
+    _loadingFlow.value = true
     try {
         if (category.startsWith("db_")) {
             // A suffix that isn't a number falls back to brand id 0, so "db_x" queries brand 0
@@ -19,7 +19,7 @@ internal suspend fun EarphonesViewModel.loadModelsForCategory(category: String) 
             val models = withContext(Dispatchers.IO) {
                 repository.getModelsByBrand(brandId)
             }
-            brandCategory.value = models
+            _modelList.value = models
             
             // 加载各型号的缩略图
             val thumbnails = mutableMapOf<Long, String?>()
@@ -44,30 +44,30 @@ internal suspend fun EarphonesViewModel.loadModelsForCategory(category: String) 
             when (category) {
                 "airpods" -> {
                     importProgress.value = "AirPods"
-                    brandCategory.value = EarphonesViewModel.buildModelsForBrand(DeviceCategory.AIRPODS)
+                    _modelList.value = EarphonesViewModel.buildModelsForBrand(DeviceCategory.AIRPODS)
                 }
                 "beats" -> {
                     importProgress.value = "Beats"
-                    brandCategory.value = EarphonesViewModel.buildModelsForBrand(DeviceCategory.BEATS)
+                    _modelList.value = EarphonesViewModel.buildModelsForBrand(DeviceCategory.BEATS)
                 }
                 "hqb" -> {
                     importProgress.value = "华强北"
-                    brandCategory.value = EarphonesViewModel.buildModelsForBrand(DeviceCategory.HQB)
+                    _modelList.value = EarphonesViewModel.buildModelsForBrand(DeviceCategory.HQB)
                 }
                 "other" -> {
                     importProgress.value = "其他"
-                    brandCategory.value = EarphonesViewModel.buildModelsForBrand(DeviceCategory.OTHER)
+                    _modelList.value = EarphonesViewModel.buildModelsForBrand(DeviceCategory.OTHER)
                 }
                 else -> {
                     importProgress.value = "未知分类"
-                    brandCategory.value = emptyList()
+                    _modelList.value = emptyList()
                 }
             }
             brandList.value = emptyMap()
         }
     } catch (e: Exception) {
-        errorMessage.value = "加载型号失败: ${e.message}"
+        _errorMessage.value = "加载型号失败: ${e.message}"
     } finally {
-        loading.value = false
+        _loadingFlow.value = false
     }
 }

@@ -1,10 +1,8 @@
 package app.home
 
-import app.flow.CoroutineUtils
 import com.ap.common.bluetooth.recognition.BluetoothV2Controller
 import com.talberix.airpodsking.ui.fragment.HomeFragment
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 
 /**
@@ -14,18 +12,16 @@ class BluetoothMonitor(private val fragment: HomeFragment) {
 
     suspend fun start() {
         // 已配对设备流
-        val pairedFlow = flow {
+        val pairedFlow = flow<Map<String, Any?>> {
             // Wrapping in flow defers the paired-device query until collection starts rather than
             // when start is called.
-            emitAll(fragment.bluetoothHelper.getAppleDevicesWithChanges())
+            DeviceCountCollector(fragment).collect(this)
         }
 
         // 合并数据
-        CoroutineUtils.wrapFlow(
-            combine(pairedFlow, fragment.bluetoothManager2V2.scanFlow()) { pairedDevices, scanResult ->
-                pairedDevices to scanResult
-            }
-        ).collect(
+        combine(pairedFlow, fragment.bluetoothHelper.scanFlow()) { deviceMap, connectedDevices ->
+            DeviceCountMerger().merge(deviceMap, connectedDevices)
+        }.collect(
             DeviceCountEmitter(fragment)
         )
     }

@@ -1,7 +1,9 @@
 package app.home
 
 import androidx.fragment.app.FragmentActivity
-import app.config.IntentUtils
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
 import com.talberix.airpodsking.ui.fragment.HomeFragment
 import logging.Logger
 import toast.ToastUtils
@@ -20,7 +22,7 @@ class PermissionDeniedAction(
             val fragmentActivity = fragment.activity
             if (fragmentActivity != null) {
                 // Request code 1025 identifies this return in the fragment's result handling.
-                fragment.startActivityForResult(IntentUtils.permissionSettingsIntent(fragmentActivity, null), 1025)
+                fragment.startActivityForResult(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", fragmentActivity.packageName, null)), 1025)
             }
         }
     }

@@ -2,7 +2,7 @@ package app.home
 
 import com.talberix.airpodsking.ui.fragment.HomeFragment
 import ble.BlePermissions
-import permission.StringResolver
+import app.ui.util.StringResolver
 
 /**
  * Does nothing when the fragment is detached, since the denied handler needs a non-null activity.

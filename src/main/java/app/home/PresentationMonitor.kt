@@ -69,8 +69,8 @@ class PresentationMonitor(private val fragment: HomeFragment) {
             fragment.binding!!.deviceInfoCard.apply {
                 // The rename and model-select flags also drive the title alpha and model label
                 // state, so the title is dimmed to 0.9 when renaming is off.
-                expanded = value.canRenameDevice
-                showCaseInfo = value.canSelectModel
+                isExpanded = value.canRenameDevice
+                hasCase = value.canSelectModel
                 binding.tvDevice.text = title
                 binding.tvDevice.isEnabled = value.isEnabled
                 binding.tvDevice.alpha = if (value.canRenameDevice) 1f else 0.9f
@@ -103,8 +103,8 @@ class PresentationMonitor(private val fragment: HomeFragment) {
             when {
                 connectedDevice != null && value.connectedPodDevice != null -> {
                     fragment.binding!!.deviceModelView.updateEarModel(
-                        device = connectedDevice,
-                        earDevice = value.connectedPodDevice
+                        connectedDevice = connectedDevice,
+                        device = value.connectedPodDevice
                     )
                 }
 
@@ -116,13 +116,13 @@ class PresentationMonitor(private val fragment: HomeFragment) {
                 }
 
                 connectedDevice != null -> fragment.binding!!.deviceModelView.updateEarModel(
-                    device = connectedDevice,
-                    earDevice = null,
+                    connectedDevice = connectedDevice,
+                    device = null,
                 )
 
                 else -> fragment.binding!!.deviceModelView.updateEarModel(
+                    connectedDevice = null,
                     device = null,
-                    earDevice = null,
                 )
             }
             // 更新电池状态
@@ -141,7 +141,7 @@ class PresentationMonitor(private val fragment: HomeFragment) {
                     binding.llCasePod.visibility = View.VISIBLE
 
                     // 使用默认布局逻辑（包含充电盒）
-                    layoutPods(hasCase = true)
+                    layoutPods(showCase = true)
 
                     // Placeholder images and "not connected" texts are set explicitly, because the
                     // views may still hold values from a device shown earlier.
@@ -184,12 +184,12 @@ class PresentationMonitor(private val fragment: HomeFragment) {
                             }
                         }
                         updatePodStatus(
-                            image = binding.ivSinglePodBatteryImg,
+                            imageView = binding.ivSinglePodBatteryImg,
                             textView = binding.tvSinglePodCharge,
-                            batteryValue = content.singleBattery,
+                            batteryLevel = content.singleBattery,
                             isCharging = content.singleCharging,
-                            defaultStringRes = R.string.battery_unknown,
-                            chargingStringRes = R.string.battery_charging
+                            connectedTextRes = R.string.battery_unknown,
+                            disconnectedTextRes = R.string.battery_charging
                         )
                     } else {
                         // 标准 AirPods / PowerBeats 模式
@@ -201,7 +201,7 @@ class PresentationMonitor(private val fragment: HomeFragment) {
 
                         // Case visibility and pod layout are both keyed to showsCaseStatus so the
                         // layout never reserves space for a hidden case row.
-                        layoutPods(hasCase = content.showsCaseStatus)
+                        layoutPods(showCase = content.showsCaseStatus)
 
                         binding.ivLeftPod.setImageResource(content.leftImageRes)
                         binding.ivRightPod.setImageResource(content.rightImageRes)
@@ -209,31 +209,31 @@ class PresentationMonitor(private val fragment: HomeFragment) {
                             binding.ivCasePod.setImageResource(content.caseImageRes)
                         }
                         updatePodStatus(
-                            image = binding.ivLeftBatteryImg,
+                            imageView = binding.ivLeftBatteryImg,
                             textView = binding.tvLeftCharge,
-                            batteryValue = content.leftBattery,
+                            batteryLevel = content.leftBattery,
                             isCharging = content.leftCharging,
-                            defaultStringRes = R.string.battery_left_unknown,
-                            chargingStringRes = R.string.battery_left_not_connected
+                            connectedTextRes = R.string.battery_left_unknown,
+                            disconnectedTextRes = R.string.battery_left_not_connected
                         )
                         updatePodStatus(
-                            image = binding.ivRightBatteryImg,
+                            imageView = binding.ivRightBatteryImg,
                             textView = binding.tvRightCharge,
-                            batteryValue = content.rightBattery,
+                            batteryLevel = content.rightBattery,
                             isCharging = content.rightCharging,
-                            defaultStringRes = R.string.battery_right_unknown,
-                            chargingStringRes = R.string.battery_right_not_connected
+                            connectedTextRes = R.string.battery_right_unknown,
+                            disconnectedTextRes = R.string.battery_right_not_connected
                         )
                         // The case battery is updated only when its row is visible, leaving the
                         // hidden row untouched.
                         if (content.showsCaseStatus) {
                             updatePodStatus(
-                                image = binding.ivCaseBatteryImg,
+                                imageView = binding.ivCaseBatteryImg,
                                 textView = binding.tvCaseCharge,
-                                batteryValue = content.caseBattery,
+                                batteryLevel = content.caseBattery,
                                 isCharging = content.caseCharging,
-                                defaultStringRes = R.string.battery_case_not_inserted,
-                                chargingStringRes = R.string.battery_not_inserted
+                                connectedTextRes = R.string.battery_case_not_inserted,
+                                disconnectedTextRes = R.string.battery_not_inserted
                             )
                         }
                     }
@@ -262,9 +262,9 @@ class PresentationMonitor(private val fragment: HomeFragment) {
 
             // The grid reads the flag just stored on the fragment, so this line must stay after
             // the assignment.
-            fragment.binding!!.functionGridView.setHqbDevice(fragment.autoConnectEnabled)
+            fragment.binding!!.functionGridView.isHqbDevice = fragment.autoConnectEnabled
 
-            fragment.binding!!.functionGridView.setShowInEarDetection(value.showInEarDetection)
+            fragment.binding!!.functionGridView.showInEarDetection = value.showInEarDetection
         }
     }
 }

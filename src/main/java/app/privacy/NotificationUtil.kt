@@ -332,7 +332,7 @@ object NotificationUtil {
                 R.id.noticetext,
                 if (content.device == null) View.INVISIBLE else View.VISIBLE,
             )
-            remoteView.setTextViewText(R.id.noticetext, BluetoothUtils.deviceName(content.device))
+            remoteView.setTextViewText(R.id.noticetext, BluetoothUtils.getDeviceName(content.device))
         }
 
         // Every update reuses the CPNS_ID slot, so this replaces the previous battery notification

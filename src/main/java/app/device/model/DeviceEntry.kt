@@ -7,22 +7,22 @@ import app.privacy.DeviceCategory
  * of models under it.
  */
 sealed class DeviceEntry {
-    abstract val id: String
+    abstract val itemId: String
     abstract val displayName: String
     abstract val sortOrder: Int
 
-    data class Static(
-        override val id: String,
+    data class StaticEntry(
+        override val itemId: String,
         override val displayName: String,
         override val sortOrder: Int,
         val category: DeviceCategory
     ) : DeviceEntry()
 
-    data class Database(
+    data class DatabaseEntry(
         val brandId: Long,
-        override val id: String,
+        override val itemId: String,
         override val displayName: String,
         override val sortOrder: Int,
-        val modelCount: Int
+        val count: Int
     ) : DeviceEntry()
 }

@@ -8,7 +8,7 @@ import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd
 import com.talberix.ad.R
-import adsdk.AdSdkInit
+import adsdk.MsAdSdk
 import app.ui.BannerDislikeListener
 import app.ui.BannerInteractionListener
 import app.ui.BannerLoadListener
@@ -28,8 +28,8 @@ class BannerView(
 ) :
     View(activity) {
     private val tag = "BannerView"
-    private var adInteractionHelper = BannerInteractionListener(this)
-    private var renderHelper = BannerDislikeListener(this)
+    var adInteractionHelper = BannerInteractionListener(this)
+    var renderHelper = BannerDislikeListener(this)
 
     var nativeExpressAd: TTNativeExpressAd? = null
 
@@ -37,7 +37,7 @@ class BannerView(
         // The SDK is initialised on demand so that the ad manager used just below is available
         // even when nothing initialised it earlier.
         if (!TTAdSdk.isInitSuccess()) {
-            AdSdkInit.init()
+            MsAdSdk.init(activity.application)
         }
         val adSlot: AdSlot = AdSlot.Builder().setCodeId(mediaId).setImageAcceptedSize(bannerWidth, bannerHeight).build()
         val adNativeLoader = TTAdSdk.getAdManager().createAdNative(activity)

@@ -30,7 +30,7 @@ import javax.inject.Inject
 
 import logging.Logger
 
-import util.BluetoothUtils
+import app.ads.BluetoothUtils
 
 import app.widget.ShortcutWidgetRenderer
 
@@ -286,7 +286,7 @@ open class PodShortcutWidget : Hilt_PodShortcutWidget() {
                         )
                         setTextViewText(
                             R.id.device_name,
-                            BluetoothUtils.displayName(device)
+                            BluetoothUtils.getDeviceName(device)
                         )
                         // The theme is applied last, after all row content and visibility are set.
                         ShortcutWidgetRenderer.applyTheme(this)

@@ -52,6 +52,6 @@ class InEarDetectionActivity : BasePermissionActivity<NoUsedViewModel, ActivityI
     override fun onResume() {
         super.onResume()
         // The banner is loaded on every resume, not once in initViews.
-        uiViewBinding().llBannerContainer.also { BannerAdHelper.loadBannerAd(this, it) }
+        uiViewBinding().llBannerContainer.also { BannerAdHelper.showBanner(this, it) }
     }
 }

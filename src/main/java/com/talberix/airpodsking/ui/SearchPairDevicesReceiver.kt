@@ -20,7 +20,7 @@ class SearchPairDevicesReceiver(
                 // Extras that are not devices are ignored.
                 val device = discovery.getBluetoothDeviceExtra(intent)?:return
 
-                val deviceName = BluetoothUtils.deviceName(device)
+                val deviceName = BluetoothUtils.getDeviceName(device)
 
                 // Unnamed devices are skipped, so they never appear in the list.
                 if (deviceName.isNullOrEmpty())

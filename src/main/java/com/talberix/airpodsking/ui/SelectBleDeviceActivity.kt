@@ -83,7 +83,7 @@ class SelectBleDeviceActivity :
      * selectDeviceModelValue makes every tap a no-op.
      */
     override fun onDeviceSelected(device: BluetoothDevice) {
-        val deviceName = BluetoothUtils.deviceName(device)
+        val deviceName = BluetoothUtils.getDeviceName(device)
         val pickAddress=device.address
         val modelType=selectedModelType?:return
 
@@ -336,7 +336,7 @@ class SelectBleDeviceActivity :
             } else {
                 // 具体设备项
                 val device = dataList[position - 1]
-                val deviceName = BluetoothUtils.deviceName(device)
+                val deviceName = BluetoothUtils.getDeviceName(device)
                 viewHolder.nameText.text = deviceName
 
 

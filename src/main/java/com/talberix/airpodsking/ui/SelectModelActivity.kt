@@ -23,7 +23,7 @@ import da.b
 import da.d
 import dagger.hilt.android.AndroidEntryPoint
 import logging.Logger
-import util.DensityUtils
+import app.ui.util2.DensityUtils
 
 @AndroidEntryPoint
 class SelectModelActivity : BaseActivity<NoUsedViewModel, ActivitySelectModelBinding>() {

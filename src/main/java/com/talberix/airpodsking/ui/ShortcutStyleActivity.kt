@@ -109,7 +109,7 @@ class ShortcutStyleActivity :
 
     override fun onResume() {
         super.onResume()
-        BannerAdHelper.load(this, uiViewBinding.llBannerContainer)
+        BannerAdHelper.showBanner(this, uiViewBinding.llBannerContainer)
     }
 
 

@@ -138,7 +138,7 @@ class TapReplaceActivity : BasePermissionActivity<NoUsedViewModel, ActivityTapRe
 
     override fun onResume() {
         super.onResume()
-        BannerAdHelper.load(this, uiViewBinding.llBannerContainer)
+        BannerAdHelper.showBanner(this, uiViewBinding.llBannerContainer)
     }
 
     override fun initWindow() {

@@ -85,6 +85,6 @@ class VoiceNotificationActivity :
 
     override fun onResume() {
         super.onResume()
-        BannerAdHelper.load(this, uiViewBinding.llBannerContainer)
+        BannerAdHelper.showBanner(this, uiViewBinding.llBannerContainer)
     }
 }

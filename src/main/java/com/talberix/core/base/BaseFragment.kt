@@ -41,7 +41,9 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding> : QMUIFragment
     /**
      * Only valid between onCreateView and onDestroyView; outside that window it throws.
      */
-    protected val binding: VB get() = _binding!!
+    val binding: VB get() = _binding!!
+
+    val uiViewBinding: VB get() = binding
 
     /**
      * Called from super.onCreateView after _binding is set, so initView can use binding.

@@ -28,16 +28,16 @@ class EarphonesViewModel(
     /**
      * Log tag shared by every message this view model writes.
      */
-    private val TAG = "EarphonesViewModel"
+    internal val TAG = "EarphonesViewModel"
 
     /**
      * The repository comes from getInstance, so every view model built with the same application
      * works on one shared instance.
      */
-    private val repository = EarphoneRepository.getInstance(application)
+    internal val repository = EarphoneRepository.getInstance(application)
 
     // 类别列表（顶层）
-    private val _categories = MutableStateFlow<List<DeviceEntry>>(emptyList())
+    internal val _categories = MutableStateFlow<List<DeviceEntry>>(emptyList())
     /**
      * Stays empty until loadBrandCategories finishes, then always holds at least the built-in
      * entries.
@@ -56,7 +56,7 @@ class EarphonesViewModel(
         /**
          * 根据类别构建型号列表
          */
-        private fun buildModelsForBrand(brand: DeviceCategory): List<EarphoneModelEntity> {
+        internal fun buildModelsForBrand(brand: DeviceCategory): List<EarphoneModelEntity> {
             // NO_SAVE_MODEL is dropped here, so it never appears in any brand's model list.
             val allModels = PodDevice.AirPodsModel.values().toList()
                 .filter { it != PodDevice.AirPodsModel.NO_SAVE_MODEL }
@@ -73,11 +73,9 @@ class EarphonesViewModel(
                     brandId = -1,
                     modelName = model.name,
                     displayName = model.displayName,
-                    shortName = model.displayName,
-                    searchKey = model.displayName.lowercase(),
-                    sortOrder = 5,
-                    deviceModel = model.isSupported(),
-                    isSystemModel = 1
+                    modelId = model.name,
+                    searchKeywords = model.displayName.lowercase(),
+                    isSingleUnit = model.isSingleUnit,
                 )
             }
         }
@@ -88,7 +86,7 @@ class EarphonesViewModel(
         private fun getBrandForModel(model: PodDevice.AirPodsModel): DeviceCategory {
             // This check runs before the when block, so a model it accepts becomes BRAND_EARPHONE
             // even if it is listed below.
-            if (model.isBrandEarphone()) {
+            if (model.isBrandModel()) {
                 return DeviceCategory.BRAND_EARPHONE
             }
             // Any enum constant not named in a branch falls to OTHER, so a newly added model is
@@ -139,23 +137,27 @@ class EarphonesViewModel(
     private val _selectedModel = MutableStateFlow<EarphoneModelEntity?>(null)
     val selectedModelFlow: StateFlow<EarphoneModelEntity?> = _selectedModel.asStateFlow()
 
-    private val _modelList = MutableStateFlow<List<EarphoneModelEntity>?>(null)
+    internal val _modelList = MutableStateFlow<List<EarphoneModelEntity>?>(null)
     val modelListFlow: StateFlow<List<EarphoneModelEntity>?> = _modelList.asStateFlow()
 
     private val _selectedBrand = MutableStateFlow<List<DeviceEntry>>(emptyList())
     val selectedBrandFlow: StateFlow<List<DeviceEntry>> = _selectedBrand.asStateFlow()
 
-    private val _loadingFlow = MutableStateFlow(false)
+    internal val _loadingFlow = MutableStateFlow(false)
     val loadingFlow: StateFlow<Boolean> = _loadingFlow.asStateFlow()
 
-    private val _errorMessage = MutableStateFlow<String?>(null)
+    internal val _errorMessage = MutableStateFlow<String?>(null)
     val errorState: StateFlow<String?> = _errorMessage.asStateFlow()
+
+    /** The title of the models shown, and their thumbnails by model row. */
+    internal val importProgress = MutableStateFlow<String?>(null)
+    internal val brandList = MutableStateFlow<Map<Long, String?>>(emptyMap())
 
     // ==================== 数据导入进度 ====================
 
     data class ImportProgress(val current: Int, val total: Int, val message: String)
 
-    private val _importProgress = MutableStateFlow<ImportProgress?>(null)
+    internal val _importProgress = MutableStateFlow<ImportProgress?>(null)
     val importProgressFlow: StateFlow<ImportProgress?> = _importProgress.asStateFlow()
 
     /**
@@ -164,7 +166,7 @@ class EarphonesViewModel(
      */
     init {
         viewModelScope.launch {
-            ObserveImportStateCoroutine(_importProgress)
+            observeImportState(this@EarphonesViewModel)
         }
         viewModelScope.launch {
             // Only the current value is read once here. The branch below changes only the log

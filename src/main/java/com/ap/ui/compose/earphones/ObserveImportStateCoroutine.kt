@@ -7,7 +7,7 @@ suspend fun observeImportState(viewModel: EarphonesViewModel) {
     // collect suspends until the caller's coroutine is cancelled; every state change replaces the
     // progress value.
     viewModel.repository.state.collect { syncState ->
-        Logger.log(viewModel.tag, "observeImportState - 状态变化: $syncState")
+        Logger.log(viewModel.TAG, "observeImportState - 状态变化: $syncState")
         if (syncState is EarphoneRepository.SyncState.Idle) {
             viewModel._importProgress.value = null
         } else if (syncState is EarphoneRepository.SyncState.Checking) {

@@ -10,10 +10,10 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.bluetooth.model.DeviceModelManager
 import app.brand.BrandEarphoneInfoLoader
-import app.theme.PodsKingTheme
+import app.theme.ApplyTheme as PodsKingTheme
 import com.ap.common.bluetooth.recognition.BluetoothConnectionStateManager
 import com.ap.common.bluetooth.recognition.BluetoothV2Controller
-import com.talberix.airpodsking.ui.compose.DeviceSwitchContent
+import peltavo.DeviceSwitchContent
 import javax.inject.Inject
 
 /**
@@ -67,11 +67,11 @@ class DeviceSwitchBottomSheet : Hilt_DeviceSwitchBottomSheet() {
             setContent {
                 PodsKingTheme {
                     DeviceSwitchContent(
-                        bleDeviceModelManager = bleDeviceModelManager,
-                        bluetoothConnectionStateManager = bluetoothConnectionStateManager,
-                        bluetoothManager2V2 = bluetoothManager2V2,
-                        brandEarphoneInfoLoader = brandEarphoneInfoLoader,
-                        onDismiss = { dismiss() }
+                        deviceStore = bleDeviceModelManager,
+                        stateManager = bluetoothConnectionStateManager,
+                        connector = bluetoothManager2V2,
+                        loader = brandEarphoneInfoLoader,
+                        onConnected = { dismiss() }
                     )
                 }
             }

@@ -11,7 +11,8 @@ import com.ap.ui.compose.earphones.EarphonesViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.bluetooth.model.DeviceModelManager
 import javax.inject.Inject
-import app.theme.PodsKingTheme
+import app.theme.ApplyTheme as PodsKingTheme
+import com.ap.ui.compose.earphones.BeautifulEarphonesScreen
 
 @AndroidEntryPoint
 class EarphonesFragment : Hilt_EarphonesFragment() {
@@ -38,7 +39,7 @@ class EarphonesFragment : Hilt_EarphonesFragment() {
             // Disposes the composition with the view tree's lifecycle rather than on detach, so it
             // matches the fragment's view lifetime.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-            setContent { PodsKingTheme { Content(viewModel) } }
+            setContent { PodsKingTheme { BeautifulEarphonesScreen(viewModel, requireContext()) } }
         }
     }
 }

@@ -8,12 +8,9 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import androidx.room.c
+import androidx.room.ViewAnimationRunnable
 import ble.BlePermissions
-import app.ui.ClickHandler
-import app.ui.SettingClickHandler
 import com.alibaba.android.arouter.launcher.ARouter
-import com.ap.common.bluetooth.recognition.BluetoothConnectionManager
 import com.ap.common.bluetooth.recognition.BluetoothV2Controller
 import com.ap.common.bluetooth.recognition.EventConnectDeviceViewModel
 import com.ap.common.bluetooth.recognition.EventConnectDeviceViewModelFactory
@@ -40,10 +37,10 @@ import app.home.SettingAction
 import app.home.SwitchAction
 import app.home.UnlockDialogAction
 import javax.inject.Inject
-import kc.f0_2
+import scope.AppScope
+import com.hjq.permissions.XXPermissions
 import kotlinx.coroutines.launch
 import logging.Logger
-import permissions.PermissionChecker
 import app.privacy.PermissionTool
 import toast.ToastUtils
 
@@ -52,22 +49,22 @@ class HomeFragment : Hilt_HomeFragment<MineViewModel, FragmentHomeBinding>() {
 
     @Inject lateinit var deviceRepository: DeviceModelManager
 
-    @Inject lateinit var dispatcher: f0_2
+    @Inject lateinit var dispatcher: AppScope
 
     @Inject lateinit var permissionTool: PermissionTool
 
-    private var eventConnectDeviceViewModel: EventConnectDeviceViewModel? = null
+    var eventConnectDeviceViewModel: EventConnectDeviceViewModel? = null
 
     @Inject lateinit var eventConnectDeviceViewModelFactory: EventConnectDeviceViewModelFactory
 
-    private var bluetoothHelper: BluetoothV2Controller? = null
-    private var autoConnectEnabled = false
+    @Inject lateinit var bluetoothHelper: BluetoothV2Controller
+    var autoConnectEnabled = false
     private val handler = Handler(Looper.getMainLooper())
     /**
      * Removed from the handler in onDestroyView, so nothing posted with it runs against a
      * destroyed view.
      */
-    private val refreshRunnable = c(this, 1)
+    private val refreshRunnable = ViewAnimationRunnable(this, 1)
 
     override fun initView() {
         setupImmersionBar()
@@ -92,27 +89,24 @@ class HomeFragment : Hilt_HomeFragment<MineViewModel, FragmentHomeBinding>() {
         // lifecycleScope and are cancelled with the fragment.
         eventConnectDeviceViewModel?.startDeviceMonitoring()
 
-        lifecycleScope.launch(block = PresentationMonitor(this))
+        lifecycleScope.launch { PresentationMonitor(this@HomeFragment).start() }
 
-        lifecycleScope.launch(block = BluetoothMonitor(this))
+        lifecycleScope.launch { BluetoothMonitor(this@HomeFragment).start() }
     }
 
     private fun initClickListeners() {
         with(binding) {
-            deviceInfoCard.setOnDeviceSettingsClicked(PodSettingAction(this@HomeFragment))
-            deviceConnectionView.setOnConnectClicked(ConnectAction(this@HomeFragment))
-            deviceConnectionView.setOnSwitchClicked(SwitchAction(this@HomeFragment))
-            permissionStatusView.setOnSettingsRequested(SettingAction(this@HomeFragment))
-            functionGridView.setOnLocationPermissionRequested(
+            deviceInfoCard.onDeviceSettingsClicked = PodSettingAction(this@HomeFragment)
+            deviceConnectionView.onConnectClicked = ConnectAction(this@HomeFragment)
+            deviceConnectionView.onSwitchClicked = SwitchAction(this@HomeFragment)
+            permissionStatusView.onSettingsRequested = SettingAction(this@HomeFragment)
+            functionGridView.onLocationPermissionRequested =
                     PermissionRequestAction(this@HomeFragment)
-            )
-            functionGridView.setOnShowAdLockDialog(UnlockDialogAction(this@HomeFragment))
+            functionGridView.onShowAdLockDialog = UnlockDialogAction(this@HomeFragment)
         }
 
-        // The menu view may be absent from this layout, hence the safe call.
-        binding.root.findViewById<View>(R.id.tv_menu_mine)?.setOnClickListener(ClickHandler(this, 7))
-
-        binding.ivEdit.setOnClickListener(SettingClickHandler(this, 5))
+        // Editing the device is done on its settings screen.
+        binding.ivEdit.setOnClickListener { PodSettingAction(this).invoke() }
 
         binding.ivSetting.setOnClickListener(ClickDispatcher2(this, 5))
 
@@ -134,9 +128,9 @@ class HomeFragment : Hilt_HomeFragment<MineViewModel, FragmentHomeBinding>() {
      * screen; each failed step asks the user for what is missing instead of navigating.
      */
     fun showBluetoothDevicesBottomSheet(state: HomeDevicePresentation?) {
-        if (!BluetoothUtils.isEnabled()) {
+        if (!BluetoothUtils.isBluetoothAvailable()) {
             Logger.debug("Enter showEnableDialog")
-            activity?.let { BluetoothUtils.showEnableDialog(it) }
+            activity?.let { BluetoothUtils.showEnableBluetoothDialog(it) }
         } else {
             Logger.debug("Enter require permission")
 
@@ -144,19 +138,18 @@ class HomeFragment : Hilt_HomeFragment<MineViewModel, FragmentHomeBinding>() {
             val blePermissions = BlePermissions.permissions
             Log.d("dbg", "showBluetoothDevicesBottomSheetDialog: blePermissions=" + blePermissions.contentToString())
 
-            if (PermissionChecker.hasPermissions(requireContext(), *blePermissions)) {
+            if (XXPermissions.isGranted(requireContext(), *blePermissions)) {
 
                 Log.d("dbg", "showBluetoothDevicesBottomSheetDialog: 已经授权")
                 permissionTool.refreshPermissions()
 
                 val card = ARouter.getInstance().build("/ui/headset/add")
                 val connectedDevice = state?.connectedDevice
-                // Only a connected or connecting state counts as a current device; a null state or
-                // any other state routes without an address.
+                // Only a connected state (4, recognised, or 3, not yet) counts as a current device;
+                // a null state or any other state routes without an address.
                 val identifyCurrent =
                         when (state?.state) {
-                            BluetoothConnectionManager.ConnectionState.CONNECTED,
-                            BluetoothConnectionManager.ConnectionState.CONNECTING -> true
+                            4, 3 -> true
                             else -> false
                         }
 
@@ -196,8 +189,8 @@ class HomeFragment : Hilt_HomeFragment<MineViewModel, FragmentHomeBinding>() {
                 // further happens and the user must tap again.
                 PermissionRequester.requestPermissions(
                         activity,
-                        *blePermissions,
-                        onAllGranted = {
+                        blePermissions,
+                        callback = {
                             // 权限授予后刷新权限状态
                             permissionTool.refreshPermissions()
                         }
@@ -218,9 +211,9 @@ class HomeFragment : Hilt_HomeFragment<MineViewModel, FragmentHomeBinding>() {
     }
 
     fun updatePermissionStatus() {
-        val isBluetoothEnabled = BluetoothUtils.isEnabled()
+        val isBluetoothEnabled = BluetoothUtils.isBluetoothAvailable()
         val hasBlePermissions =
-                PermissionChecker.hasPermissions(requireContext(), *BlePermissions.permissions)
+                XXPermissions.isGranted(requireContext(), *BlePermissions.permissions)
 
         // The overlay counts as available only when the system grant and the app's own overlay
         // switch are both on.

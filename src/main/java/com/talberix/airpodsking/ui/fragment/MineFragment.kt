@@ -16,8 +16,8 @@ import com.talberix.core.base.BaseFragment
 import com.qmuiteam.qmui.widget.grouplist.QMUICommonListItemView
 import com.qmuiteam.qmui.widget.grouplist.QMUIGroupListView
 import com.tencent.mmkv.MMKV
-import config.Constants
-import density.DensityUtils
+import app.earbuds.AppConfig as Constants
+import app.ui.util2.DensityUtils
 import logging.Logger
 import resource.color
 import resource.dp2px
@@ -135,7 +135,7 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>() {
             it.addItemView(itemShare, itemClickListener)
             it.addItemView(itemQQ, itemClickListener)
             it.addItemView(itemAboutMe, itemClickListener)
-            it.e = false
+            it.setUseDefaultTitleIfNone(false)
             it.addTo(uiViewBinding.mineListView)
         }
 
@@ -161,11 +161,11 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>() {
             orientation = 0
             accessoryType = QMUICommonListItemView.ACCESSORY_TYPE_CHEVRON
             detailText = getString(R.string.msg_donate)
-            tipPosition = QMUICommonListItemView.TIP_POSITION_RIGHT
+            setTipPosition(QMUICommonListItemView.TIP_POSITION_RIGHT)
             // With a default of false, the tip shows until "DONATE_CLICKED" has been stored as
             // true.
             val mmkv = if (TextUtils.isEmpty(null)) MMKV.defaultMMKV() else MMKV.mmkvWithID(null)
-            h(!mmkv!!.getBoolean("DONATE_CLICKED", false))
+            showRedDot(!mmkv!!.getBoolean("DONATE_CLICKED", false))
             setPadding(lineMarginHorizontal, 0, lineMarginHorizontal, 0)
         }
         itemSeeAd = uiViewBinding.uxListView.createItemView(getString(R.string.title_see_ads)).apply {
@@ -176,10 +176,10 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>() {
             orientation = 0
             accessoryType = QMUICommonListItemView.ACCESSORY_TYPE_CHEVRON
             detailText = getString(R.string.msg_see_ads)
-            tipPosition = QMUICommonListItemView.TIP_POSITION_RIGHT
+            setTipPosition(QMUICommonListItemView.TIP_POSITION_RIGHT)
             val mmkv = if (TextUtils.isEmpty(null)) MMKV.defaultMMKV() else MMKV.mmkvWithID(null)
             // Same rule as the donate item, keyed on "SEE_AD_CLICKED".
-            h(!mmkv!!.getBoolean("SEE_AD_CLICKED", false))
+            showRedDot(!mmkv!!.getBoolean("SEE_AD_CLICKED", false))
             setPadding(lineMarginHorizontal, 0, lineMarginHorizontal, 0)
         }
         QMUIGroupListView.Section(context).apply {
@@ -198,7 +198,7 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>() {
             if (DeviceInfo2.channel().lowercase(Locale.ROOT) != "honor") {
                 it.addItemView(itemEvaluation, itemClickListener)
             }
-            it.e = false
+            it.setUseDefaultTitleIfNone(false)
             it.addTo(uiViewBinding.uxListView)
         }
 
@@ -215,7 +215,7 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>() {
         super.onResume()
         // The banner is requested on every resume, so it also shows again when returning to this
         // screen.
-        BannerAdHelper.show(requireActivity(), uiViewBinding.llBannerContainer)
+        BannerAdHelper.showBanner(requireActivity(), uiViewBinding.llBannerContainer)
     }
 
     override fun onDestroyView() {

@@ -4,9 +4,10 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
+import android.view.View
 import android.widget.TextView
+import app.home.ConnectUiState
 import androidx.core.content.ContextCompat
-import app.ui.ClickHandler
 import com.talberix.airpodsking.databinding.ViewDeviceConnectionBinding
 import com.talberix.airpodsking.ui.MultiClickListener
 import com.talberix.guides.R
@@ -31,7 +32,7 @@ class DeviceConnectionView @JvmOverloads constructor(
         // Both buttons get listeners built from this view and a numeric code; the code selects the
         // behaviour inside the listener class.
         binding.tvConnect.setOnClickListener(MultiClickListener(this, 3))
-        binding.tvSwitch.setOnClickListener(ClickHandler(this, 8))
+        binding.tvSwitch.setOnClickListener { onSwitchClicked?.invoke() }
     }
 
     /**
@@ -45,5 +46,13 @@ class DeviceConnectionView @JvmOverloads constructor(
             if (isConnected) R.drawable.button_red else R.drawable.button_green
         )
         textView.setTextColor(ContextCompat.getColor(context, R.color.white))
+    }
+
+    /** Shows [value]'s button; the primary style is the green one of a headset to connect. */
+    fun bind(value: ConnectUiState) {
+        binding.tvConnect.text = value.buttonText
+        styleButton(binding.tvConnect, !value.usePrimaryActionStyle)
+        binding.tvSwitch.visibility = if (value.showSwitch) View.VISIBLE else View.GONE
+        onConnectClicked = value.onActionClick
     }
 }

@@ -4,9 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import app.ui.SettingClickHandler
 import com.talberix.airpodsking.databinding.ViewDeviceInfoCardBinding
-import com.talberix.airpodsking.ui.ClickDispatcher
 
 /**
  * 设备信息卡片视图
@@ -24,9 +22,9 @@ class DeviceInfoCardView @JvmOverloads constructor(
     var onDeviceSettingsClicked: (() -> Unit)? = null
 
     init {
-        // Each listener receives this card and a code; the two classes differ even though both are
-        // given 6.
-        binding.tvDevice.setOnClickListener(SettingClickHandler(this, 6))
-        binding.tvModelName.setOnClickListener(ClickDispatcher(this, 6))
+        // The name and the model both open the device's settings, where it is renamed and its
+        // model chosen.
+        binding.tvDevice.setOnClickListener { onDeviceSettingsClicked?.invoke() }
+        binding.tvModelName.setOnClickListener { onDeviceSettingsClicked?.invoke() }
     }
 }

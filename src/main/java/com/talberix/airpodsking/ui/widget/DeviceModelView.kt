@@ -14,6 +14,7 @@ import earmodel.ConnectedEarModel
 import earmodel.ContextEarModel
 import earmodel.NoDeviceModel
 import earmodel.PodModel
+import app.brand.BrandEarphoneInfo
 
 /**
  * 设备模型视图
@@ -59,12 +60,17 @@ class DeviceModelView @JvmOverloads constructor(
             if (device is BrandDevice) {
                 ContextEarModel(context, device.brandInfo)
             } else {
-                val brandModel = device.getModel()
+                val brandModel = device.model
                 ConnectedEarModel(brandModel)
             }
         } else {
             NoDeviceModel()
         }
         showPodModel(model)
+    }
+
+    /** The last connected headset's picture, while it is not connected. */
+    fun updateEarModelForHistory(historyModel: PodDevice.AirPodsModel, historyBrandInfo: BrandEarphoneInfo?) {
+        showPodModel(if (historyBrandInfo != null) ContextEarModel(context, historyBrandInfo) else ConnectedEarModel(historyModel))
     }
 }

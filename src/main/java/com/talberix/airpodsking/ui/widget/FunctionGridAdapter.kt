@@ -4,8 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.talberix.airpodsking.databinding.ItemFunctionBinding
-import com.talberix.airpodsking.ui.ActionClickListener
-import home.FunctionItem
+import app.ui.listener.FunctionItem
 
 /**
  * 功能网格适配器
@@ -26,11 +25,11 @@ class FunctionGridAdapter(
         // position must stay within its current size.
         val item = functionItems[position]
         holder.binding.apply {
-            ivFunctionIcon.setImageResource(item.iconResId)
+            ivFunctionIcon.setImageResource(item.iconRes)
             tvFunctionTitle.text = item.title
             // A new listener is set on every bind because recycled holders still carry the
             // previous item's listener.
-            llFunctionItem.setOnClickListener(ActionClickListener(item, 5))
+            llFunctionItem.setOnClickListener { item.onClick() }
         }
     }
 

@@ -12,9 +12,9 @@ import com.talberix.guides.R
 import com.talberix.airpodsking.databinding.ViewFunctionGridBinding
 import com.talberix.airpodsking.ui.DialogDismissListener
 import com.umeng.analytics.MobclickAgent
-import actions.NotificationAccessAction
+import app.coord.NotificationAccessHelper
 import app.ads.DialogButtonAction
-import home.FunctionItem
+import app.ui.listener.FunctionItem
 import app.storage.AppContext
 import common.DialogHelper
 import core.PopupSupport
@@ -134,7 +134,7 @@ class FunctionGridView @JvmOverloads constructor(
                     "取消",
                     "去设置",
                     DialogButtonAction(0),
-                    NotificationAccessAction()
+                    NotificationAccessHelper
                 )
             }
         })
@@ -162,7 +162,7 @@ class FunctionGridView @JvmOverloads constructor(
                     "取消",
                     "去设置",
                     DialogButtonAction(0),
-                    NotificationAccessAction()
+                    NotificationAccessHelper
                 )
             }
         })

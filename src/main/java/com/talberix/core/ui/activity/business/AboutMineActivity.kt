@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
 import app.earbuds.AppConfig
-import density.DensityUtils
+import app.ui.util2.DensityUtils
 import common.AppInfo
 import legal.CompanyIcpClickListener
 import legal.PrivacyPolicyClickListener

@@ -9,7 +9,7 @@ import com.talberix.core.R;
 import com.qmuiteam.qmui.widget.webview.QMUIWebView;
 
 import utils.AttrDimens;
-import utils.DensityUtils;
+import app.ui.util2.DensityUtils;
 
 /**
  * Web view with preset settings and an extended user agent.
