@@ -352,7 +352,7 @@ object NotificationUtil {
      * Clearing both custom views makes the plain content text appear instead of the last battery
      * layout.
      */
-    private fun buildDisconnectedNotification(): Notification {
+    fun buildDisconnectedNotification(): Notification {
         notificationBuilder.setSmallIcon(R.drawable.battery)
         notificationBuilder.setContentText(text(R.string.battery_disconnect))
         notificationBuilder.setCustomContentView(null)

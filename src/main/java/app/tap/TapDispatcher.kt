@@ -35,13 +35,13 @@ object TapDispatcher {
      * A short-lived guess at the state a command should produce. getCurrentPlaybackState returns
      * it only while it has not expired and was set for the current session.
      */
-    private var playbackStateOverride: PlaybackStateOverride? = null
+    var playbackStateOverride: PlaybackStateOverride? = null
 
     val audioManager by lazyValue {
         AppContext.context().getSystemService(Context.AUDIO_SERVICE) as AudioManager
     }
 
-    private val mediaSessionManager by lazyValue {
+    val mediaSessionManager by lazyValue {
         AppContext.context().getSystemService(Context.MEDIA_SESSION_SERVICE) as MediaSessionManager
     }
 
@@ -49,7 +49,7 @@ object TapDispatcher {
         Handler(Looper.getMainLooper())
     }
 
-    private val recentEvents: MutableList<SyntheticEvent> = mutableListOf()
+    val recentEvents: MutableList<SyntheticEvent> = mutableListOf()
 
     /**
      * 发送媒体按键事件核心方法

@@ -24,7 +24,7 @@ class SelectModelViewModel(
     private val bleDeviceModelManager: DeviceModelManager
 ) : ViewModel() {
 
-    private val TAG = "SelectModelViewModel"
+    val TAG = "SelectModelViewModel"
 
     // 品牌列表（使用 BrandCategory 包装）
     private val _brands = MutableStateFlow<List<BrandCategory>>(emptyList())
@@ -43,7 +43,7 @@ class SelectModelViewModel(
     val selectedBrand: StateFlow<String?> = _selectedBrand.asStateFlow()
 
     // 品牌分类是否已加载
-    private var categoriesLoaded = false
+    var categoriesLoaded = false
 
     // 各分类导入状态
     private val _importStatus =
@@ -110,7 +110,7 @@ class SelectModelViewModel(
     /**
      * 加载品牌分类列表
      */
-    private fun loadBrandCategories() {
+    fun loadBrandCategories() {
         // Only this flag prevents a second loader launch, and this method never sets it itself.
         // Calls made before the flag is set will each launch a loader.
         if (categoriesLoaded) {

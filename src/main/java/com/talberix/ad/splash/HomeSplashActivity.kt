@@ -25,9 +25,9 @@ import y5.f
  */
 class HomeSplashActivity : Activity() {
 
-    private var splashContainer: FrameLayout? = null
-    private var splashAd: CSJSplashAd? = null
-    private var splashAdManager: SplashAdManager? = null
+    var splashContainer: FrameLayout? = null
+    var splashAd: CSJSplashAd? = null
+    var splashAdManager: SplashAdManager? = null
 
     /**
      * 是否继续原跳转

@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 @Route(path = "/ui/headset/add")
 @AndroidEntryPoint
 class AddHeadsetActivity :
-    BaseActivity<NoUsedViewModel, NoUsedBinding>() {
+    Hilt_AddHeadsetActivity<NoUsedViewModel, NoUsedBinding>() {
     val allBleViewModel by lazy {
         ViewModelProvider(this).get(AllBleManagerViewModel::class.java)
     }

@@ -13,15 +13,15 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class BrandModelsActivity : Hilt_BrandModelsActivity() {
     
-    private val viewModel: BrandModelsViewModel by viewModels()
+    val viewModel: BrandModelsViewModel by viewModels()
     
-    private var brandId: Long = 0L
-    private var brandName: String = ""
-    private var deviceAddress: String = ""
-    private var deviceName: String = ""
-    private var selectModel: Boolean = false
+    var brandId: Long = 0L
+    var brandName: String = ""
+    var deviceAddress: String = ""
+    var deviceName: String = ""
+    var selectModel: Boolean = false
     
-    private val resultLauncher = registerForActivityResult(
+    val resultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         if (result.resultCode == RESULT_OK) {

@@ -12,10 +12,10 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class BrandModelsViewModel @Inject constructor(
-    private val earphoneRepository: EarphoneRepository
+    val earphoneRepository: EarphoneRepository
 ) : ViewModel() {
     
-    private val logTag = "BrandModelsViewModel"
+    val logTag = "BrandModelsViewModel"
     
     // UI state
     private val _brands = MutableStateFlow<List<Any>>(emptyList())
@@ -33,7 +33,7 @@ class BrandModelsViewModel @Inject constructor(
             _isLoading.value = true
             // The loading flag is only reset after getModels returns; if it throws, isLoading
             // stays true and the coroutine ends.
-            _brands.value = earphoneRepository.getModels(brandId)
+            _brands.value = earphoneRepository.getModelsByBrand(brandId)
             _isLoading.value = false
         }
     }

@@ -17,9 +17,9 @@ class ColorSelectionActivity : Hilt_ColorSelectionActivity() {
     private var brandId: Long = 0L
     private var brandName: String = ""
     private var modelId: Long = 0L
-    private var modelName: String = ""
-    private var deviceAddress: String = ""
-    private var deviceName: String = ""
+    var modelName: String = ""
+    var deviceAddress: String = ""
+    var deviceName: String = ""
     private var selectModel: Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {

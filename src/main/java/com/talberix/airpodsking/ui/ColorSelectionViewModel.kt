@@ -16,10 +16,10 @@ import kotlinx.coroutines.launch
  */
 @HiltViewModel
 class ColorSelectionViewModel @Inject constructor(
-    private val earphoneRepository: EarphoneRepository
+    val earphoneRepository: EarphoneRepository
 ) : ViewModel() {
 
-    private val logTag = "ColorSelectionViewModel"
+    val logTag = "ColorSelectionViewModel"
 
     /**
      * Holds the products for the model, not brands, despite the name.
@@ -27,13 +27,13 @@ class ColorSelectionViewModel @Inject constructor(
     private val _brands = MutableStateFlow<List<Any>>(emptyList())
     val brands: StateFlow<List<Any>> = _brands.asStateFlow()
 
-    private val _models = MutableStateFlow<Any?>(null)
+    internal val _models = MutableStateFlow<Any?>(null)
     val models: StateFlow<Any?> = _models.asStateFlow()
 
     /**
      * Nothing here ever writes to this flow, so it keeps its initial null.
      */
-    private val _colors = MutableStateFlow<Any?>(null)
+    internal val _colors = MutableStateFlow<Any?>(null)
     val colors: StateFlow<Any?> = _colors.asStateFlow()
 
     private val _isLoading = MutableStateFlow(false)
@@ -46,7 +46,7 @@ class ColorSelectionViewModel @Inject constructor(
         viewModelScope.launch {
             // If getProducts throws, the flag is never reset and stays true.
             _isLoading.value = true
-            _brands.value = earphoneRepository.getProducts(modelId)
+            _brands.value = earphoneRepository.getProductsWithImages(modelId)
             _isLoading.value = false
         }
     }
@@ -55,7 +55,8 @@ class ColorSelectionViewModel @Inject constructor(
         viewModelScope.launch {
             // Runs without touching the loading flag, so the screen can show not-loading while the
             // model is still null.
-            _models.value = earphoneRepository.getModel(brandId, modelId)
+            _models.value = earphoneRepository.getBrandById(brandId)
+            _colors.value = earphoneRepository.getModelById(modelId)
         }
     }
 }

@@ -27,7 +27,7 @@ class DetectorHeadsetActivity : Hilt_DetectorHeadsetActivity<NoUsedViewModel, No
      * Assigned in setUpDetectorSheet; onResume and onPause read it, so the base class must call
      * setUpDetectorSheet before they run or they throw.
      */
-    private lateinit var detectDeviceBottomSheet: DetectDeviceBottomSheet
+    lateinit var detectDeviceBottomSheet: DetectDeviceBottomSheet
 
     @Inject
     lateinit var bleDeviceModelManager: DeviceModelManager
@@ -37,7 +37,7 @@ class DetectorHeadsetActivity : Hilt_DetectorHeadsetActivity<NoUsedViewModel, No
     /**
      * Lazy so the injected factory is only used after Hilt has filled it in.
      */
-    private val eventConnectDeviceViewModel by lazy {
+    val eventConnectDeviceViewModel by lazy {
         ViewModelProvider(
             this,
             eventConnectDeviceViewModelFactory

@@ -2,11 +2,11 @@ package com.talberix.airpodsking.ui
 
 import android.os.Bundle
 import android.view.View
-import app.ads.DeviceNameProvider
 import app.bluetooth.model.DeviceModelManager
 import app.bluetooth.model.SelectedDevice
-import app.ui.ClickHandler
-import app.ui.SettingClickHandler
+import android.content.Intent
+import android.provider.Settings
+import app.ads.BluetoothUtils
 import toast.ToastUtils
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -19,20 +19,20 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 @Route(path = "/ui/pod_setting")
-class EditPodSettingActivity : BaseBleActivity<NoUsedViewModel, ActivityPodSettingBinding>() {
+class EditPodSettingActivity : Hilt_EditPodSettingActivity<NoUsedViewModel, ActivityPodSettingBinding>() {
 
     @Inject
     lateinit var bleDeviceModelManager: DeviceModelManager
 
-    private lateinit var itemSysaLiaRename: QMUICommonListItemView
-    private lateinit var itemSysaLiaSelectModel: QMUICommonListItemView
+    lateinit var itemSysaLiaRename: QMUICommonListItemView
+    lateinit var itemSysaLiaSelectModel: QMUICommonListItemView
 
     override fun onReady() {
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
         uiViewBinding().topbar.setTitle(2131821406)
-        uiViewBinding().topbar.addLeftBackImageButton().setOnClickListener(ClickHandler(this, 1))
+        uiViewBinding().topbar.addLeftBackImageButton().setOnClickListener { finish() }
         val rightPadding = resources.getDimension(2131099921).toInt()
         // Both rows use the same dimension as left and right padding so they line up with the
         // section inset set below.
@@ -55,14 +55,16 @@ class EditPodSettingActivity : BaseBleActivity<NoUsedViewModel, ActivityPodSetti
             addItemView(itemSysaLiaRename, itemClickListener)
             addItemView(itemSysaLiaSelectModel, itemClickListener)
         }.apply {
-            f = true
-            g = false
-            h = rightPadding
-            i = 0
+            setOnlyShowMiddleSeparator(true)
+            setOnlyShowStartEndSeparator(false)
+            setMiddleSeparatorInset(rightPadding, 0)
             addTo(uiViewBinding().podsListView)
         }
 
-        uiViewBinding().tvSysaLiaTips.setOnClickListener(SettingClickHandler(this, 2))
+        uiViewBinding().tvSysaLiaTips.setOnClickListener {
+            // The tips point to the system's Bluetooth settings, where the headset is renamed.
+            startActivity(Intent(Settings.ACTION_BLUETOOTH_SETTINGS))
+        }
     }
 
     /**
@@ -80,7 +82,7 @@ class EditPodSettingActivity : BaseBleActivity<NoUsedViewModel, ActivityPodSetti
         if (device != null) {
             ARouter.getInstance().build("/ui/select_model")
                 .withString("deviceAddress", device.address)
-                .withString("deviceName", DeviceNameProvider.getDeviceName())
+                .withString("deviceName", BluetoothUtils.getDeviceName(device))
                 .navigation()
         } else {
             ToastUtils.show(this@EditPodSettingActivity, 1, "当前没有连接蓝牙耳机")
@@ -100,20 +102,11 @@ class EditPodSettingActivity : BaseBleActivity<NoUsedViewModel, ActivityPodSetti
             uiViewBinding().lastDivider0.visibility = View.VISIBLE
             uiViewBinding().tvSysaLia.visibility = View.VISIBLE
 
-            val deviceName = DeviceNameProvider.getDeviceName()
-            itemSysaLiaRename.setTipPosition(1)
-            itemSysaLiaRename.setTipsText(deviceName)
-            itemSysaLiaRename.i()
-            itemSysaLiaRename.tipsTextView.setTextColor(
-                resources.getColor(com.talberix.guides.R.color.ms_normal_text_color))
-
-            itemSysaLiaSelectModel.setTipPosition(1)
+            val deviceName = BluetoothUtils.getDeviceName(device)
+            itemSysaLiaRename.detailText = deviceName
             // The model is looked up by device address, so renaming the device does not change
             // which model is shown.
-            itemSysaLiaSelectModel.setTipsText(bleDeviceModelManager.findModel(device.address).displayName)
-            itemSysaLiaSelectModel.i()
-            itemSysaLiaSelectModel.tipsTextView.setTextColor(
-                resources.getColor(com.talberix.guides.R.color.ms_normal_text_color))
+            itemSysaLiaSelectModel.detailText = bleDeviceModelManager.findModel(device.address).displayName
         } ?: run {
             uiViewBinding().podsListView.visibility = View.GONE
             uiViewBinding().lastDivider0.visibility = View.GONE

@@ -8,9 +8,9 @@ internal suspend fun ColorSelectionViewModel.loadBrandAndModel(brandId: Long, mo
     // values.
     try {
         val brand = earphoneRepository.getBrandById(brandId)
-        modelsState.value = brand
+        _models.value = brand
         val model = earphoneRepository.getModelById(modelId)
-        colorsState.value = model
+        _colors.value = model
 
     } catch (e: Exception) {
         // Errors are only logged; no error state is shown.

@@ -51,9 +51,9 @@ class SelectBleDeviceActivity :
     @Inject lateinit var permissionTool: PermissionTool
 
     private var selectedModelType : AirPodsModel? = null
-    private var brandId: Long = 0
-    private var modelId: Long = 0
-    private var productId: Long = 0
+    var brandId: Long = 0
+    var modelId: Long = 0
+    var productId: Long = 0
 
     /**
      * Filled in by ARouter injection from the intent extra of the same name, and restored from the
@@ -63,10 +63,10 @@ class SelectBleDeviceActivity :
     @JvmField
     var selectDeviceModelValue : String = ""
 
-    private var brandName: String = ""
-    private var modelName: String = ""
-    private var colorName: String = ""
-    private var displayName: String = ""
+    var brandName: String = ""
+    var modelName: String = ""
+    var colorName: String = ""
+    var displayName: String = ""
 
     private val logTag = "SelectBleDeviceActivity"
     private val scannedDevices = arrayListOf<BluetoothDevice>()
@@ -281,7 +281,7 @@ class SelectBleDeviceActivity :
      * Row 0 is always a title header, and device rows are shifted by one: position p shows
      * dataList[p - 1]. With 3 devices the list has 4 items.
      */
-    private inner class DeviceAdapter(
+    inner class DeviceAdapter(
         private val context: Context,
         private val dataList: ArrayList<BluetoothDevice>,
         private val isScanning: Boolean

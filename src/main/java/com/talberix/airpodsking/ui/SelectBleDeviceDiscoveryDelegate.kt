@@ -14,9 +14,9 @@ import java.util.LinkedHashMap
  */
 class SelectBleDeviceDiscoveryDelegate(
     context: Context,
-    private val bluetoothAdapter: BluetoothAdapter?,
-    private val tag: String,
-    private val callback: (List<BluetoothDevice>) -> Unit
+    val bluetoothAdapter: BluetoothAdapter?,
+    val tag: String,
+    val callback: (List<BluetoothDevice>) -> Unit
 ) {
 
     val appContext: Context = context
@@ -28,7 +28,7 @@ class SelectBleDeviceDiscoveryDelegate(
 
     var isDiscovering: Boolean = false
 
-    private val searchPairDevicesReceiver: BroadcastReceiver = object : BroadcastReceiver() {
+    val searchPairDevicesReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             val action: String? = intent.action
             if (action == "android.bluetooth.device.action.FOUND") {

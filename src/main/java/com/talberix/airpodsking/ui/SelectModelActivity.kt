@@ -26,7 +26,7 @@ import logging.Logger
 import app.ui.util2.DensityUtils
 
 @AndroidEntryPoint
-class SelectModelActivity : BaseActivity<NoUsedViewModel, ActivitySelectModelBinding>() {
+class SelectModelActivity : Hilt_SelectModelActivity<NoUsedViewModel, ActivitySelectModelBinding>() {
 
     // ARouter参数
     @Autowired(name = "deviceAddress")
@@ -43,7 +43,7 @@ class SelectModelActivity : BaseActivity<NoUsedViewModel, ActivitySelectModelBin
 
     lateinit var sharedHelper: DeviceModelManager
 
-    private val selectionLauncher = registerForActivityResult(
+    val selectionLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         if (result.resultCode == android.app.Activity.RESULT_OK) {

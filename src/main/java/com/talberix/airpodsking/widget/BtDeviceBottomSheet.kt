@@ -44,7 +44,7 @@ class BtDeviceBottomSheet : BottomSheetDelegate() {
      * Shared by reference with the adapter below, so clearing or filling this list changes what
      * the adapter shows without passing it again.
      */
-    private val deviceList = ArrayList<DeviceItem>()
+    val deviceList = ArrayList<DeviceItem>()
     val adapter = DeviceAdapter(AppContext.app(), deviceList)
 
     /**
@@ -154,7 +154,7 @@ class BtDeviceBottomSheet : BottomSheetDelegate() {
         private val context: Application,
         private val devices: ArrayList<DeviceItem>
     ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-        private var onItemClickListener: ((View, Int, Boolean) -> Unit)? = null
+        var onItemClickListener: ((View, Int, Boolean) -> Unit)? = null
 
         fun setOnItemClickListener(listener: (View, Int, Boolean) -> Unit) {
             this.onItemClickListener = listener

@@ -11,7 +11,7 @@ import com.talberix.pay.databinding.LayoutItemDonateWithCheckBinding
 class DonateContentCheckView : LinearLayout, GroupCheckable {
 
     private var groupViews = listOf<GroupCheckable>()
-    private val binding: LayoutItemDonateWithCheckBinding
+    val binding: LayoutItemDonateWithCheckBinding
     var money: String = ""
 
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {

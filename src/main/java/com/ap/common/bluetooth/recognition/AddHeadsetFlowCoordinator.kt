@@ -7,6 +7,7 @@ import app.bluetooth.model.DeviceModelManager
 import app.earbud.PodCategories
 import app.earbud.PodDevice
 import com.ap.common.bluetooth.AppleDeviceClassifier
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -17,23 +18,33 @@ import kotlinx.coroutines.launch
 import logging.Logger
 
 @StabilityInferred(parameters = 0)
-class AddHeadsetFlowCoordinator(bluetoothManager2V2: BluetoothV2Controller, private val connectionStateManager: BluetoothConnectionStateManager, smartBleScanner: SmartBleScanner, private val scanResultResolver: ScanResultResolver, private val deviceMonitorOrchestrator: HomeSyncCoordinator, private val headsetRuntimeStore: HeadsetRuntimeStore, deviceRecognitionCommitter: DeviceRecognitionCommitter, private val bleDeviceModelManager: DeviceModelManager, appleDeviceClassifier: AppleDeviceClassifier) : BleDeviceListener {
+class AddHeadsetFlowCoordinator(bluetoothManager2V2: BluetoothV2Controller, val connectionStateManager: BluetoothConnectionStateManager, smartBleScanner: SmartBleScanner, private val scanResultResolver: ScanResultResolver, val deviceMonitorOrchestrator: HomeSyncCoordinator, val headsetRuntimeStore: HeadsetRuntimeStore, deviceRecognitionCommitter: HeadsetCoordinatorDependencies, val bleDeviceModelManager: DeviceModelManager, appleDeviceClassifier: AppleDeviceClassifier) : BleDeviceListener {
 
     private var scope: CoroutineScope? = null
     private var flowJob: Job? = null
-    private val state: MutableStateFlow<ConnectionState> = MutableStateFlow(ConnectionState.Idle)
+    val state: MutableStateFlow<ConnectionState> = MutableStateFlow(ConnectionState.Idle)
     @kotlin.jvm.JvmField
     public final val stateFlow: StateFlow<ConnectionState> = this.state.asStateFlow()
-    private val candidateTracker: ScanCandidateResolver = ScanCandidateResolver(bluetoothManager2V2, appleDeviceClassifier, smartBleScanner, this@AddHeadsetFlowCoordinator.bleDeviceModelManager)
-    private val scanNotifier: HeadsetRecognitionCoordinator = HeadsetRecognitionCoordinator(smartBleScanner, this@AddHeadsetFlowCoordinator.scanResultResolver)
+    val candidateTracker: ScanCandidateResolver = ScanCandidateResolver(bluetoothManager2V2, appleDeviceClassifier, smartBleScanner, this@AddHeadsetFlowCoordinator.bleDeviceModelManager)
+    val scanNotifier: HeadsetRecognitionCoordinator = HeadsetRecognitionCoordinator(smartBleScanner, this@AddHeadsetFlowCoordinator.scanResultResolver)
     private val recognitionCommitter: RecognitionState = RecognitionState(deviceRecognitionCommitter)
-    private var scanJob: Job? = null
-    private var recognitionJob: Job? = null
+    var scanJob: Job? = null
+    var recognitionJob: Job? = null
     private var confirmed: Boolean = false
-    private var targetAddress: String? = null
-    private var pairingInProgress: Boolean = false
-    private var recognitionActive: Boolean = false
-    private var notificationPending: Boolean = false
+    var targetAddress: String? = null
+    var pairingInProgress: Boolean = false
+    var recognitionActive: Boolean = false
+    var notificationPending: Boolean = false
+
+    /** Stops the flow's scans and jobs; the ViewModel calls it when it is cleared. */
+    fun release() {
+        candidateTracker.stopScan()
+        scanJob?.cancel()
+        recognitionJob?.cancel()
+        flowJob?.cancel()
+        scope?.cancel()
+        scope = null
+    }
 
     companion object {
         @JvmStatic
@@ -115,7 +126,7 @@ class AddHeadsetFlowCoordinator(bluetoothManager2V2: BluetoothV2Controller, priv
      * With no device given and no tracked candidate, the flow resets completely and idles with a
      * fresh scan.
      */
-    override fun onUserRescanCandidate(device: BluetoothDevice?) {
+    override fun onDeviceRemoved(device: BluetoothDevice?) {
         val targetDevice: BluetoothDevice? = device ?: candidateTracker.device
         if (targetDevice == null) {
             Logger.warn("AddHeadsetFlowCoordinator", "无法重新搜索，当前没有候选设备")
@@ -201,7 +212,7 @@ class AddHeadsetFlowCoordinator(bluetoothManager2V2: BluetoothV2Controller, priv
         // otherwise only the result state is published.
         if (isBonded && model != null) {
             Logger.info("HOME_SYNC_TRACE", "recognition_commit_after_pair address=" + targetDevice.getAddress() + " model=" + model.modelType)
-            this@AddHeadsetFlowCoordinator.recognitionCommitter.commitRecognizedDevice(targetDevice, model)
+            this@AddHeadsetFlowCoordinator.recognitionCommitter.committer.commitRecognizedDevice(targetDevice, model)
         }
         this@AddHeadsetFlowCoordinator.state.value = ConnectionState.PairingResult(targetDevice, model, isBonded)
     }

@@ -3,7 +3,7 @@ package com.ap.common.bluetooth.recognition
 import android.bluetooth.BluetoothDevice
 import androidx.lifecycle.ViewModel
 import com.ap.common.bluetooth.AppleDeviceClassifier
-import devicemodel.BleDeviceModelManager
+import app.bluetooth.model.DeviceModelManager
 import app.earbud.PodDevice
 
 /**
@@ -17,16 +17,16 @@ class AllBleManagerViewModel
         scanResultResolver: ScanResultResolver,
         deviceMonitorOrchestrator: HomeSyncCoordinator,
         headsetRuntimeStore: HeadsetRuntimeStore,
-        deviceRecognitionCommitter: DeviceRecognitionCommitter,
-        bleDeviceModelManager: BleDeviceModelManager,
+        deviceRecognitionCommitter: HeadsetCoordinatorDependencies,
+        bleDeviceModelManager: DeviceModelManager,
         appleDeviceClassifier: AppleDeviceClassifier,
     ) : ViewModel(),
         BleDeviceListener {
         // Every constructor dependency is handed straight to BleDeviceManager; this ViewModel
         // holds no Bluetooth state of its own, so new behaviour belongs in the controller.
         private val controller =
-            BleDeviceManager(
-                bluetoothManager2 = bluetoothManager2V2,
+            AddHeadsetFlowCoordinator(
+                bluetoothManager2V2 = bluetoothManager2V2,
                 connectionStateManager = connectionStateManager,
                 smartBleScanner = smartBleScanner,
                 scanResultResolver = scanResultResolver,

@@ -3,6 +3,6 @@ package com.ap.common.bluetooth.recognition
 /**
  * Holds the committer passed in at construction; it cannot be replaced afterwards.
  */
-class RecognitionState(deviceRecognitionCommitter: DeviceRecognitionCommitter) {
-    val committer: DeviceRecognitionCommitter = deviceRecognitionCommitter
+class RecognitionState(deviceRecognitionCommitter: HeadsetCoordinatorDependencies) {
+    val committer: HeadsetCoordinatorDependencies = deviceRecognitionCommitter
 }

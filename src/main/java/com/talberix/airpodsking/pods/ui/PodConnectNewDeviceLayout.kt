@@ -18,7 +18,7 @@ class PodConnectNewDeviceLayout(
     ConstraintLayout(context, attrs) {
 
     lateinit var viewDelegate: PodViewDelegate
-    private var currentDevice: ConnectDialogData<BluetoothDevice?, out PodDevice?>? = null
+    var currentDevice: ConnectDialogData<BluetoothDevice?, out PodDevice?>? = null
     lateinit var ivLeftPodModel: ImageView
     lateinit var ivRightPodModel: ImageView
     lateinit var ivSinglePodModel: ImageView

@@ -18,7 +18,7 @@ class ConnectedStateView @JvmOverloads constructor(
     /**
      * Kept so the inflated children can be reached through the generated binding.
      */
-    private val binding: ViewConnectedStateBinding
+    val binding: ViewConnectedStateBinding
 
     init {
         // attachToRoot is true, so the layout's views are added straight into this LinearLayout.

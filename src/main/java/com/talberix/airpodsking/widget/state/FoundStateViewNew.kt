@@ -18,7 +18,7 @@ class FoundStateViewNew @JvmOverloads constructor(
      */
     private val binding: ViewFoundStateNewBinding
 
-    private var mediaPlayer: MediaPlayer? = null
+    var mediaPlayer: MediaPlayer? = null
 
     init {
         // Inflated into this view itself, so the layout becomes its children.

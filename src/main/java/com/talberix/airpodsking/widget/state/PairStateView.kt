@@ -24,11 +24,11 @@ class PairStateView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet?
 ) : LinearLayout(context, attrs, 0) {
-    private val binding: ViewPairStateBinding
+    val binding: ViewPairStateBinding
 
-        private var mediaPlayer: MediaPlayer? = null
+        var mediaPlayer: MediaPlayer? = null
 
-        private var loadingAnimator: ObjectAnimator? = null
+        var loadingAnimator: ObjectAnimator? = null
 
     init {
         val view = LayoutInflater.from(context).inflate(R.layout.view_pair_state, this, true)

@@ -19,9 +19,9 @@ class PreScanConfirmationView @JvmOverloads constructor(
      */
     private val binding: ViewPrescanConfirmationBinding
 
-    private var mediaPlayer: MediaPlayer? = null
+    var mediaPlayer: MediaPlayer? = null
 
-    private var loadingAnimator: ObjectAnimator? = null
+    var loadingAnimator: ObjectAnimator? = null
 
     init {
         val view = LayoutInflater.from(context).inflate(R.layout.view_prescan_confirmation, this, true)

@@ -15,9 +15,9 @@ class ScanStateView @JvmOverloads constructor(
 ) : LinearLayout(context, attrs, 0) {
     private val binding: ViewScanStateBinding
 
-    private var loadingAnimator: ObjectAnimator? = null
+    var loadingAnimator: ObjectAnimator? = null
 
-    private var onManualPairClick: (() -> Unit)? = null
+    var onManualPairClick: (() -> Unit)? = null
 
     init {
         val view = LayoutInflater.from(context).inflate(R.layout.view_scan_state, this, true)

@@ -27,11 +27,11 @@ import com.tencent.mmkv.MMKV
 @Route(path = "/core/ui/about_mine")
 open class AboutMineActivity : BaseActivity<NoUsedViewModel, ActivityAboutMineBinding>() {
 
-    private lateinit var itemFeedback: QMUICommonListItemView
-    private lateinit var itemFeedbackEmail: QMUICommonListItemView
-    private lateinit var itemFeedbackQQ: QMUICommonListItemView
-    private lateinit var itemComments: QMUICommonListItemView
-    private lateinit var itemCheckUpdate: QMUICommonListItemView
+    lateinit var itemFeedback: QMUICommonListItemView
+    lateinit var itemFeedbackEmail: QMUICommonListItemView
+    lateinit var itemFeedbackQQ: QMUICommonListItemView
+    lateinit var itemComments: QMUICommonListItemView
+    lateinit var itemCheckUpdate: QMUICommonListItemView
     private val itemClickListener = ActionClickListener(this, 5)
 
     @SuppressLint("SetTextI18n")
