@@ -20,17 +20,17 @@ class NotificationUpdater(private val widgetManager: ShortcutWidgetNotifier) {
         when (val presentation = DeviceInfoFactory.createPresentation(null, null)) {
             DeviceContent.Empty -> {
                 Logger.w("NotificationUtil", "Connected presentation is empty")
-                NotificationUtil.cancelNotification()
+                NotificationUtil.refreshNotification()
             }
 
             is DeviceContent.Content -> {
                 // A notification is shown only when there is battery data to render; otherwise any
                 // existing one is cancelled.
                 if (presentation.hasAnyBattery) {
-                    NotificationUtil.showBatteryNotification(presentation)
+                    NotificationUtil.showDeviceNotification(presentation)
                 } else {
                     Logger.w("NotificationUtil", "Presentation has no renderable battery data")
-                    NotificationUtil.cancelNotification()
+                    NotificationUtil.refreshNotification()
                 }
             }
         }
@@ -48,9 +48,9 @@ class NotificationUpdater(private val widgetManager: ShortcutWidgetNotifier) {
         }
         SysaLiaFloatingManager.bindSignal(connected.signal)
         if (presentation.hasAnyBattery) {
-            NotificationUtil.showBatteryNotification(presentation)
+            NotificationUtil.showDeviceNotification(presentation)
         } else {
-            NotificationUtil.cancelNotification()
+            NotificationUtil.refreshNotification()
         }
         widgetManager.notifyWidgets()
         // Set only after the notification and widgets reflect this presentation.

@@ -100,7 +100,7 @@ object NotificationUtil {
         val smallRemoteView = RemoteViews(context.packageName, R.layout.bat_small_layout)
 
         val pods = content.podDevice
-        val time = pods.lastUpdated()
+        val time = pods.seenLastAt
 
 
         if (!content.hasAnyBattery) {
@@ -198,7 +198,7 @@ object NotificationUtil {
             remoteView.setImageViewResource(
                 R.id.cha0,
                 if (batteryValid) {
-                    ColorProvider.resolve(singleBattery ?: 0, content.singleCharging)
+                    ColorProvider.getBatteryIcon(singleBattery ?: 0, content.singleCharging)
                 } else {
                     R.drawable.transparent_dot
                 },
@@ -230,7 +230,7 @@ object NotificationUtil {
                 remoteView.setImageViewResource(
                     R.id.cha1,
                     if (leftValid) {
-                        ColorProvider.resolve(leftBattery ?: 0, content.leftCharging)
+                        ColorProvider.getBatteryIcon(leftBattery ?: 0, content.leftCharging)
                     } else {
                         R.drawable.transparent_dot
                     },
@@ -265,7 +265,7 @@ object NotificationUtil {
                 remoteView.setImageViewResource(
                     R.id.cha2,
                     if (rightValid) {
-                        ColorProvider.resolve(rightBattery ?: 0, content.rightCharging)
+                        ColorProvider.getBatteryIcon(rightBattery ?: 0, content.rightCharging)
                     } else {
                         R.drawable.transparent_dot
                     },
@@ -294,7 +294,7 @@ object NotificationUtil {
                 remoteView.setImageViewResource(
                     R.id.cha3,
                     if (caseValid) {
-                        ColorProvider.resolve(caseBattery ?: 0, content.caseCharging)
+                        ColorProvider.getBatteryIcon(caseBattery ?: 0, content.caseCharging)
                     } else {
                         R.drawable.transparent_dot
                     },
