@@ -1,7 +1,6 @@
 package privacy
 
-import androidx.compose.ui.graphics.colorspace.g_2
-import androidx.compose.ui.graphics.colorspace.h_2
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import common.DialogHelper
 import consent.PrivacyCallback
@@ -22,8 +21,14 @@ class NoAgreeDialogListener(
             noAgreeTipContent,
             "仍不同意",
             "我再想想",
-            g_2(callback, 3),
-            h_2(dialog, 3)
+            QMUIDialogAction.ActionListener { tip, _ ->
+                tip.dismiss()
+                callback.onRefuse()
+            },
+            QMUIDialogAction.ActionListener { tip, _ ->
+                tip.dismiss()
+                dialog.show()
+            }
         )
         // The original dialog is hidden, not dismissed, so it stays available behind the tip.
         dialog.hide()

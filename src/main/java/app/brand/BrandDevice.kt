@@ -33,7 +33,7 @@ data class BrandDevice(
         bleParams: BleParams = BleParams(),
         brandInfo: BrandEarphoneInfo
     ) : this(
-        identifier = PodDevice.randomIdentifier(),
+        identifier = PodDevice.newIdentifier(),
         seenLastAt = System.currentTimeMillis(),
         seenFirstAt = System.currentTimeMillis(),
         seenCounter = 1,

@@ -1,7 +1,6 @@
 package app.brand
 
 import app.bluetooth.model.DeviceModelManager
-import app.bluetooth.model.SeedTracker
 import app.earbud.DeviceFactory
 import app.earbud.PodDevice
 import app.earbud.PodFactory
@@ -44,12 +43,10 @@ class BrandDeviceFactory(
             ScanCache.evictExpired(historyCache)
 
             // 检查设备型号是否为品牌耳机
-            val address = SeedTracker.currentAddress
-            // The model is looked up by SeedTracker's current address, not by the scan result's
-            // address, so the check can pass for a different device than the one being built.
+            val address = scanResult.address
             val modelInfo = deviceModelManager.findDeviceInfo(address)
             
-            if (modelInfo == null || !modelInfo.hasBrandEarphoneModel) {
+            if (modelInfo == null || !modelInfo.hasBrandEarphoneModel()) {
                 Logger.info(TAG, "设备不是品牌耳机: $address")
                 return@withLock null
             }
@@ -59,7 +56,7 @@ class BrandDeviceFactory(
             // Loading brand info may block, so it runs on the IO dispatcher while the mutex stays
             // held.
             val brandInfo = withContext(Dispatchers.IO) {
-                brandInfoLoader.load(productId)
+                brandInfoLoader.loadForDevice(modelInfo)
             }
 
             if (brandInfo == null) {
@@ -76,12 +73,12 @@ class BrandDeviceFactory(
 
             // A hit within the 20 second cache window reuses the earlier identifier, so the same
             // earbuds keep one identity across scans.
-            val identifier = historyCache.findByAddress(device.address)
+            val identifier = historyCache.find(device.address)
             val result = if (identifier != null) {
                 device.copy(identifier = identifier.id)
             } else device
 
-            if (historyCache.findByAddress(result.address) == null) {
+            if (historyCache.find(result.address) == null) {
                 Logger.info(TAG, "searchHistory: Creating new history for $result")
             }
 
@@ -95,7 +92,7 @@ class BrandDeviceFactory(
                     seenLastAt = scanResult.receivedAt,
                     seenFirstAt = identifier.seenFirstAt,
                     seenCounter = identifier.seenCounter.toInt(),
-                    reliability = identifier.getWeight(),
+                    reliability = identifier.weight,
                     rssiAverage = identifier.estimateRssi(result.rssi),
                 )
             } else result

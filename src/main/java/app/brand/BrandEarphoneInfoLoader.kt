@@ -92,7 +92,7 @@ class BrandEarphoneInfoLoader(private val earphoneRepository: EarphoneRepository
             val product = withContext(Dispatchers.IO) {
                 // Product, then model, then brand: each lookup needs the id from the previous row,
                 // and a missing row at any step returns null.
-                earphoneRepository.getProductByIdSync(productId)
+                earphoneRepository.getProductById(productId)
             }
             if (product == null) {
                 Logger.warn(logTag, "商品不存在: productId=$productId")
@@ -101,7 +101,7 @@ class BrandEarphoneInfoLoader(private val earphoneRepository: EarphoneRepository
 
             // 2. 查询型号信息（使用 product.modelId）
             val model = withContext(Dispatchers.IO) {
-                earphoneRepository.getModelByIdSync(product.modelId)
+                earphoneRepository.getModelById(product.modelId)
             }
             if (model == null) {
                 Logger.warn(logTag, "型号不存在: modelId=${product.modelId}")
@@ -117,7 +117,7 @@ class BrandEarphoneInfoLoader(private val earphoneRepository: EarphoneRepository
 
             // 4. 查询图片列表
             val images = withContext(Dispatchers.IO) {
-                earphoneRepository.getImagesByProductIdSync(productId)
+                earphoneRepository.getImagesByProductId(productId)
             }
             // allImagePaths holds every image row for the product in repository order, separate
             // from primaryImagePath; an empty list is allowed and still yields a result.

@@ -25,7 +25,7 @@ class PermissionTipCallback(
                 negativeButtonTitle,
                 positiveButtonTitle,
                 ConfirmDismissCallback(dialog, callback),
-                a_2 { tipDialog -> tipDialog.dismiss() }
+                QMUIDialogAction.ActionListener { tipDialog, _ -> tipDialog.dismiss() }
             )
         } else {
             // Without forceRequest the cancel is reported before the dialog closes.

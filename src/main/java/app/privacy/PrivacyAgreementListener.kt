@@ -1,7 +1,7 @@
 package app.privacy
 
 import android.app.Activity
-import callback.PrivacyCallback
+import consent.PrivacyCallback
 import com.talberix.airpodsking.ServiceManager
 import com.talberix.pay.util.WxPaySdkUtil
 import logging.Logger

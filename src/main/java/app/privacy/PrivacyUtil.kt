@@ -4,8 +4,8 @@ import android.app.Activity
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.TextUtils
-import app.permission.PermissionChecker2
-import app.permission.PermissionList
+import com.hjq.permissions.XXPermissions
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction
 import app.permission.PermissionTipCallback
 import app.permission.RequestPermissionConfig
 import app.storage.AppContext
@@ -17,13 +17,12 @@ import com.talberix.common.R as CommonR
 import com.talberix.guides.R
 import com.tencent.mmkv.MMKV
 import device.DeviceInfo2
-import highlight.HighlightType
+import document.DocumentType
 import logging.Logger
 import privacy.NoAgreeDialogListener
 import privacy.PolicyLinkSpan
 import privacy.PrivacyHelper
 import request.PermissionRequest
-import request.StringResolver
 import toast.ToastUtils
 import java.util.Locale
 
@@ -75,7 +74,7 @@ object PrivacyUtil {
         }
         val rpFeatureConfig = RequestPermissionConfig(activity).apply {
             this.title = "权限申请提示"
-            this.message = StringResolver.resolve(activity, com.talberix.guides.R.string.common_permission_app_msg, R.string.full_app_name)
+            this.message = activity.getString(com.talberix.guides.R.string.common_permission_app_msg, activity.getString(R.string.full_app_name))
             this.okButtonText = "确定"
             this.cancelButtonText = "取消"
             this.onRequestPermissionDialogCallback = BleDeviceManager(activity)
@@ -84,17 +83,17 @@ object PrivacyUtil {
             // once.
             this.forceRequest = true
             this.forceRequestTipTitle = "温馨提示"
-            this.forceRequestTipContent = StringResolver.resolve(activity, com.talberix.guides.R.string.common_permission_tip_msg, R.string.full_app_name)
+            this.forceRequestTipContent = activity.getString(com.talberix.guides.R.string.common_permission_tip_msg, activity.getString(R.string.full_app_name))
             this.negativeButtonTitle = "仍不同意"
             this.positiveButtonTitle = "我再想想"
         }
 
-        val application = AppContext.appContext()
+        val application = AppContext.application()
         val permissionList = ArrayList<String>()
-        permissionList.addAll(PermissionList.from(requestedPermissions))
+        permissionList.addAll(requestedPermissions)
         // When every permission is already granted, no explanation dialog is shown and the result
         // handler runs at once with allGranted true, which also refreshes the permission tool.
-        if (PermissionChecker2.isGranted(application, permissionList)) {
+        if (XXPermissions.isGranted(application, permissionList)) {
             resultHandler(requestedPermissions.toList(), true)
         } else {
             // The request is built before the dialog so both the confirm button and the tip
@@ -115,7 +114,10 @@ object PrivacyUtil {
                     rpFeatureConfig.positiveButtonTitle,
                     request
                 ),
-                { request.start() }
+                QMUIDialogAction.ActionListener { dialog, _ ->
+                    dialog.dismiss()
+                    request.start()
+                }
             )
         }
     }
@@ -137,7 +139,7 @@ object PrivacyUtil {
             val listener = PrivacyAgreementListener(activity, permissionTool)
             DialogHelper.showDialog(
                 activity,
-                PrivacyHelper.dialogTitle,
+                PrivacyHelper.thanksMessage,
                 getPrivacyMatchPolicy(),
                 "不同意",
                 "同意并继续",
@@ -145,7 +147,10 @@ object PrivacyUtil {
                     "   若您不同意App的《隐私政策》和《用户协议》将无法使用我们的产品和服务，并会退出App。",
                     listener
                 ),
-                { listener.onAgree() }
+                QMUIDialogAction.ActionListener { dialog, _ ->
+                    dialog.dismiss()
+                    listener.onAgree()
+                }
             )
         }
     }
@@ -167,8 +172,8 @@ object PrivacyUtil {
      * 获取隐私政策分段链接样式
      */
     private fun getPrivacyMatchPolicy(): CharSequence {
-        val matches: MutableList<String>? = PrivacyHelper.highlightStringList
-        val highlightStringTypeList: ArrayList<HighlightType>? = PrivacyHelper.highlightStringTypeList
+        val matches: MutableList<String>? = PrivacyHelper.documentTitles
+        val highlightStringTypeList: ArrayList<DocumentType>? = PrivacyHelper.documentTypes
         val content: String = privacyPolicyText
         val lastLabelContent = SpannableString(content)
         if (matches != null) {

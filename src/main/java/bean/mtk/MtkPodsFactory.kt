@@ -31,7 +31,7 @@ class MtkPodsFactory(
     override suspend fun create(scanResult: BleScanResult, mode: PodSelectionMode): PodDevice? = lock.withLock {
         // Expired entries are dropped first, so a device that was away longer starts fresh with a
         // new identifier.
-        ScanCache.evictExpired<PodDevice, Unit>(history)
+        ScanCache.evictExpired(history)
         val serviceData = scanResult.getServiceData("0000fe2c-0000-1000-8000-00805f9b34fb")
         // Needs bytes 8-10, so anything shorter than 11 bytes is rejected before the address
         // lookup.

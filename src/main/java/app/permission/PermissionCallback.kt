@@ -1,0 +1,6 @@
+package app.permission
+
+/** Told when the user cancels a permission request's explanation. */
+interface PermissionCallback {
+    fun onCancel()
+}
