@@ -42,7 +42,7 @@ data class NormalDevice(
     override fun getDisplayName(context: Application): String {
         val name = scanResult.name
         // A null or empty advertised name falls back to the model's default name.
-        return if (name.isNullOrEmpty()) model.defaultName else name
+        return if (name.isNullOrEmpty()) model.displayName else name
     }
 
     override val address: String

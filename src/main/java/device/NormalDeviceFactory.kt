@@ -36,7 +36,7 @@ class NormalDeviceFactory(
         // The device type comes from the currently selected address, not from this scan result's
         // address, so every result created here gets the selected device's type.
         val selectedAddress = SelectedDevice.address
-        val model = bleDeviceModelManager.getDeviceModel(selectedAddress)
+        val model = bleDeviceModelManager.findModel(selectedAddress)
 
         val extraMode = when (model) {
             PodDevice.AirPodsModel.NORMAL_OVER_EAR -> NormalDeviceType.OVER_EAR

@@ -20,9 +20,9 @@ class PermissionRequest(
             .permission(*permissions)
             .interceptor(PermissionInterceptor())
             .request(object : OnPermissionCallback {
-                override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) = onResult(permissions, allGranted)
+                override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) = this@PermissionRequest.onResult(permissions, allGranted)
 
-                override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) = onDenied(permissions, doNotAskAgain)
+                override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) = this@PermissionRequest.onDenied(permissions, doNotAskAgain)
             })
     }
 

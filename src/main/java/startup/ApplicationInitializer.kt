@@ -3,7 +3,10 @@ package startup
 import android.app.Application
 import android.content.Context
 import adsdk.MsAdSdk
-import app.config.LazyKt
+import app.storage.AppContext
+import com.tencent.bugly.Bugly
+import com.tencent.bugly.BuglyStrategy
+import device.DeviceInfo2
 import app.earbuds.AppConfig
 import com.tencent.mmkv.MMKV
 import com.umeng.commonsdk.UMConfigure
@@ -29,7 +32,7 @@ object ApplicationInitializer {
             flagA = true
             Logger.info("ApplicationInitializer", "UMeng init, channel ${AppConfig.channel}")
             UMConfigure.init(app, AppConfig.umengAppKey, AppConfig.channel, UMConfigure.DEVICE_TYPE_PHONE, "")
-            LazyKt.initBugly()
+            initBugly()
         }
         if (!flagB) {
             flagB = true
@@ -39,4 +42,20 @@ object ApplicationInitializer {
 
     @JvmStatic
     fun initialize(context: Context) = init(context.applicationContext as Application)
+
+    /** Starts Bugly's crash reports and upgrade checks, once the user agreed to the privacy policy. */
+    @JvmStatic
+    fun initBugly() {
+        if (AppConfig.buglyAppId.isEmpty()) {
+            Logger.error("Error : you don't set bugly appid value?")
+            return
+        }
+        if (MMKV.defaultMMKV()?.getBoolean("user_privacy_state", false) != true) {
+            Logger.error("Error : user not agree to use privacy policy?")
+            return
+        }
+        val strategy = BuglyStrategy().apply { appChannel = DeviceInfo2.channelName() }
+        Logger.info("Bugly channel : ${strategy.appChannel}")
+        Bugly.init(AppContext.application(), AppConfig.buglyAppId, AppContext.isDebug(), strategy)
+    }
 }

@@ -328,7 +328,6 @@ object AppConstants {
     fun getPopupStyle() = getShowDialogStyle()
     fun setPopupStyle(index: Int) = setShowDialogStyle(index)
     fun getPopupTimeIndex() = getShowDialogTimeIndex()
-    fun getDisplayTimeIndex() = getShowDialogTimeIndex()
     val displayTimeIndex: Int get() = getShowDialogTimeIndex()
     fun setPopupTimeIndex(index: Int) {
         mSPUtils.putInt(KEY_SHOW_DIALOG_TIME_INDEX, index)

@@ -16,7 +16,6 @@ import app.di.AppConfigInitializer
 import app.di.BaseApplication
 
 import app.cache.AppConfigCache
-import app.config.LazyKt
 import app.config.SecurityConfig
 import app.config.requestAppConfig
 import base.HeaderInterceptor
@@ -258,9 +257,7 @@ open class MyApplication : BaseApplication() {
                 .baseUrl(if (!AppContext.isDebug()) releaseBaseUrl else debugBaseUrl)
                 .build()
 
-            // The callback is cleared first, so the safe-call below it never invokes anything.
-            // Bugly then starts with only the Beta fields set here.
-            LazyKt.buglyConfigCallback = null
+            // Bugly starts with the Beta fields set here.
             Beta.autoInit = true
             Beta.upgradeCheckPeriod = 86400000L
             Beta.initDelay = 1000L
@@ -271,8 +268,7 @@ open class MyApplication : BaseApplication() {
             Beta.autoDownloadOnWifi = true
             Beta.canShowApkInfo = true
             Beta.enableHotfix = true
-            LazyKt.buglyConfigCallback?.updateBuglyBetaConfig()
-            LazyKt.initBugly()
+            ApplicationInitializer.initBugly()
 
             UMConfigure.setLogEnabled(AppContext.isDebug())
             // The channel is read from the package only when AppConfig has none, and UMeng

@@ -7,7 +7,10 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import base.BaseNotificationService
-import base.ConnectionSession
+import app.notification.PodMonitorCoroutine
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import scope.AppScope
 import app.notification.NotificationUpdater
 import com.ap.common.bluetooth.recognition.EventConnectDeviceViewModel
 import com.ap.common.bluetooth.recognition.EventConnectDeviceViewModelFactory
@@ -17,12 +20,9 @@ import app.ads.AppConstants
 import app.bluetooth.model.SelectedDevice
 import app.sysalia.event.ConnectEvent
 import javax.inject.Inject
-import kc.f0_2
-import kotlinx.coroutines.flow.d0_2
 import logging.Logger
 import app.tap.MsMediaController
 import app.privacy.NotificationUtil
-import util.CoroutineUtils
 
 /**
  * Long-running service that keeps device monitoring, the output flow and the
@@ -42,7 +42,7 @@ class MsPodService :
     @Inject
     lateinit var outputPresentationStore: OutputPresentationStore
     @Inject
-    lateinit var appScope: f0_2
+    lateinit var appScope: AppScope
 
     @Inject
     lateinit var serviceState: NotificationUpdater
@@ -53,7 +53,7 @@ class MsPodService :
 
     // Starts or releases the media controller when the permission state changes
     private val permissionObserver = Observer<ConnectEvent> { event ->
-        when (event.type) {
+        when (event.commandType) {
             "HAVE_PERMISSION" -> {
                 Logger.e("MsPodService", "startMediaController")
                 if (SelectedDevice.selectedDevice != null) {
@@ -106,12 +106,11 @@ class MsPodService :
             // collector on appScope.
             flowStarted = true
 
-            val monitorCollector =
-                ConnectionSession(context = this)
-            val monitorFlow = d0_2(monitorCollector, outputPresentationStore.outputPresentation)
+            val monitorCollector = PodMonitorCoroutine(this)
+            val monitorFlow = outputPresentationStore.outputPresentation.onEach { monitorCollector.onConnectionState(it) }
             // The collection runs in appScope, not a service scope, so onDestroy does not stop it,
             // and clearing flowStarted lets a new instance start another.
-            CoroutineUtils.collectIn(monitorFlow, appScope)
+            monitorFlow.launchIn(appScope)
         }
         if (!observing) {
             observing = true

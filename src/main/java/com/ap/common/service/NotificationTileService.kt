@@ -4,8 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Build
 import androidx.annotation.RequiresApi
-import androidx.appcompat.app.j_2
-import androidx.core.app.f
+import android.graphics.drawable.Icon
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
@@ -15,12 +14,12 @@ import com.ap.common.bluetooth.recognition.EventConnectDeviceViewModel
 import com.ap.common.bluetooth.recognition.EventConnectDeviceViewModelFactory
 import com.ap.common.bluetooth.recognition.OutputPresentationStore
 import com.talberix.airpodsking.ui.MainActivity
-import com.qq.e.R
+import com.talberix.airpodsking.R
 import javax.inject.Inject
-import kc.f0_2
-import kotlinx.coroutines.flow.d0_2
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import scope.AppScope
 import logging.Logger
-import util.CoroutineUtils
 
 /**
  * Quick Settings tile service that opens the main app and shows the
@@ -47,7 +46,7 @@ class NotificationTileService : BaseTileService() {
     lateinit var outputPresentationStore: OutputPresentationStore
 
     @Inject
-    lateinit var appScope: f0_2
+    lateinit var appScope: AppScope
 
     companion object {
         /**
@@ -89,26 +88,25 @@ class NotificationTileService : BaseTileService() {
         
         // Collects in appScope, so the flow outlives this service and is not cancelled by
         // onDestroy; each onCreate starts another collector.
-        val monitorCollector = PodMonitorCollector(context = this)
-        val monitorFlow = d0_2(monitorCollector, outputPresentationStore.outputPresentation)
-        CoroutineUtils.collectIn(monitorFlow, appScope)
+        val monitorCollector = PodMonitorCollector(this)
+        outputPresentationStore.outputPresentation.onEach { monitorCollector(it) }.launchIn(appScope)
     }
 
     /**
      * Updates the tile label based on connection status.
      * Shows the app name when disconnected, the given label otherwise.
      */
-    fun updateTileLabel(label: String, connected: Boolean) {
+    fun updateTileLabel(label: String, isEarbudsIcon: Boolean) {
         // qsTile is null when the tile is not bound, so updates before then are dropped.
         val tile = qsTile ?: return
         
-        if (!connected) {
-            // When disconnected the label argument is ignored and the app name is shown.
+        if (!isEarbudsIcon) {
+            // Without battery figures the label argument is ignored and the app name is shown.
             tile.label = getString(R.string.app_name)
-            j_2.f(tile)
+            tile.icon = Icon.createWithResource(this, R.drawable.ic_launcher)
         } else {
             tile.label = label
-            f.d(tile)
+            tile.icon = Icon.createWithResource(this, R.drawable.flaticon_earbud)
         }
         // Changes to the tile are not shown until updateTile is called.
         tile.updateTile()

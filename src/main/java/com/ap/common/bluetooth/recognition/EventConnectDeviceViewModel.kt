@@ -6,7 +6,6 @@ import android.bluetooth.BluetoothDevice
 import app.earbud.PodCategories
 import app.earbud.PodDevice
 import app.earbud.category
-import com.talberix.airpodsking.ui.fragment.HomeFragment
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import logging.Logger
@@ -121,24 +120,24 @@ class EventConnectDeviceViewModel(
     }
 
     private fun resolveDeviceStatus(homeState: HomeState): HomeDeviceStatus = when (homeState) {
-        HomeState.Idle -> HomeDeviceStatus.Idle("未匹配蓝牙耳机", "首次匹配，请先连接设备", "连接", HomeFragment.ConnectToDevice)
+        HomeState.Idle -> HomeDeviceStatus.Idle("未匹配蓝牙耳机", "首次匹配，请先连接设备", "连接", HomeDevicePresentation.ConnectToDevice)
         is HomeState.HistoryDisconnected -> HomeDeviceStatus.LastConnected(
             homeState.title,
             homeState.subtitle,
-            HomeFragment.OpenBluetoothSettings,
+            HomeDevicePresentation.OpenBluetoothSettings,
             PodCategories.getPodCategory(homeState.deviceModel),
             homeState.deviceModel,
             homeState.brandInfo,
         )
         is HomeState.ConnectedIdentified -> HomeDeviceStatus.Connected(
-            homeState.title, homeState.subtitle, "重新识别", HomeFragment.ConnectToDevice, homeState.device, homeState.podDevice,
+            homeState.title, homeState.subtitle, "重新识别", HomeDevicePresentation.ConnectToDevice, homeState.device, homeState.podDevice,
         )
         is HomeState.ConnectedStoredIdentified -> HomeDeviceStatus.ConnectedCategory(
-            homeState.title, homeState.subtitle, "重新识别", HomeFragment.ConnectToDevice, homeState.device,
+            homeState.title, homeState.subtitle, "重新识别", HomeDevicePresentation.ConnectToDevice, homeState.device,
             homeState.livePodForPresentation, PodCategories.getPodCategory(homeState.storedModel),
         )
         is HomeState.ConnectedUnidentified -> HomeDeviceStatus.ConnectedUnrecognized(
-            homeState.title, "去识别", HomeFragment.ConnectToDevice, homeState.device,
+            homeState.title, "去识别", HomeDevicePresentation.ConnectToDevice, homeState.device,
         )
     }
 

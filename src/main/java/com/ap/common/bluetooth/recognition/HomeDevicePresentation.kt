@@ -27,4 +27,10 @@ data class HomeDevicePresentation(
     val connectedPresentation: DeviceContent = DeviceContent.Empty,
     val historyModel: PodDevice.AirPodsModel? = null,
     val historyBrandInfo: BrandEarphoneInfo? = null
-)
+) {
+    companion object {
+        /** Button actions of the device card. */
+        const val ConnectToDevice = 1
+        const val OpenBluetoothSettings = 2
+    }
+}

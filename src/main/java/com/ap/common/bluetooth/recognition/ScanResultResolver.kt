@@ -22,10 +22,10 @@ class ScanResultResolver(
      * stored for the headset, [knownSignal] when its model was recognised at all.
      */
     data class ParsedCandidate(
-        val device: PodDevice,
-        val score: Int,
-        val knownModel: Boolean,
-        val knownSignal: Boolean,
+        @JvmField val device: PodDevice,
+        @JvmField val score: Int,
+        @JvmField val knownModel: Boolean,
+        @JvmField val knownSignal: Boolean,
     )
 
     class ResolutionContext(val address: String, val storedModel: PodDevice.AirPodsModel)

@@ -243,7 +243,7 @@ class HomeFragment : Hilt_HomeFragment<MineViewModel, FragmentHomeBinding>() {
 
     companion object {
         /** Button actions of the device card. */
-        const val ConnectToDevice = 1
-        const val OpenBluetoothSettings = 2
+        const val ConnectToDevice = HomeDevicePresentation.ConnectToDevice
+        const val OpenBluetoothSettings = HomeDevicePresentation.OpenBluetoothSettings
     }
 }
