@@ -1,0 +1,115 @@
+package app.earbud
+
+import android.app.Application
+import app.bluetooth.model.DeviceModelManager
+import app.brand.BrandDeviceFactory
+import app.brand.BrandEarphoneInfoLoader
+import app.earbuds.GenericNonApplePods
+import app.earbuds.HuaweiFdeeDecoder
+import app.earbuds.NonApplePodsFactory
+import app.earbuds.OplusScanParser
+import app.earbuds.ParserRegistry
+import app.earbuds.RedmiBudsParser
+import app.earbuds.RouteIdentityResolver
+import app.earbuds.SamsungBudsParser
+import app.earbuds.VivoScanParser
+import app.earphone.EarphoneRepository
+import app.pods.HqbPodsFactory
+import app.pods.PayloadDecoder
+import app.storage.AppContext
+import apple.AppleFactory
+import apple.AppleModelParser
+import apple.CandidateRegistry
+import apple.CandidateSelector
+import apple.DualApplePods
+import apple.MessageExtractor
+import bean.mtk.BatteryDecoder
+import bean.mtk.MtkPodsFactory
+import ble.BleDeviceManager
+import com.ap.common.bluetooth.BleScanResult
+import com.ap.common.bluetooth.recognition.RefreshSignalBus
+import com.squareup.moshi.Moshi
+import com.tencent.mmkv.MMKV
+import device.NormalDeviceFactory
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** Advertisements turned into earbuds by the recognition graph, wired as the app's component wires it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class PodFactoryTest {
+    private lateinit var factory: PodFactory
+
+    @Before
+    fun wire() {
+        val app = RuntimeEnvironment.getApplication()
+        AppContext.init(app)
+        MMKV.initialize(app)
+        factory = podFactory(app)
+    }
+
+    @Test
+    fun appleProximityMessageGivesEachBatteryAndCharging() = runBlocking {
+        // AirPods Pro (0x0E20); status bit 6 set, so the low battery nibble is the left earbud.
+        val message = bytes(0x07, 0x19, 0x01, 0x0E, 0x20, 0x62, 0x79, 0x25, 0x00) + ByteArray(19)
+        val pod = factory.createPod(scan(0x004C to message), PodFactory.PodSelectionMode.AUTO)!!.device as DualApplePods
+
+        assertEquals(PodDevice.AirPodsModel.AIRPODS_PRO, pod.model)
+        assertEquals(listOf(0.9f, 0.7f, 0.5f), listOf(pod.leftBattery, pod.rightBattery, pod.caseBattery))
+        assertEquals(listOf(false, true, false), listOf(pod.isLeftCharging, pod.isRightCharging, pod.isCaseCharging))
+        assertTrue(pod.isLidOpen)
+    }
+
+    @Test
+    fun samsungFrameIsReadByItsRoute() = runBlocking {
+        // 13 bytes under 0x0075: left 80 %, right 60 % and charging, case not reported.
+        val frame = ByteArray(13).also { it[7] = 80; it[8] = (0x80 or 60).toByte(); it[9] = 0 }
+        val pod = factory.createPod(scan(0x0075 to frame), PodFactory.PodSelectionMode.AUTO)!!.device as GenericNonApplePods
+
+        assertEquals(PodDevice.AirPodsModel.SAMSUNG_GALAXY_BUDS2, pod.model)
+        assertEquals(listOf(0.8f, 0.6f, null), listOf(pod.leftBatteryPercent, pod.rightBatteryPercent, pod.caseBatteryPercent))
+        assertTrue(pod.isRightCharging)
+        assertFalse(pod.isLeftCharging)
+    }
+
+    @Test
+    fun unknownOrMalformedAppleFramesAreNotReadAsAirPods() = runBlocking {
+        // A model code no parser knows falls back to the unknown Apple device; a frame too short
+        // for its declared length isn't a proximity message, so the headset is a generic one.
+        val unknownModel = bytes(0x07, 0x19, 0x01, 0x7F, 0x7F, 0x62, 0x79, 0x25, 0x00) + ByteArray(19)
+        assertTrue(factory.createPod(scan(0x004C to unknownModel), PodFactory.PodSelectionMode.AUTO)!!.device.model.isUnknown())
+        val truncated = factory.createPod(scan(0x004C to bytes(0x07, 0x19, 0x01)), PodFactory.PodSelectionMode.AUTO)!!.device
+        assertEquals(PodDevice.AirPodsModel.NORMAL_TWS, truncated.model)
+    }
+
+    private fun bytes(vararg values: Int) = ByteArray(values.size) { values[it].toByte() }
+
+    private fun scan(vararg manufacturerData: Pair<Int, ByteArray>) =
+        BleScanResult(System.currentTimeMillis(), "AA:BB:CC:DD:EE:FF", -50, 0L, mapOf(*manufacturerData))
+
+    companion object {
+        /** The recognition graph as the app component's providers 18 to 44 build it. */
+        fun podFactory(app: Application): PodFactory {
+            val models = DeviceModelManager(RefreshSignalBus()).apply { moshi = Moshi.Builder().build() }
+            val context = BoundDeviceContextProvider(models)
+            val identities = RouteIdentityResolver(context)
+            val registry = PodFactoryRegistry(
+                AppleFactory(MessageExtractor(), context, CandidateRegistry(AppleModelParser.all()), CandidateSelector(BleDeviceManager.Factory())),
+                NormalDeviceFactory(models),
+                BrandDeviceFactory(models, BrandEarphoneInfoLoader(EarphoneRepository.getInstance(app))),
+                HqbPodsFactory(identities, PayloadDecoder()),
+                MtkPodsFactory(identities, BatteryDecoder()),
+                NonApplePodsFactory(identities, ParserRegistry(SamsungBudsParser(), RedmiBudsParser(), VivoScanParser(), HuaweiFdeeDecoder(), OplusScanParser())),
+            )
+            return PodFactory(context, registry)
+        }
+    }
+}
