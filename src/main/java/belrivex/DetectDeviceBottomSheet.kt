@@ -14,7 +14,7 @@ import com.talberix.airpodsking.databinding.BtNewDeviceDetectorSheetBinding
 import com.talberix.airpodsking.ui.DetectorCandidate
 import com.talberix.airpodsking.ui.DetectorData
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet
-import coord.CoroutineLaunchers
+import app.coroutine.CoroutineLaunchers
 import app.earbud.PodDevice
 import logging.LogTags
 import app.bluetooth.model.DeviceModelManager

@@ -4,7 +4,7 @@ import android.animation.Animator
 import com.lzf.easyfloat.widget.ParentFrameLayout
 
 class AnimationCallbackListener(
-    private val parent: FloatWindowHelper,
+    private val parent: FloatWindowEntry,
     layout: ParentFrameLayout
 ) : Animator.AnimatorListener {
 

@@ -1,6 +1,7 @@
 package t1
 
 import app.earbud.PodDevice
+import kotlin.math.roundToInt
 
 /** Two earbuds and a case, each with its battery (0 to 1, null where not reported). */
 interface EarbudDevice : PodDevice {
@@ -23,6 +24,23 @@ interface EarbudDevice : PodDevice {
     fun hasLeftBattery(): Boolean = leftBatteryPercent != null
     fun hasRightBattery(): Boolean = rightBatteryPercent != null
     fun hasCaseBattery(): Boolean = caseBatteryPercent != null
+
+    fun isLeftConnected() = hasLeftBattery()
+    fun isRightConnected() = hasRightBattery()
+    fun isCaseConnected() = hasCaseBattery()
+
+    /** An earbud is out of the case and reporting, or worn. */
+    fun isBleOnline() = hasLeftBattery() || hasRightBattery()
+    fun isWearing() = isLeftPodInEar || isRightPodInEar
+
+    fun isCharging() = isLeftCharging || isRightCharging
+    fun hasBatteryPercentage() = hasLeftBattery() || hasRightBattery()
+    fun hasCachedBattery() = batteryFraction != null
+
+    /** The levels in percent, 0 where not reported. */
+    fun getLeftBattery(): Int = ((leftBatteryPercent ?: 0f) * 100).roundToInt()
+    fun getRightBattery(): Int = ((rightBatteryPercent ?: 0f) * 100).roundToInt()
+    fun getCaseBattery(): Int = ((caseBatteryPercent ?: 0f) * 100).roundToInt()
 
     /** An earbud that reports a battery below 20 %. */
     val isLowBatteryTip: Boolean

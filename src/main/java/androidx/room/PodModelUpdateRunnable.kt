@@ -8,20 +8,12 @@ import app.pods.ui.PodBottomView
 import app.pods.ui.PodViewUpdater
 
 /**
- * kind 0 hands the arguments to QueryInterceptorDatabase; any other value refreshes a
- * PodBottomView from a device and its PodDevice, either of which may be null.
+ * Refreshes a PodBottomView from a device and its PodDevice, either of which may be null.
  */
 class PodModelUpdateRunnable(val kind: Int, val owner: Any?, val device: Any?, val data: Any?) :
     Runnable {
     override fun run() {
         when (kind) {
-            0 -> {
-                QueryInterceptorDatabase.e(
-                    owner as QueryInterceptorDatabase,
-                    device as String,
-                    data as List<Any?>
-                )
-            }
             else -> {
                 val view = owner as PodBottomView
                 val bluetoothDevice = device as BluetoothDevice?
@@ -32,10 +24,10 @@ class PodModelUpdateRunnable(val kind: Int, val owner: Any?, val device: Any?, v
                 PodViewUpdater.updateView(
                     context,
                     viewDelegate,
-                    view.ivLeftPodModel,
-                    view.ivRightPodModel,
-                    view.ivSinglePodModel,
-                    view.ivNoDevice,
+                    view.binding.ivLeftPod,
+                    view.binding.ivRightPod,
+                    view.binding.ivSinglePodModel,
+                    view.binding.ivNoDevice,
                     ConnectDialogData(bluetoothDevice, podDevice)
                 )
 

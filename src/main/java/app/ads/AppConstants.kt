@@ -318,10 +318,22 @@ object AppConstants {
     fun getFourTap() = getShowFourTapIndex()
     fun getFourTapIndex() = getShowFourTapIndex()
 
+    /** The tap functions the handler reads: AirPods 1 and 2 have a single and an other tap, the rest single, double and other. */
+    fun gen1SingleTapFunction() = getShowDoubleTapIndex()
+    fun gen1OtherTapFunction() = getShowFourTapIndex()
+    fun gen3SingleTapFunction() = getShowOneTapIndex()
+    fun gen3DoubleTapFunction() = getShowTwoTapIndex()
+    fun gen3OtherTapFunction() = getShowThreeTapIndex()
+
     fun getNotificationStyle() = getShowNotificationStyle()
     fun notificationStyle() = getShowNotificationStyle()
     fun getStatusBarStyle() = getShowStatusBarStyle()
     fun iconStyle() = getShowStatusBarStyle()
+
+    /** The widgets' theme: 0 light, 1 dark, 2 follows the system. */
+    fun getThemeMode() = mSPUtils.getInt("KEY_SHOW_SHORTCUT_STYLE", 0)
+    fun getTextAlpha() = getShowShortcutStyleTextAlpha()
+    fun getBgAlpha() = getShowShortcutStyleBgAlpha()
 
     fun getPopupAlpha() = getShowDialogAlpha()
     fun getPopupRadius() = getShowDialogRadius()

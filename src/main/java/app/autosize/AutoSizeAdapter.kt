@@ -3,7 +3,7 @@ package app.autosize
 import android.app.Activity
 import android.content.res.Configuration
 import android.util.Log
-import app.core.support.CoroutineLaunchers
+import screen.DesignSize
 import channels.Channel
 import channels.ChannelResult
 import factory.InstanceFactory
@@ -34,8 +34,8 @@ class AutoSizeAdapter : onAdaptListener, InstanceFactory {
     // activity.
     when (config.orientation) {
       Configuration.ORIENTATION_LANDSCAPE -> {
-        horDesignWidth = CoroutineLaunchers.sdkVersion
-        horDesignHeight = CoroutineLaunchers.logLevel
+        horDesignWidth = DesignSize.heightInDp
+        horDesignHeight = DesignSize.widthInDp
 
         AutoSizeConfig
           .getInstance()
@@ -43,8 +43,8 @@ class AutoSizeAdapter : onAdaptListener, InstanceFactory {
           .setDesignHeightInDp(horDesignHeight)
       }
       else -> {
-        horDesignWidth = CoroutineLaunchers.logLevel
-        horDesignHeight = CoroutineLaunchers.sdkVersion
+        horDesignWidth = DesignSize.widthInDp
+        horDesignHeight = DesignSize.heightInDp
 
         AutoSizeConfig
           .getInstance()

@@ -1,7 +1,7 @@
 package app.config
 
 import app.earbuds.AppConfig
-import app.network.ResponseCallback
+import app.network.callback.ResponseCallback
 import com.talberix.core.init.LogicRequestSdk
 import logging.Logger
 

@@ -2,7 +2,7 @@ package app.config
 
 import android.text.TextUtils
 import app.cache.AppConfigCache
-import app.storage.MmkvStore
+import app.storage.KvStore
 import com.google.gson.Gson
 import com.talberix.core.api.bean.AppConfigurationDto
 import com.talberix.core.api.response.CommonResponse
@@ -27,7 +27,7 @@ object AppConfigSuccessCallback : (CommonResponse<AppConfigurationDto>?) -> Unit
             Gson().toJson(appConfigurationDto).apply {
                 // The whole object is kept as JSON under the same key, beside the single fields
                 // written below.
-                MmkvStore.get()!!.putString("app_config", this)
+                KvStore.getDefaultStore()!!.putString("app_config", this)
             }
             Logger.e("QQUtil", "update qq group info: $appConfigurationDto")
             // Only known field keys are stored and any others are skipped. When a key repeats, the

@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 import androidx.compose.ui.graphics.vector.PathNode;
 import androidx.recyclerview.widget.RecyclerView;
 
-import mode.ModeMapper;
+import app.mode.ModeMapper;
 
 import java.util.List;
 

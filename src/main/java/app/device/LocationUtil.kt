@@ -10,7 +10,7 @@ import android.os.Looper
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.jvm.internal.Ref
 import app.storage.AppContext
-import z5.DeviceSelector
+import app.permission.DeviceSelector
 import ble.BlePermissions
 
 @SuppressLint("StaticFieldLeak")

@@ -45,6 +45,21 @@ interface PodDevice {
 
     fun modelName(): String = model.name
 
+    /**
+     * The popup's pod and case animations, as raw resource ids. The app bundles no model videos,
+     * so each id is -1, which the popup reads as no animation.
+     */
+    fun videoResources(): VideoResources = VideoResources(-1, -1, -1, -1)
+
+    fun supportsAnimation(): Boolean = videoResources().podVideoLight() != -1
+
+    class VideoResources(private val podLight: Int, private val podDark: Int, private val caseLight: Int, private val caseDark: Int) {
+        fun podVideoLight() = podLight
+        fun podVideoDark() = podDark
+        fun caseVideoLight() = caseLight
+        fun caseVideoDark() = caseDark
+    }
+
     /** For the logs. */
     fun describe(): String = "${model.name}($address, seen=$seenCounter, reliability=$reliability)"
 

@@ -11,7 +11,7 @@ import app.storage.AppContext
 import app.coroutine.CoroutineLaunchers
 import app.earbud.PodDevice
 import logging.Logger
-import app.settings.ThemeSettings
+import app.ads.AppConstants
 
 class PodViewDelegate(floatingView: ConstraintLayout) {
     val podVideo: VideoView = floatingView.findViewById(2131232354)
@@ -41,7 +41,7 @@ class PodViewDelegate(floatingView: ConstraintLayout) {
      */
     fun updateTextColors() {
         val darkColor = CoroutineLaunchers.getColor(
-            if (if (ThemeSettings.getThemeMode() == 2) AppContext.isSystemDarkMode() else ThemeSettings.getThemeMode() == 1) 2131034170 else 2131034171
+            if (if (AppConstants.getShowDialogStyle() == 2) AppContext.isSystemDarkMode() else AppConstants.getShowDialogStyle() == 1) 2131034170 else 2131034171
         )
         leftChargeText.setTextColor(darkColor)
         rightChargeText.setTextColor(darkColor)
@@ -82,14 +82,14 @@ class PodViewDelegate(floatingView: ConstraintLayout) {
         // A video already playing is not restarted, so a theme change takes effect only after
         // playback stops.
         if (!podVideo.isPlaying) {
-            podVideo.setOnPreparedListener(PodVideoPreparedListener())
+            podVideo.setOnPreparedListener { it.isLooping = true }
             // Mode 0 always uses light, mode 2 follows the system, and any other mode uses dark;
             // the mode 1 check inside the mode 2 branch never matches.
-            val podAnimResId = if (ThemeSettings.getThemeMode() == 0) {
+            val podAnimResId = if (AppConstants.getShowDialogStyle() == 0) {
                 podDevice.videoResources().podVideoLight()
-            } else if (ThemeSettings.getThemeMode() == 2) {
-                val isDarkMode = ThemeSettings.getThemeMode() == 2 && AppContext.isSystemDarkMode()
-                if (isDarkMode || ThemeSettings.getThemeMode() == 1) {
+            } else if (AppConstants.getShowDialogStyle() == 2) {
+                val isDarkMode = AppConstants.getShowDialogStyle() == 2 && AppContext.isSystemDarkMode()
+                if (isDarkMode || AppConstants.getShowDialogStyle() == 1) {
                     podDevice.videoResources().podVideoDark()
                 } else {
                     podDevice.videoResources().podVideoLight()
@@ -106,10 +106,10 @@ class PodViewDelegate(floatingView: ConstraintLayout) {
         }
 
         if (!caseVideo.isPlaying) {
-            caseVideo.setOnPreparedListener(CaseVideoPreparedListener())
+            caseVideo.setOnPreparedListener { it.isLooping = true }
             // Same choice as the pod video: light for mode 0 or for mode 2 with the system in
             // light mode, dark otherwise.
-            val caseAnimResId = if (ThemeSettings.getThemeMode() == 0 || ThemeSettings.getThemeMode() == 2 && !(ThemeSettings.getThemeMode() == 2 && AppContext.isSystemDarkMode())) {
+            val caseAnimResId = if (AppConstants.getShowDialogStyle() == 0 || AppConstants.getShowDialogStyle() == 2 && !(AppConstants.getShowDialogStyle() == 2 && AppContext.isSystemDarkMode())) {
                 podDevice.videoResources().caseVideoLight()
             } else {
                 podDevice.videoResources().caseVideoDark()

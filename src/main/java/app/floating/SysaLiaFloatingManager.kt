@@ -2,11 +2,17 @@ package app.floating
 
 import android.bluetooth.BluetoothDevice
 import android.content.ContextWrapper
+import android.provider.Settings
+import android.view.Gravity
+import app.floatwindow2.FloatWindowLauncher
+import com.lzf.easyfloat.data.FloatConfig
+import com.lzf.easyfloat.enums.ShowPattern
+import com.talberix.airpodsking.R
 import android.text.TextUtils
 import app.coroutine.CoroutineLaunchers
 import app.earbud.PodDevice
-import app.floatwindow.FloatWindowManager
-import app.lifecycle.AppLifecycle
+import floatwindow.FloatWindowManager
+import lifecycle.AppLifecycle
 import logging.Logger
 import com.talberix.airpodsking.pods.ui.EarPodsBottomFloatingLayout
 import com.tencent.mmkv.MMKV
@@ -17,23 +23,23 @@ import com.tencent.mmkv.MMKV
  */
 object SysaLiaFloatingManager {
     @JvmField
-    var pendingSignal: Pair<BluetoothDevice, out PodDevice>? = null
+    var pendingSignal: Pair<BluetoothDevice?, out PodDevice?>? = null
 
     @JvmStatic
     fun showPodDialog(
         context: ContextWrapper,
         isTestAnim: Boolean,
-        deviceState: Pair<BluetoothDevice, PodDevice>?
+        deviceState: Pair<BluetoothDevice?, out PodDevice?>?
     ) {
         // No MMKV id is given, so the default instance is used
         val mmkv = if (TextUtils.isEmpty(null)) MMKV.defaultMMKV() else MMKV.mmkvWithID(null)
         // Both flags default to true, so the dialog is shown until a setting stores false.
-        val shouldShowDialog = mmkv.getBoolean("KEY_SHOW_CONNECT_DIALOG", true)
+        val shouldShowDialog = mmkv!!.getBoolean("KEY_SHOW_CONNECT_DIALOG", true)
 
         val mmkv2 = if (TextUtils.isEmpty(null)) MMKV.defaultMMKV() else MMKV.mmkvWithID(null)
-        val isAllowOpenInApp = mmkv2.getBoolean("KEY_SHOW_CONNECT_DIALOG_IN_APP", true)
+        val isAllowOpenInApp = mmkv2!!.getBoolean("KEY_SHOW_CONNECT_DIALOG_IN_APP", true)
 
-        val foreground = AppLifecycle.instance.activityTracker.isForeground
+        val foreground = AppLifecycle.instance.isForeground
         Logger.log(
             "SysaLiaFloatingUtil",
             "ShowPodDialog : foreground : $foreground, allowShowDialog : $shouldShowDialog, isAllowOpenInApp : $isAllowOpenInApp"
@@ -47,21 +53,37 @@ object SysaLiaFloatingManager {
             }
             // Launched with zero delay rather than called directly, so the window is shown on a
             // later turn of the coroutine launcher instead of inside this call.
-            CoroutineLaunchers.launchDelayed(0L, { showSysaLiaFloatingWindow(context) })
+            CoroutineLaunchers.launchDelayed(0L) { showSysaLiaFloatingWindow(context) }
         }
+    }
+
+    /**
+     * Shows the popup window over every app, full width at the bottom. The launcher refuses a
+     * second window under the same tag, and shows nothing without the overlay permission.
+     */
+    @JvmStatic
+    fun showSysaLiaFloatingWindow(context: ContextWrapper) {
+        val config = FloatConfig(
+            layoutId = R.layout.layout_pod_bottom_floating,
+            floatTag = "SysaLiaFloating",
+            gravity = Gravity.BOTTOM,
+            widthMatch = true,
+            showPattern = ShowPattern.ALL_TIME,
+        )
+        FloatWindowLauncher(context, config).onPermissionResult(Settings.canDrawOverlays(context))
     }
 
     @JvmStatic
     fun dismissFloatingWindow() {
         Logger.log("SysaLiaFloatingUtil", "Dismiss floating window")
-        FloatWindowManager.dismiss("SysaLiaFloating", false)
+        FloatWindowManager.dismissFloat("SysaLiaFloating", false)
     }
 
     @JvmStatic
-    fun bindSignal(signal: Pair<BluetoothDevice, out PodDevice>) {
+    fun bindSignal(signal: Pair<BluetoothDevice?, out PodDevice?>) {
         // Any link in the chain may be null when the window was never shown or was dismissed; the
         // signal is then only logged and dropped.
-        val entry = FloatWindowManager.getEntry("SysaLiaFloating")
+        val entry = FloatWindowManager.getFloatView("SysaLiaFloating")
         val floatConfig = entry?.config
         val floatingView = floatConfig?.layoutView
         val isNull = floatingView == null

@@ -4,8 +4,8 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import android.view.View
-import floatcore.FloatWindowManager
-import floatenums.ShowPattern
+import floatwindow.FloatWindowManager
+import com.lzf.easyfloat.enums.ShowPattern
 import java.lang.ref.WeakReference
 
 /**
@@ -13,17 +13,25 @@ import java.lang.ref.WeakReference
  * windows to match.
  */
 class FloatActivityCallbacks : Application.ActivityLifecycleCallbacks {
+    companion object {
+        /** Activities started and not stopped; none means the app is in the background. */
+        var startedCount = 0
+
+        /** The activity resumed last. */
+        var currentActivityRef: WeakReference<Activity>? = null
+    }
+
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) = Unit
     override fun onActivityStarted(activity: Activity) {
-        PackageUtils.startedCount++
+        startedCount++
     }
 
     override fun onActivityResumed(activity: Activity) {
         // Only a weak reference is kept, so a resumed activity is never kept in memory after it is
         // destroyed.
-        PackageUtils.currentActivityRef?.clear()
-        PackageUtils.currentActivityRef = WeakReference(activity)
-        for (entry in FloatWindowManager.entries) {
+        currentActivityRef?.clear()
+        currentActivityRef = WeakReference(activity)
+        for (entry in FloatWindowManager.floatViews) {
             val key = entry.key
             val config = entry.value.config
             val showPattern = config.showPattern
@@ -42,21 +50,21 @@ class FloatActivityCallbacks : Application.ActivityLifecycleCallbacks {
                     !config.filterSet.contains(activity.componentName.className)
                 }
             }
-            FloatWindowManager.entries[key].let {
+            FloatWindowManager.floatViews[key].let {
                 val initialShow = it?.config?.needShow ?: true
                 val visibility = if (show) View.VISIBLE else View.GONE
-                FloatWindowManager.find(key)?.setVisibility(visibility, initialShow)
+                FloatWindowManager.getFloatView(key)?.setVisibility(visibility, initialShow)
             }
         }
     }
 
     override fun onActivityPaused(activity: Activity) = Unit
     override fun onActivityStopped(activity: Activity) {
-        PackageUtils.startedCount--
-        if (!activity.isFinishing && PackageUtils.startedCount > 0) {
+        startedCount--
+        if (!activity.isFinishing && startedCount > 0) {
             return
         }
-        for (entry in FloatWindowManager.entries) {
+        for (entry in FloatWindowManager.floatViews) {
             val key = entry.key
             val entry = entry.value
             if (activity.isFinishing) {
@@ -64,17 +72,17 @@ class FloatActivityCallbacks : Application.ActivityLifecycleCallbacks {
                 // A window attached to a finishing activity's token is removed, because that token
                 // becomes invalid.
                 if (token != null && token == activity.window?.decorView?.windowToken) {
-                    FloatWindowManager.removeWindow(key, true)
+                    FloatWindowManager.dismissFloat(key, true)
                 }
             }
             val entryConfig = entry.config
             //只要有一个activity没有被stop,进程就不是后台
-            if (PackageUtils.startedCount <= 0 && entryConfig.showPattern != ShowPattern.CURRENT_ACTIVITY) {
+            if (startedCount <= 0 && entryConfig.showPattern != ShowPattern.CURRENT_ACTIVITY) {
                 // Foreground-only windows are hidden; others keep their needShow setting.
                 val show = entryConfig.showPattern != ShowPattern.FOREGROUND && entryConfig.needShow
                 val visibility = if (show) View.VISIBLE else View.GONE
-                val initialShow = FloatWindowManager.entries[key]?.config?.needShow ?: true
-                FloatWindowManager.find(key)?.setVisibility(visibility, initialShow)
+                val initialShow = FloatWindowManager.floatViews[key]?.config?.needShow ?: true
+                FloatWindowManager.getFloatView(key)?.setVisibility(visibility, initialShow)
             }
         }
     }

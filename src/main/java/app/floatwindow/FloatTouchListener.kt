@@ -6,8 +6,9 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.WindowManager
 import android.widget.EditText
-import androidx.appcompat.app.a_2
-import floatcore.FloatWindowManager
+import android.content.Context
+import android.view.inputmethod.InputMethodManager
+import floatwindow.FloatWindowManager
 
 /**
  * Returns false so the EditText still gets the touch and can take focus as usual.
@@ -15,7 +16,7 @@ import floatcore.FloatWindowManager
 class FloatTouchListener(private val editText: EditText, private val tag: String) : View.OnTouchListener {
     override fun onTouch(v: View, event: MotionEvent): Boolean {
         if (event.action == MotionEvent.ACTION_DOWN) {
-            FloatWindowManager.find(tag)?.run {
+            FloatWindowManager.getFloatView(tag)?.run {
                 layoutParams().apply {
                     // Replaces all window flags, which drops any not-focusable flag so the window
                     // can receive keyboard input.
@@ -26,7 +27,9 @@ class FloatTouchListener(private val editText: EditText, private val tag: String
                     windowManager().updateViewLayout(view, layoutParams())
                 }
             }
-            val handler = a_2(editText, 6)
+            val handler = Runnable {
+                (editText.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(editText, 0)
+            }
             // Delayed 100 ms so the window layout update is applied before the runnable acts on
             // the EditText.
             Handler(Looper.getMainLooper()).postDelayed(handler, 100)

@@ -3,22 +3,21 @@ package app.floatwindow2
 import android.app.Activity
 import android.content.Context
 import android.view.View
-import app.floatwindow.PackageUtils
+import app.floatwindow.FloatActivityCallbacks
 import com.lzf.easyfloat.data.FloatConfig
-import enums.ShowPattern
+import com.lzf.easyfloat.enums.ShowPattern
 import floatwindow.CallbackRunnable
 import floatwindow.FloatTagCallback
 import floatwindow.FloatWindowEntry
 import floatwindow.FloatWindowManager
-import overlay.PermissionCallback
+import com.lzf.easyfloat.interfaces.OnPermissionResult
 
 /**
  * 悬浮窗统一管理类
  *
  * 悬浮窗权限结果回调后创建悬浮窗
  */
-class FloatWindowLauncher(private val context: Context): PermissionCallback  {
-    private val config = FloatConfig()
+class FloatWindowLauncher(private val context: Context, private val config: FloatConfig = FloatConfig()): OnPermissionResult  {
 
     /**
      * 处理悬浮窗相关错误
@@ -62,7 +61,7 @@ class FloatWindowLauncher(private val context: Context): PermissionCallback  {
         // 3. 根据显示模式决定是否需要添加到Activity布局
         if (config.showPattern == ShowPattern.CURRENT_ACTIVITY) {
             // 获取Activity
-            val activity = (context as? Activity) ?: PackageUtils.contextRef?.get() as? Activity
+            val activity = (context as? Activity) ?: FloatActivityCallbacks.currentActivityRef?.get() as? Activity
             // A null token means the activity's decor view is not attached to a window yet.
             val windowToken = activity?.window?.decorView?.windowToken
 

@@ -4,9 +4,10 @@ import android.media.MediaPlayer;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import app.callback.Function0;
+import com.talberix.airpodsking.R;
 
-import app.core.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import logging.Logger;
 

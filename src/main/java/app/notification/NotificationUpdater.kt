@@ -17,7 +17,7 @@ class NotificationUpdater(private val widgetManager: ShortcutWidgetNotifier) {
      */
     fun resetNotification() {
         SysaLiaFloatingManager.bindSignal(Pair(null, null))
-        when (val presentation = DeviceInfoFactory.createPresentation(null, null)) {
+        when (val presentation = DeviceInfoFactory.createDeviceInfo(null, null)) {
             DeviceContent.Empty -> {
                 Logger.w("NotificationUtil", "Connected presentation is empty")
                 NotificationUtil.refreshNotification()

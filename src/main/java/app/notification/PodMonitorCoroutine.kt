@@ -19,7 +19,7 @@ import app.mode.ModeMapper
 import app.permission.DeviceSelector
 import app.storage.AppContext
 import app.tap.AudioTextPlayer
-import app.tap.BleDeviceManager
+import app.tap.MsMediaController
 import com.ap.common.bluetooth.recognition.ConnectionState3
 import com.ap.common.bluetooth.recognition.DeviceContent
 import com.ap.common.bluetooth.recognition.DeviceInfoFactory
@@ -64,23 +64,23 @@ class PodMonitorCoroutine(private val service: MsPodService) {
             }
             // TextUtils.isEmpty(null) is true, so the default MMKV instance is always used.
             val mmkv = if (TextUtils.isEmpty(null)) MMKV.defaultMMKV() else MMKV.mmkvWithID(null)
-            if (mmkv.getBoolean("KEY_IN_EAR", false) && device != null) {
+            if (mmkv!!.getBoolean("KEY_IN_EAR", false) && device != null) {
                 val address = device.address
                 if (pods != null) {
-                    if (pods.isBrandSupported()) {
-                        EarbudLogger.logSkip(address, "single_pods:${pods.podType}")
+                    if (pods.model.isBrandModel()) {
+                        EarbudLogger.logSkip(address, "single_pods:${pods.model}")
                     } else if (pods !is EarbudDevice) {
-                        EarbudLogger.logSkip(address, "unsupported:${pods.javaClass.simpleName}:${pods.podType}")
+                        EarbudLogger.logSkip(address, "unsupported:${pods.javaClass.simpleName}:${pods.model}")
                     } else {
                         val earbud = pods
                         // Stability is checked only while the earbud is online or worn. It needs
                         // at least 3 sightings and a reliability above 0.
                         val stable = if (earbud.isBleOnline() || earbud.isWearing()) {
                             if (earbud.seenCounter < 3) {
-                                EarbudLogger.logSkip(address, "unstable_seen_counter:${earbud.podType}:${earbud.seenCounter}")
+                                EarbudLogger.logSkip(address, "unstable_seen_counter:${earbud.model}:${earbud.seenCounter}")
                                 false
                             } else if (earbud.reliability <= 0.0f) {
-                                EarbudLogger.logSkip(address, "unstable_reliability:${earbud.podType}:${earbud.reliability}")
+                                EarbudLogger.logSkip(address, "unstable_reliability:${earbud.model}:${earbud.reliability}")
                                 false
                             } else {
                                 true
@@ -94,28 +94,28 @@ class PodMonitorCoroutine(private val service: MsPodService) {
                             val oldDevice = deviceStates[address] as PodDevice?
                             val oldDual: Boolean
                             val oldLidOpen: Boolean
-                            // A previous device that is not an EarbudDevice, or no previous device
-                            // at all, counts as neither dual nor lid open.
+                            // The two flags are the left and the right earbud in the ear. A previous
+                            // device that is not an EarbudDevice, or none at all, has neither.
                             if (oldDevice is EarbudDevice) {
-                                oldDual = oldDevice.isDualPod()
-                                oldLidOpen = oldDevice.isLidOpen()
+                                oldDual = oldDevice.isLeftPodInEar
+                                oldLidOpen = oldDevice.isRightPodInEar
                             } else {
                                 oldLidOpen = false
                                 oldDual = false
                             }
-                            // Each flag pair falls into exactly one of one, both or neither. For
-                            // example, dual true with the lid closed is "one".
+                            // Each flag pair falls into exactly one of one, both or neither: how many
+                            // earbuds are in the ears. For example, only the left one is "one".
                             val oldOne = oldDual xor oldLidOpen
                             val oldBoth = oldDual && oldLidOpen
                             val oldNeither = !oldLidOpen and !oldDual
-                            val newDual = earbud.isDualPod()
-                            val newLidOpen = earbud.isLidOpen()
+                            val newDual = earbud.isLeftPodInEar
+                            val newLidOpen = earbud.isRightPodInEar
                             val hasCachedBattery = earbud.hasCachedBattery()
                             val hasBatteryPercentage = earbud.hasBatteryPercentage()
                             val newOne = newDual xor newLidOpen
                             val newBoth = newDual and newLidOpen
                             val newNeither = !newDual and !newLidOpen
-                            val newCharging = earbud.isCharging() && earbud.isCaseLidOpen()
+                            val newCharging = earbud.isCharging() && earbud.isCaseLidOpen
                             // 1 = play, 2 = pause, 3 = no action
                             val option = if (hasCachedBattery && hasBatteryPercentage) {
                                 // Moving up from neither or one to a higher state maps to play.
@@ -126,7 +126,7 @@ class PodMonitorCoroutine(private val service: MsPodService) {
                                     // set, charging with the case lid open also pauses.
                                     val toCase = (oldOne and newNeither) or (oldBoth and newOne) or (newNeither and oldBoth)
                                     val inCase = if (TextUtils.isEmpty(null)) MMKV.defaultMMKV() else MMKV.mmkvWithID(null)
-                                    if ((inCase.getBoolean("KEY_IN_CASE", false) && newCharging) or toCase) 2 else 3
+                                    if ((inCase!!.getBoolean("KEY_IN_CASE", false) && newCharging) or toCase) 2 else 3
                                 }
                             } else if ((oldNeither and newOne) or (oldNeither and newBoth)) {
                                 1
@@ -175,7 +175,7 @@ class PodMonitorCoroutine(private val service: MsPodService) {
                 val content = DeviceInfoFactory.createDeviceInfo(device, pods)
                 val hasBattery = when (content) {
                     DeviceContent.Empty -> false
-                    is DeviceContent.Content -> content.hasAnyBattery()
+                    is DeviceContent.Content -> content.hasAnyBattery
                 }
                 if (hasBattery) {
                     service.viewModelReady = true
@@ -225,18 +225,18 @@ class PodMonitorCoroutine(private val service: MsPodService) {
             if (!tipPlayed && service.viewModelReady && device == null) {
                 service.viewModelReady = false
             }
-            service.podOutputDispatcher.updateNotification(state)
+            service.serviceState.updateNotification(state)
             if (device == null) {
-                BleDeviceManager.hide()
+                MsMediaController.releaseWatcher()
             } else {
-                BleDeviceManager.show()
+                MsMediaController.startController()
             }
         } else if (state == ConnectionState3.NoDevice) {
             Logger.error("IN_EAR_TRACE", "service_disconnected")
             service.viewModelReady = false
             service.started = false
-            service.podOutputDispatcher.resetNotification()
-            BleDeviceManager.hide()
+            service.serviceState.resetNotification()
+            MsMediaController.releaseWatcher()
             Logger.error("MsPodService", "设备断开处理完成")
         }
     }

@@ -4,6 +4,8 @@ import android.app.Application
 import android.content.Context
 import android.content.pm.ApplicationInfo
 import android.content.res.Configuration
+import android.service.notification.NotificationListenerService
+import com.talberix.airpodsking.pods.media.MsMediaControllerNotificationService
 
 /**
  * The application, set once in Application.onCreate, and facts about it; the member names are the
@@ -49,6 +51,10 @@ object AppContext {
     @JvmStatic
     fun isSystemDarkMode(): Boolean =
         instance.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES
+
+    /** The app's notification listener, whose component the notification-access settings page highlights. */
+    @JvmStatic
+    fun getNotificationListener(): NotificationListenerService = MsMediaControllerNotificationService()
 
     @JvmStatic fun isDarkMode() = isSystemDarkMode()
     @JvmStatic fun isNightMode() = isSystemDarkMode()

@@ -16,9 +16,9 @@ import com.talberix.airpodsking.pods.media.MsMediaButtonReceiver
 import com.talberix.airpodsking.pods.media.MsMediaControllerNotificationService
 import app.storage.AppContext
 import core.NotificationListenerPermission
-import coroutines.CoroutineLaunchers
+import app.coroutine.CoroutineLaunchers
 import logging.Logger
-import sound.SoundPlayer
+import app.hearing.SilentSoundPlayer
 
 object MsMediaController {
     private const val TAG = "MsMediaController"
@@ -52,10 +52,10 @@ object MsMediaController {
 
     var session: MediaSession? = null
 
-    var soundPlayer: SoundPlayer? = null
+    var soundPlayer: SilentSoundPlayer? = null
 
     fun startController() {
-        TouchControlLogger.log(
+        TouchControlLogger.logTouchControl(
             "touch_controller_start",
             "touch_controller_start replace=" + AppConstants.isTapReplaceEnabled() +
                 " hasDevice=" + (SelectedDevice.selectedDevice != null) +
@@ -73,10 +73,10 @@ object MsMediaController {
                     Logger.info(TAG, "Start media watcher")
                     startWatcher()
                 } else if (starting) {
-                    TouchControlLogger.log("touch_controller_starting", "touch_controller_starting active=false")
+                    TouchControlLogger.logTouchControl("touch_controller_starting", "touch_controller_starting active=false")
                 } else {
                     Logger.info(TAG, "Media Session is running")
-                    TouchControlLogger.log(
+                    TouchControlLogger.logTouchControl(
                         "touch_controller_running",
                         "touch_controller_running active=" + (session?.isActive == true),
                     )
@@ -93,7 +93,7 @@ object MsMediaController {
         // Guards against launching a second SessionStarter while one is pending; releaseWatcher
         // clears the flag.
         if (starting) {
-            TouchControlLogger.log("touch_session_start_skip_starting", "touch_session_start_skip reason=already_starting")
+            TouchControlLogger.logTouchControl("touch_session_start_skip_starting", "touch_session_start_skip reason=already_starting")
             return
         }
         starting = true
@@ -112,7 +112,7 @@ object MsMediaController {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        TouchControlLogger.log("touch_session_start_request", requestMessage + permission)
+        TouchControlLogger.logTouchControl("touch_session_start_request", requestMessage + permission)
         // The session is built asynchronously; starting stays true until releaseWatcher resets it.
         CoroutineLaunchers.launch(0L, SessionStarter())
     }
@@ -120,7 +120,7 @@ object MsMediaController {
     fun releaseWatcher() {
         try {
             Logger.info(TAG, "Release media watcher")
-            TouchControlLogger.log("touch_controller_release", "touch_controller_release")
+            TouchControlLogger.logTouchControl("touch_controller_release", "touch_controller_release")
             starting = false
             release()
         } catch (e: Exception) {
@@ -159,7 +159,7 @@ object MsMediaController {
                 // then to the current state.
                 it.setPlaybackState(buildPlaybackState(PlaybackState.STATE_CONNECTING))
                 it.isActive = true
-                TouchControlLogger.log(
+                TouchControlLogger.logTouchControl(
                     "touch_session_started",
                     "touch_session_started active=${it.isActive} component=${buttonReceiverName.className}",
                 )
@@ -169,7 +169,7 @@ object MsMediaController {
         // window.
         bootstrapUntilMs = SystemClock.uptimeMillis() + CALLBACK_BOOTSTRAP_MS
         stateReason = "session_started"
-        TouchControlLogger.log(
+        TouchControlLogger.logTouchControl(
             "touch_callback_bootstrap_window_session_started",
             "touch_callback_bootstrap_window reason=session_started durationMs=2500",
         )
@@ -197,7 +197,7 @@ object MsMediaController {
                     val activeControllers = sessionManager
                         ?.getActiveSessions(controllerServiceName)
                         .orEmpty()
-                    TouchControlLogger.log(
+                    TouchControlLogger.logTouchControl(
                         "touch_active_sessions_register_" + activeControllers.size,
                         "touch_active_sessions_register size=" + activeControllers.size,
                     )
@@ -212,7 +212,7 @@ object MsMediaController {
             }
         }
         if (soundPlayer == null) {
-            soundPlayer = SoundPlayer()
+            soundPlayer = SilentSoundPlayer()
         }
         // Playing a sound makes this session the one currently playing, so it receives media
         // buttons.
@@ -220,7 +220,7 @@ object MsMediaController {
             PlayingStateUpdater,
             SoundCompleteUpdater,
         )
-        TouchControlLogger.log(
+        TouchControlLogger.logTouchControl(
             "touch_session_sound_player",
             "touch_session_sound_player started=" + (soundPlayer != null),
         )
@@ -230,7 +230,7 @@ object MsMediaController {
         if (listenerRegistered) {
             try {
                 sessionManager?.removeOnActiveSessionsChangedListener(activeSessionsListener)
-                TouchControlLogger.log("touch_active_sessions_unregister", "touch_active_sessions_unregister")
+                TouchControlLogger.logTouchControl("touch_active_sessions_unregister", "touch_active_sessions_unregister")
             } catch (e: Exception) {
                 Logger.error(TOUCH_CONTROL_TAG, "touch_active_sessions_unregister_error", e)
             } finally {
@@ -242,7 +242,7 @@ object MsMediaController {
         stateReason = ""
         session?.let {
             Logger.info(TAG, "session release")
-            TouchControlLogger.log(
+            TouchControlLogger.logTouchControl(
                 "touch_session_release",
                 "touch_session_release active=" + it.isActive,
             )
@@ -258,9 +258,7 @@ object MsMediaController {
         // The controller picked while this session ran is dropped so a later session selects
         // afresh.
         synchronized(TapDispatcher) {
-            TapDispatcher.selectedController = null
-            TapDispatcher.selectedCallback = null
-            TapDispatcher.selectedAtMs = 0L
+            TapDispatcher.currentController = null
         }
     }
 
@@ -279,7 +277,7 @@ object MsMediaController {
                     ?.takeIf { it != PlaybackState.STATE_NONE }
                     ?: PlaybackState.STATE_PAUSED
             session?.setPlaybackState(buildPlaybackState(targetState))
-            TouchControlLogger.log(
+            TouchControlLogger.logTouchControl(
                 "touch_session_sound_player_complete",
                 "touch_session_sound_player_complete state=$targetState",
             )
@@ -299,7 +297,7 @@ object MsMediaController {
         val now = System.currentTimeMillis()
         // Example: a call 500 ms after the last one is skipped, as 500 < 800.
         if (now - lastReprimeMs < REPRIME_MIN_INTERVAL_MS) {
-            TouchControlLogger.log(
+            TouchControlLogger.logTouchControl(
                 "touch_session_reprime_skip_$reason",
                 "touch_session_reprime_skip reason=$reason throttleMs=" + (now - lastReprimeMs),
             )
@@ -309,7 +307,12 @@ object MsMediaController {
         // The timestamp moves only when a reprime is actually launched, so skipped calls do not
         // extend the throttle.
         lastReprimeMs = now
-        CoroutineLaunchers.launch(0L, androidx.appcompat.app.a_2(reason, 7))
+        // Plays the silent clip again on the current session: playing while it sounds, then the
+        // selected controller's state, so the session stays the media-button target.
+        CoroutineLaunchers.launch(0L) {
+            val current = session ?: return@launch
+            soundPlayer?.play(CapturedPlayingUpdater(current), CapturedReprimeStateUpdater(current, reason))
+        }
     }
 
     /**
@@ -325,7 +328,7 @@ object MsMediaController {
                 ?.takeIf { it != PlaybackState.STATE_NONE }
                 ?: PlaybackState.STATE_PAUSED
             session.setPlaybackState(buildPlaybackState(targetState))
-            TouchControlLogger.log(
+            TouchControlLogger.logTouchControl(
                 "touch_session_reprime_complete_$reason",
                 "touch_session_reprime_complete reason=$reason state=$targetState",
             )

@@ -7,7 +7,7 @@ import android.speech.tts.UtteranceProgressListener
 import androidx.media.AudioAttributesCompat
 import androidx.media.AudioFocusRequestCompat
 import androidx.media.AudioManagerCompat
-import app.audio.AudioController
+import app.audio.AudioFocusHelper
 import app.di.ServiceStarter
 import concurrent.ExecutorHolder
 import java.util.concurrent.TimeUnit
@@ -25,7 +25,7 @@ class PlaybackProgressListener(private val restoreVolume: Boolean) : UtterancePr
         }
         // Focus is given up after completion so the audio paused for the transient grab can
         // resume.
-        AudioController.releaseAudioFocus()
+        AudioFocusHelper.releaseAudioFocus()
     }
 
     override fun onError(utteranceId: String?) {
@@ -35,15 +35,15 @@ class PlaybackProgressListener(private val restoreVolume: Boolean) : UtterancePr
             // changed nor keeps focus.
             AudioTextPlayer.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, AudioTextPlayer.savedVolume, AudioManager.FLAG_PLAY_SOUND)
         }
-        AudioController.releaseAudioFocus()
+        AudioFocusHelper.releaseAudioFocus()
     }
 
     override fun onStart(utteranceId: String?) {
         Logger.info(TAG, "playBattery onStart")
         // Take transient audio focus while the text is spoken
-        val audioManager = AudioController.audioManager
+        val audioManager = AudioFocusHelper.audioManager
         Logger.info("AudioController", "isMusicActive : " + audioManager.isMusicActive)
-        val listener = AudioController.focusChangeListener
+        val listener = AudioFocusHelper.focusListener
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val attributes = AudioAttributes.Builder()
                 .setUsage(AudioAttributes.USAGE_MEDIA)
@@ -56,7 +56,7 @@ class PlaybackProgressListener(private val restoreVolume: Boolean) : UtterancePr
                 .setOnAudioFocusChangeListener(listener)
                 .build()
             // The request is stored so AudioController can abandon the same request later.
-            AudioController.focusRequest = request
+            AudioFocusHelper.focusRequest = request
             if (request != null) {
                 AudioManagerCompat.requestAudioFocus(audioManager, request)
             }

@@ -4,7 +4,7 @@ import android.media.AudioManager
 import android.os.Bundle
 import android.speech.tts.TextToSpeech
 import logging.Logger
-import sound.SpeechReport
+import app.hearing.SpeechReport
 
 class SpeakTextTask(private val text: String, private val restoreVolume: Boolean) : Runnable {
     override fun run() {

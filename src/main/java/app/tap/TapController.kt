@@ -26,19 +26,19 @@ object TapController {
     }
 
     val handler: TapHandler
-        get() = tapHandler.getValue()
+        get() = tapHandler.value
 
     // Uses the saved model of the selected device, else the model reported by the connected pod.
     fun currentModel(): PodDevice.AirPodsModel {
         val manager =
-            MyApplication.getInstance2().bleDeviceModelManager
+            MyApplication.instance.bleDeviceModelManager
         // A saved model other than NO_SAVE_MODEL takes priority over the listener's model.
         val model = manager.findModel(SelectedDevice.selectedAddress)
         if (model !== PodDevice.AirPodsModel.NO_SAVE_MODEL) {
             return model
         }
         val listener = SelectedDevice.listener
-        val listeningModel = listener?.getModel()
+        val listeningModel = listener?.model
         return listeningModel ?: PodDevice.AirPodsModel.NO_SAVE_MODEL
     }
 }

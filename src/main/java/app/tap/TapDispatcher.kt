@@ -11,10 +11,9 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.KeyEvent
 import app.ads.TouchControlLogger
-import app.config.lazyValue
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.talberix.airpodsking.pods.media.MsMediaControllerNotificationService
-import app.async.CoroutineLaunchers
+import app.coroutine.CoroutineLaunchers
 import app.sysalia.event.ConnectEvent
 import logging.Logger
 import app.storage.AppContext
@@ -30,22 +29,22 @@ object TapDispatcher {
      * Kept between calls so that selectController keeps using the same session while that session
      * is still active. Cleared when no eligible session remains.
      */
-    private var currentController: MediaController? = null
+    var currentController: MediaController? = null
     /**
      * A short-lived guess at the state a command should produce. getCurrentPlaybackState returns
      * it only while it has not expired and was set for the current session.
      */
     var playbackStateOverride: PlaybackStateOverride? = null
 
-    val audioManager by lazyValue {
+    val audioManager by lazy {
         AppContext.context().getSystemService(Context.AUDIO_SERVICE) as AudioManager
     }
 
-    val mediaSessionManager by lazyValue {
+    val mediaSessionManager by lazy {
         AppContext.context().getSystemService(Context.MEDIA_SESSION_SERVICE) as MediaSessionManager
     }
 
-    private val mainHandler by lazyValue {
+    private val mainHandler by lazy {
         Handler(Looper.getMainLooper())
     }
 

@@ -13,7 +13,7 @@ import app.bluetooth.model.SelectedDevice
 import app.earbud.PodDevice
 import toast.ToastUtils
 import logging.Logger
-import app.speech.SpeechReport
+import app.hearing.SpeechReport
 import app.storage.AppContext
 
 /**
@@ -197,10 +197,10 @@ class TapHandler(looper: Looper) : Handler(looper) {
                 7 -> {
                     // With no speech engine available, the report is skipped and only a message is
                     // shown.
-                    if (SpeechReport.engine == null) {
+                    if (SpeechReport.tts == null) {
                         ToastUtils.showToast(AppContext.context(), 0, "当前设备不支持语音播报")
                     } else {
-                        AudioTextPlayer.speak(SpeechReport.buildReport(null))
+                        AudioTextPlayer.speak(SpeechReport.describeStatus(null))
                     }
                 }
             }

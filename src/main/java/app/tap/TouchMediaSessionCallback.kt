@@ -43,7 +43,7 @@ class TouchMediaSessionCallback : MediaSession.Callback() {
     override fun onMediaButtonEvent(intent: Intent): Boolean {
         Logger.debug(
             "MsMediaSessionCompatCallback",
-            "MediaButtonEvent : " + IntentDumper.dump(intent)
+            "MediaButtonEvent : " + IntentDumper.bundleToString(intent)
         )
         // The key event may be missing; the logs below use safe calls so a null event still gets
         // logged and falls through to the checks.
@@ -212,7 +212,7 @@ class TouchMediaSessionCallback : MediaSession.Callback() {
         }
 
         if (Intent.ACTION_MEDIA_BUTTON == intent.getAction()) {
-            if (MyApplication.getInstance2().bleDeviceModelManager
+            if (MyApplication.instance.bleDeviceModelManager
                     .findModel(SelectedDevice.selectedAddress).isSupported()
             ) {
                 // The id is always null, so the default MMKV instance is used.
@@ -257,7 +257,7 @@ class TouchMediaSessionCallback : MediaSession.Callback() {
 
                 // Active sessions are fetched through the notification listener component, so this
                 // call throws when listener access is missing; the catch then logs it.
-                val controllers = TapDispatcher.mediaSessionManager.value.getActiveSessions(
+                val controllers = TapDispatcher.mediaSessionManager.getActiveSessions(
                     ComponentName(
                         AppContext.get().getPackageName(),
                         MsMediaControllerNotificationService::class.java.getName()

@@ -3,7 +3,7 @@ package app.tap
 import android.media.session.MediaController
 import android.media.session.PlaybackState
 import app.ads.TouchControlLogger
-import coroutine.CoroutineLaunchers
+import app.coroutine.CoroutineLaunchers
 
 /**
  * Runs after a transport command to judge, from the playback state before and after, whether it
@@ -46,8 +46,8 @@ class TransportDispatchRunnable(
                 "touch_dispatch_done_transport_" + keyCode + "_" + controller.packageName,
                 "touch_dispatch_done keyCode=" + keyCode + " target=" + controller.packageName + " mode=transport"
             )
-            CoroutineLaunchers.launchDelayed(900L, TransportSettleTask())
-            CoroutineLaunchers.launchDelayed(900L, TransportSettleFollowUpTask())
+            CoroutineLaunchers.launchDelayed(900L, ReprimeTask())
+            CoroutineLaunchers.launchDelayed(900L, StartWatcherTask())
         } else {
             synchronized(TapDispatcher) {
                 // Only an override belonging to this session token is cleared, so a stale override

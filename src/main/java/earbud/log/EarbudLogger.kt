@@ -13,7 +13,7 @@ object EarbudLogger {
      * Insertion-ordered maps keyed by string; nothing here ever removes entries.
      */
     @JvmField
-    val deviceStates = linkedMapOf<String, String>()
+    val deviceStates = linkedMapOf<String, PodDevice>()
 
     @JvmField
     val connectionStates = linkedMapOf<String, String>()
@@ -42,14 +42,14 @@ object EarbudLogger {
         // A device that isn't an EarbudDevice still prints model, counter and reliability, while
         // the per-bud fields show as null.
         val earbud = device as? EarbudDevice
-        return "model=${device?.model()} " +
-            "seenCounter=${device?.seenCounter()} " +
-            "reliability=${device?.reliability()} " +
-            "leftInEar=${earbud?.leftInEar()} " +
-            "rightInEar=${earbud?.rightInEar()} " +
-            "leftConnected=${earbud?.leftConnected()} " +
-            "rightConnected=${earbud?.rightConnected()} " +
-            "leftCharging=${earbud?.leftCharging()} " +
-            "rightCharging=${earbud?.rightCharging()}"
+        return "model=${device?.model} " +
+            "seenCounter=${device?.seenCounter} " +
+            "reliability=${device?.reliability} " +
+            "leftInEar=${earbud?.isLeftPodInEar} " +
+            "rightInEar=${earbud?.isRightPodInEar} " +
+            "leftConnected=${earbud?.isLeftConnected()} " +
+            "rightConnected=${earbud?.isRightConnected()} " +
+            "leftCharging=${earbud?.isLeftCharging} " +
+            "rightCharging=${earbud?.isRightCharging}"
     }
 }

@@ -2,30 +2,29 @@ package app.network.callback
 
 import logging.Logger
 import com.google.gson.Gson
-import gd.b
-import gd.b0_2
-import gd.d
 import okhttp3.Response
+import retrofit2.Call
+import retrofit2.Callback
 
 /**
  * 网络请求回调类
  */
-class ResponseCallback<T : Any>(private val onSuccess: ((body: T) -> Unit)?,private val onFailure: ((Throwable) -> Unit)?): d<T> {
+class ResponseCallback<T : Any>(private val onSuccess: ((body: T) -> Unit)?,private val onFailure: ((Throwable) -> Unit)?): Callback<T> {
 
 
-    override fun b(call: b<T>, response: b0_2<T>) {
-        val raw: Response = response.a
+    override fun onResponse(call: Call<T>, response: retrofit2.Response<T>) {
+        val raw: Response = response.raw()
         // An HTTP success with a null body is treated as a failure, so onFailure receives a
         // Throwable carrying the code and message.
-        if (raw.isSuccessful && response.b != null) {
-            Logger.info("[MS-Request]onResponse: success=${raw.isSuccessful}, body=${Gson().toJson(response.b)}, request=${call.request()}")
-            onSuccess?.invoke(response.b!!)
+        if (raw.isSuccessful && response.body() != null) {
+            Logger.info("[MS-Request]onResponse: success=${raw.isSuccessful}, body=${Gson().toJson(response.body())}, request=${call.request()}")
+            onSuccess?.invoke(response.body()!!)
         } else {
-            a(call, Throwable("code=${raw.code}, message=${raw.message}"))
+            onFailure(call, Throwable("code=${raw.code}, message=${raw.message}"))
         }
     }
 
-    override fun a(call: b<T>, t: Throwable) {
+    override fun onFailure(call: Call<T>, t: Throwable) {
         Logger.error("[MS-Request]onFailure: response=[${t.message}] , request=[${call.request()}]")
         onFailure?.invoke(t)
     }

@@ -15,12 +15,12 @@ class DismissAnimationListener(val bottomView: PodBottomBaseView) : Animation.An
     override fun onAnimationEnd(animation: Animation?) {
         bottomView.contentView.visibility = View.GONE
         bottomView.maskView.visibility = View.GONE
-        bottomView.isDismissing = false
+        bottomView.animating = false
         // The dismiss callback holds the bottom view it was registered by
         val callback = bottomView.dismissCallback
         if (callback != null) {
             // The cast fails if the callback holds anything other than a PodBottomView.
-            val podBottomView = callback.b as PodBottomView
+            val podBottomView = callback as PodBottomView
             Logger.log("PodDeviceBottomView", "Pods Device dialog dismiss")
             podBottomView.dismiss()
         }

@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.View
 import android.widget.ImageView
 
-import androidx.room.h_2
+import androidx.room.PodModelUpdateRunnable
 
 import app.earbud.PodDevice
 import app.floating.PodViewDelegate
@@ -16,9 +16,9 @@ import com.talberix.airpodsking.pods.ui.EarPodsBottomFloatingLayout
 
 import floatwindow.FloatWindowManager
 
-import coroutines.CoroutineLaunchers
+import app.coroutine.CoroutineLaunchers
 
-import signal.ConnectDialogData
+import model.ConnectDialogData
 
 import logging.Logger
 
@@ -26,7 +26,7 @@ class PodBottomView(
     val context: Context,
     layout: EarPodsBottomFloatingLayout
 ) : PodBottomBaseView(context, layout) {
-    val binding: LayoutPodBottomViewBinding = LayoutPodBottomViewBinding.bind(contentView.findViewById<View>(R.id.pod_bottom_root_view))
+    val binding: LayoutPodBottomViewBinding = LayoutPodBottomViewBinding.bind(contentView.findViewById<View>(R.id.pod_bottom_root_view)!!)
     val viewDelegate: PodViewDelegate = PodViewDelegate(binding.root)
     var leftEarImage: ImageView? = null
     var rightEarImage: ImageView? = null
@@ -36,6 +36,7 @@ class PodBottomView(
 
     init {
         maskView.setOnTouchListener(touchListener)
+        dismissCallback = this
         // Posted so the first draw runs after the layout is attached; the signal is still the
         // empty pair at that point.
         layout.post { update(signal) }
@@ -45,15 +46,15 @@ class PodBottomView(
         binding.podBottomRootView.visibility = View.GONE
         // The exit animation starts once per dismissal; repeated calls only hide the root view,
         // stop the videos and clear the window state again.
-        if (!isDismissing) {
+        if (!animating) {
             exitAnimation.setAnimationListener(DismissAnimationListener(this))
             contentView.startAnimation(exitAnimation)
-            isDismissing = true
+            animating = true
         }
         viewDelegate.podVideo.stopPlayback()
         viewDelegate.caseVideo.stopPlayback()
         Logger.log("SysaLiaFloatingUtil", "Dismiss floating window")
-        FloatWindowManager.setState("SysaLiaFloating", false)
+        FloatWindowManager.dismissFloat("SysaLiaFloating", false)
     }
 
     fun update(signal: ConnectDialogData<BluetoothDevice?, out PodDevice?>) {
@@ -71,6 +72,6 @@ class PodBottomView(
         // Stored before the redraw is posted, so the post from init and later calls read the
         // newest accepted signal.
         this.signal = signal
-        CoroutineLaunchers.runDelayed(0L, h_2(1, this, bluetoothDevice, podDevice))
+        CoroutineLaunchers.runDelayed(0L, PodModelUpdateRunnable(1, this, bluetoothDevice, podDevice))
     }
 }

@@ -20,7 +20,7 @@ import app.ads.ColorProvider
 
 import java.io.File
 
-import signal.ConnectDialogData
+import model.ConnectDialogData
 
 object PodViewUpdater {
 
@@ -36,7 +36,7 @@ object PodViewUpdater {
         val deviceInfo = DeviceInfoFactory.createDeviceInfo(signal.first, signal.second)
         // Empty means no usable device info, so every pod, case and battery view is hidden and
         // only the placeholder image shows.
-        val isEmpty = deviceInfo == DeviceContent.Empty.EMPTY
+        val isEmpty = deviceInfo == DeviceContent.Empty
 
         val rightInEarImg = viewDelegate.rightInEarImg
         val leftInEarImg = viewDelegate.leftInEarImg
@@ -116,7 +116,7 @@ object PodViewUpdater {
             if (singleLayout) {
                 val battery = content.singleBattery
                 if (battery != null) {
-                    singlePodBatteryImg.setImageResource(ColorProvider.getBatteryIconRes(battery, content.singleCharging))
+                    singlePodBatteryImg.setImageResource(ColorProvider.getBatteryIcon(battery, content.singleCharging))
                     singlePodChargeText.text = context.getString(R.string.pods_battery_single, battery)
                 } else {
                     singlePodBatteryImg.setImageResource(R.drawable.ap_ic_global_battery_unknown)
@@ -190,7 +190,7 @@ object PodViewUpdater {
         unknownLabelRes: Int,
     ) {
         if (battery != null) {
-            iconView.setImageResource(ColorProvider.getBatteryIconRes(battery, charging))
+            iconView.setImageResource(ColorProvider.getBatteryIcon(battery, charging))
             chargeText.text = context.getString(labelRes, battery)
         } else {
             iconView.setImageResource(R.drawable.ap_ic_global_battery_unknown)

@@ -14,12 +14,12 @@ class ShowDialogTask(
 ) : Runnable {
     override fun run() {
         // A new bottom view replaces any previous one each time this runs.
-        layout.bottomView = PodBottomView(context, layout)
-        Logger.log("EarPodsBottomFloatingLayout", "ShowPodContentDialog -> bottomView : ${layout.bottomView}, update lastSignal : ${SysaLiaFloatingManager.pendingSignal}")
+        layout.layoutDelegate = PodBottomView(context, layout)
+        Logger.log("EarPodsBottomFloatingLayout", "ShowPodContentDialog -> bottomView : ${layout.layoutDelegate}, update lastSignal : ${SysaLiaFloatingManager.pendingSignal}")
         // The latest pending signal wins; the stored device state is only a fallback when none is
         // pending.
-        layout.bottomView?.update(SysaLiaFloatingManager.pendingSignal ?: layout.deviceState)
-        layout.bottomView?.let { it.contentView.startAnimation(it.enterAnimation) }
+        layout.layoutDelegate?.update(SysaLiaFloatingManager.pendingSignal ?: layout.deviceState)
+        layout.layoutDelegate?.let { it.contentView.startAnimation(it.enterAnimation) }
         Logger.logMessage("Show floating window")
     }
 }

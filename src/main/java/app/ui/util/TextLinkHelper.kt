@@ -8,7 +8,7 @@ import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.TextView
-import app.core.support.CoroutineLaunchers
+import app.coroutine.CoroutineLaunchers
 import com.talberix.common.R
 
 object TextLinkHelper {

@@ -47,6 +47,12 @@ class MsPodService :
     @Inject
     lateinit var serviceState: NotificationUpdater
 
+    /** Set once the popup was shown for the current connection; cleared when the headset goes. */
+    var viewModelReady = false
+
+    /** Set once the low-battery tip was spoken for the current connection. */
+    var started = false
+
     // Foreground start & job guards to avoid duplicate work
     private var foregroundStarted = false
     private var flowStarted = false

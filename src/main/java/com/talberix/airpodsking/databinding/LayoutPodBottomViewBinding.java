@@ -231,19 +231,19 @@ public final class LayoutPodBottomViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.iv_single_pod_battery_img;
+      id = R.id.ivSinglePodBatteryImg;
       ImageView ivSinglePodBatteryImg = ViewBindings.findChildViewById(rootView, id);
       if (ivSinglePodBatteryImg == null) {
         break missingId;
       }
 
-      id = R.id.iv_single_pod_model;
+      id = R.id.ivSinglePodModel;
       ImageView ivSinglePodModel = ViewBindings.findChildViewById(rootView, id);
       if (ivSinglePodModel == null) {
         break missingId;
       }
 
-      id = R.id.left_in_ear_img;
+      id = R.id.leftInEarImg;
       ImageView leftInEarImg = ViewBindings.findChildViewById(rootView, id);
       if (leftInEarImg == null) {
         break missingId;
@@ -259,7 +259,7 @@ public final class LayoutPodBottomViewBinding implements ViewBinding {
       // failure after this point still reports a child id.
       QMUIConstraintLayout podBottomRootView = (QMUIConstraintLayout) rootView;
 
-      id = R.id.right_in_ear_img;
+      id = R.id.rightInEarImg;
       ImageView rightInEarImg = ViewBindings.findChildViewById(rootView, id);
       if (rightInEarImg == null) {
         break missingId;
@@ -277,7 +277,7 @@ public final class LayoutPodBottomViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_device_name;
+      id = R.id.tvDeviceName;
       TextView tvDeviceName = ViewBindings.findChildViewById(rootView, id);
       if (tvDeviceName == null) {
         break missingId;
@@ -301,19 +301,19 @@ public final class LayoutPodBottomViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_single_pod_charge;
+      id = R.id.tvSinglePodCharge;
       TextView tvSinglePodCharge = ViewBindings.findChildViewById(rootView, id);
       if (tvSinglePodCharge == null) {
         break missingId;
       }
 
-      id = R.id.video_case;
+      id = R.id.videoCase;
       VideoView videoCase = ViewBindings.findChildViewById(rootView, id);
       if (videoCase == null) {
         break missingId;
       }
 
-      id = R.id.video_pod;
+      id = R.id.videoPod;
       VideoView videoPod = ViewBindings.findChildViewById(rootView, id);
       if (videoPod == null) {
         break missingId;

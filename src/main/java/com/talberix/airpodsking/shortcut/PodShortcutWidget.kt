@@ -13,7 +13,6 @@ import androidx.lifecycle.ViewModelStoreOwner
 
 import app.storage.AppContext
 
-import arrays.toDisplayString
 
 import com.ap.common.bluetooth.recognition.ConnectionState3
 import com.ap.common.bluetooth.recognition.DeviceContent
@@ -22,7 +21,7 @@ import com.ap.common.bluetooth.recognition.EventConnectDeviceViewModelFactory
 import com.ap.common.bluetooth.recognition.OutputPresentationStore
 import com.talberix.airpodsking.R
 
-import coroutines.CoroutineLaunchers
+import app.coroutine.CoroutineLaunchers
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -98,7 +97,7 @@ open class PodShortcutWidget : Hilt_PodShortcutWidget() {
                     val connectedPresentation = state.connectedPresentation
                     // An explicitly empty presentation shows the empty content; any other
                     // non-Content value leaves the layout untouched.
-                    if (connectedPresentation == DeviceContent.Empty.EMPTY) {
+                    if (connectedPresentation == DeviceContent.Empty) {
                         ShortcutWidgetRenderer.showContent(this)
                         return@apply
                     }
@@ -109,7 +108,7 @@ open class PodShortcutWidget : Hilt_PodShortcutWidget() {
                     Logger.info("PodShortcutWidget updatePresentation connectedDevice=$device, podDevice=${connectedPresentation.podDevice}")
                     // With no battery reading on any part, the empty content is shown instead of
                     // the device rows.
-                    if (!connectedPresentation.hasAnyBattery()) {
+                    if (!connectedPresentation.hasAnyBattery) {
                         ShortcutWidgetRenderer.showContent(this)
                     } else {
                         setOnClickPendingIntent(R.id.widget_root, ShortcutWidgetRenderer.mainPendingIntent)
@@ -333,7 +332,7 @@ open class PodShortcutWidget : Hilt_PodShortcutWidget() {
         appWidgetManager: AppWidgetManager?,
         appWidgetIds: IntArray?
     ) {
-        Logger.infoWithTag(TAG, "onUpdate(appWidgetIds=${appWidgetIds?.toDisplayString()})")
+        Logger.infoWithTag(TAG, "onUpdate(appWidgetIds=${appWidgetIds?.contentToString()})")
         if (context == null) return
         if (appWidgetManager == null) return
         if (appWidgetIds == null) return

@@ -13,7 +13,7 @@ import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet
 import com.umeng.analytics.MobclickAgent
 import app.bluetooth.model.SelectedDevice
 import app.coord.ComposeNodeUpdater
-import coroutines.CoroutineLaunchers
+import app.coroutine.CoroutineLaunchers
 import feedback.FeedbackSubmitAction
 import logging.Logger
 import app.ads.AppConstants

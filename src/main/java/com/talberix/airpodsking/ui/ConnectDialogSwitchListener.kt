@@ -25,7 +25,7 @@ class ConnectDialogSwitchListener(private val activity: PopupStyleActivity) :
         // The value is stored before the pod dialog is re-shown, so the new window reads the new
         // setting.
         mmkv!!.putBoolean("KEY_SHOW_CONNECT_DIALOG", isChecked)
-        val floatWindow = FloatWindowManager.findByTag("SysaLiaFloating")
+        val floatWindow = FloatWindowManager.getFloatView("SysaLiaFloating")
         // A missing window or config counts as not shown.
         val podDialogVisible = floatWindow?.config?.isShow ?: false
         if (podDialogVisible) {

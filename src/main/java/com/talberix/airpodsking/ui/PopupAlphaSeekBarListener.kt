@@ -29,7 +29,7 @@ class PopupAlphaSeekBarListener(
         activity.applyPreviewAlpha(progress)
         val mmkv = if (TextUtils.isEmpty(null)) MMKV.defaultMMKV() else MMKV.mmkvWithID(null)
         mmkv!!.putInt("KEY_SHOW_DIALOG_ALPHA", progress)
-        val entry = FloatWindowManager.find("SysaLiaFloating")
+        val entry = FloatWindowManager.getFloatView("SysaLiaFloating")
         // Re-show the floating popup so the new alpha takes effect
         if (entry?.config?.isShow == true) {
             // The pending signal is read before dismissal so the re-shown popup gets the same

@@ -23,7 +23,7 @@ internal class PopupStyleRadioListener(
         )
         // If the floating popup is currently showing, it is rebuilt so the new style takes effect
         // immediately.
-        val floatEntry = FloatWindowManager.getEntry("SysaLiaFloating")
+        val floatEntry = FloatWindowManager.getFloatView("SysaLiaFloating")
         if (floatEntry?.config?.isShow == true) {
             // Read the pending signal before dismissing so the reopened dialog shows the same
             // data.

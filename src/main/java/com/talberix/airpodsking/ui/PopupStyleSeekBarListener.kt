@@ -20,7 +20,7 @@ internal class PopupStyleSeekBarListener(
         mmkv!!.putInt("KEY_SHOW_DIALOG_RADIUS", i)
         // A visible floating popup is reopened so the new radius shows at once, reusing its
         // pending signal.
-        val floatEntry = FloatWindowManager.getEntry("SysaLiaFloating")
+        val floatEntry = FloatWindowManager.getFloatView("SysaLiaFloating")
         if (floatEntry?.config?.isShow == true) {
             val signal = SysaLiaFloatingManager.pendingSignal
             SysaLiaFloatingManager.dismissFloatingWindow()

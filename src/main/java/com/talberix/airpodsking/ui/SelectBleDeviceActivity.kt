@@ -31,7 +31,7 @@ import app.ads.PermissionRequester
 import javax.inject.Inject
 import logging.Logger
 import model.EarphoneModels.AirPodsModel
-import permission.PermissionCheck
+import app.permission.DeviceSelector
 import app.privacy.PermissionTool
 
 /**
@@ -228,7 +228,7 @@ class SelectBleDeviceActivity :
 
         // 请求权限并开始蓝牙设备搜索
         val needPermissions= BlePermissions.permissions
-        if(PermissionCheck.hasPermissions(this, *needPermissions)){
+        if(DeviceSelector.hasPermissions(this, *needPermissions)){
             Logger.debug(logTag, "Permission granted")
             startDeviceDiscovery()
         }else{
@@ -247,7 +247,7 @@ class SelectBleDeviceActivity :
         Logger.debug(logTag, "initLogic")
 
         // 1. 准备历史配对过的耳机
-        if(PermissionCheck.hasPermissions(applicationContext,*BlePermissions.permissions)) {
+        if(DeviceSelector.hasPermissions(applicationContext,*BlePermissions.permissions)) {
             val bluetoothAdapter: BluetoothAdapter =discoveryDelegate.bluetoothAdapter
             savedDevices.clear()
             // Bonded devices only change when permissions are present, because reading

@@ -56,7 +56,7 @@ class SmartBleScanner(
                 MMKV.defaultMMKV().putBoolean("KEY_SHOW_CONNECT_DIALOG_IN_APP", isChecked)
 
                 // Refresh popup
-                if (FloatWindowManager.getHelper("SysaLiaFloating")?.config?.isShow == true) {
+                if (FloatWindowManager.getFloatView("SysaLiaFloating")?.config?.isShow == true) {
                     // Read the pending signal before dismissing, so the rebuilt popup can be shown
                     // again with the same data.
                     val saved = SysaLiaFloatingManager.pendingSignal

@@ -46,15 +46,15 @@ class MsMediaControllerNotificationService : NotificationListenerService() {
                     // Each app has its own enabled flag, and content stays empty for a disabled
                     // app, so nothing is spoken for it.
                     if (packageName == "com.tencent.mm"
-                        && AppConstants.isWechatNotifyEnabled) {
+                        && AppConstants.isWechatNotifyEnabled()) {
                         content = "微信 - $title, 说：$tempStr"
                     }
                     if (packageName == "com.tencent.mobileqq"
-                        && AppConstants.isQqNotifyEnabled) {
+                        && AppConstants.isQqNotifyEnabled()) {
                         content = "QQ - $title, 说：$tempStr"
                     }
                     if (packageName == "com.eg.android.AlipayGphone".lowercase(Locale.ROOT)
-                        && AppConstants.isAlipayNotifyEnabled) {
+                        && AppConstants.isAlipayNotifyEnabled()) {
                         content = "支付宝 - $title, 说：$tempStr"
                     }
                     if (content.isNotEmpty()) {

@@ -10,7 +10,7 @@ import com.talberix.core.ui.rating.view.RatingBar
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogView
-import i0.CoroutineLaunchers
+import app.coroutine.CoroutineLaunchers
 import w8.RatingDialogListener
 import common.AppInfo
 
