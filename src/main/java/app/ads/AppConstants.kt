@@ -350,6 +350,11 @@ object AppConstants {
     val optionLabels: Array<String> get() = mediaKeyActions
 
     fun isVoiceNotificationOn() = isVoiceNotification()
+    /** The message and low-battery voice switches need the voice notification switch on. */
+    fun isVoiceNotificationAvailable() = isVoiceNotification()
+    fun isVoiceNotificationAllowed() = isVoiceNotification()
+    /** A text-to-speech engine was found. */
+    fun isVoiceSupported() = app.hearing.SpeechReport.tts != null
     fun isLowBatteryOn() = isLowBatteryVoiceNotification()
     fun isQqMsgOn() = isQqMsgVoiceNotification()
     fun isQqNotifyEnabled() = isQqMsgVoiceNotification()

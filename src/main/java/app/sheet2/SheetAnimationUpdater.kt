@@ -15,7 +15,7 @@ class SheetAnimationUpdater(
     override fun onAnimationUpdate(updatedAnimator: ValueAnimator)
     {
         // Hands the captured animator's current int value to the sheet behavior
-        behavior.l(animator.getAnimatedValue() as Int)
+        behavior.peekHeight = animator.getAnimatedValue() as Int
     }
     
 }

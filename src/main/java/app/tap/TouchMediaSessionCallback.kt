@@ -13,6 +13,7 @@ import app.ads.TouchControlLogger
 import app.bluetooth.model.SelectedDevice
 import app.storage.AppContext
 import app.earbud.PodDevice
+import app.earbud.isSupported
 import logging.Logger
 import com.talberix.airpodsking.MyApplication
 import com.talberix.airpodsking.pods.media.MsMediaControllerNotificationService
@@ -213,7 +214,7 @@ class TouchMediaSessionCallback : MediaSession.Callback() {
 
         if (Intent.ACTION_MEDIA_BUTTON == intent.getAction()) {
             if (MyApplication.instance.bleDeviceModelManager
-                    .findModel(SelectedDevice.selectedAddress).isSupported()
+                    .findModel(SelectedDevice.selectedAddress).isSupported
             ) {
                 // The id is always null, so the default MMKV instance is used.
                 val mmkvId: String? = null

@@ -18,6 +18,6 @@ class SysaLiaShowListener(private val owner: SysaLiaBottomSheet) : android.conte
         // these callbacks.
         LiveEventBus.get(DeviceStateEvent::class.java).observeForever(owner.eventObserver)
 
-        AppConstants.baseValue
+        AppConstants
     }
 }

@@ -30,7 +30,7 @@ class StaticDeviceInfoItem(private val deviceInfo: PodDevice.AirPodsModel, priva
         ) {
             // 机型名称/别名
             Text(
-                text = deviceInfo.title(),
+                text = deviceInfo.displayName(),
                 color = MaterialTheme.colorScheme.onSurface,
                 fontWeight = FontWeight.Bold,
                 style = MaterialTheme.typography.headlineSmall,

@@ -1,14 +1,11 @@
 package app.ui.pairing
 
-import androidx.fragment.app.strictmode.FragmentStrictMode
-import androidx.fragment.app.strictmode.Violation
 import com.ap.common.bluetooth.recognition.DetectionState
 import belrivex.ManualModelSelectLambda
 import belrivex.NewDeviceBottomSheet
 
 /**
- * Dispatches on kind: 0 reports a strict-mode violation to its policy; any other value treats
- * owner as the sheet and argument as a recognizing state.
+ * Treats owner as the sheet and argument as a recognizing state.
  */
 class PairingTask(
     val kind: Int,
@@ -18,12 +15,6 @@ class PairingTask(
 
     override fun run() {
         when (kind) {
-            0 -> {
-                FragmentStrictMode.a(
-                    owner as FragmentStrictMode.Policy,
-                    argument as Violation
-                )
-            }
             else -> {
                 val sheet = owner as NewDeviceBottomSheet
                 val state = argument as DetectionState.Recognizing

@@ -42,7 +42,7 @@ import com.talberix.guides.utils.GuidesUtils
 
 import logging.Logger
 
-import display.DisplayUtils
+import util.DisplayUtils
 
 object GuidesManager {
 

@@ -114,9 +114,7 @@ public final class ActivitySettingBinding implements ViewBinding {
         break missingId;
       }
 
-      // The top bar's id comes from R.id_2, so it must stay in step with that class rather than
-      // with R.id.
-      id = R.id_2.topbar;
+      id = R.id.topbar;
       QMUITopBarLayout topbar = ViewBindings.findChildViewById(rootView, id);
       if (topbar == null) {
         break missingId;

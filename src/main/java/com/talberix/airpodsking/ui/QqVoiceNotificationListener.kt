@@ -19,6 +19,6 @@ class QqVoiceNotificationListener(
             switchView.switch.isChecked = false
             return
         }
-        MMKV.defaultMMKV().putBoolean("KEY_QQ_MSG_VOICE_NOTIFICATION", isChecked)
+        MMKV.defaultMMKV()!!.putBoolean("KEY_QQ_MSG_VOICE_NOTIFICATION", isChecked)
     }
 }

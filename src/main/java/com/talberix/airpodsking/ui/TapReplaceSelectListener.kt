@@ -1,6 +1,7 @@
 package com.talberix.airpodsking.ui
 
 import android.text.TextUtils
+import android.view.View
 import com.talberix.airpodsking.databinding.ActivityTapReplaceBinding
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet
 import com.tencent.mmkv.MMKV
@@ -10,9 +11,9 @@ import app.ads.AppConstants
  * Handles a pick from the tap-action bottom sheet; tapType selects which tap count (1 to 4) is
  * being replaced, and position indexes into arrays.
  */
-class TapReplaceSelectListener(private val tapType: Int, private val activity: TapReplaceActivity, private val arrays: Array<String>) : QMUIBottomSheet.e.c {
+class TapReplaceSelectListener(private val tapType: Int, private val activity: TapReplaceActivity, private val arrays: Array<String>) : QMUIBottomSheet.BottomListSheetBuilder.OnSheetItemClickListener {
 
-    override fun a(sheet: QMUIBottomSheet, position: Int, tag: String?) {
+    override fun onClick(sheet: QMUIBottomSheet, itemView: View, position: Int, tag: String?) {
         // The sheet is closed before the choice is stored, so it closes even if a later step
         // throws.
         sheet.dismiss()

@@ -28,7 +28,7 @@ import com.talberix.guides.tooltip.lightweight.LightWeightMaskView
 import com.talberix.guides.tooltip.normal.NormalMaskView
 import com.talberix.guides.utils.GuidesUtils
 
-import y7.DisplayUtils
+import util.DisplayUtils
 
 class Tooltip private constructor(
     private val components: Array<out ITooltipComponent>,

@@ -14,7 +14,7 @@ import java.util.LinkedList
 import java.util.Locale
 import logging.Logger
 import app.storage.AppContext
-import y7.DisplayUtils
+import util.DisplayUtils
 
 object GuidesUtils {
 

@@ -22,7 +22,7 @@ class EarPodsBottomFloatingLayout(
         ConnectDialogData<BluetoothDevice?, PodDevice?>(null, null)
 
     init {
-        post(ShowDialogTask(this, context))
+        post(ShowDialogTask(this, context!!))
         // Index 0, or any unknown index, means the layout is shown forever; indexes 1 to 6 map to
         // 5 to 60 seconds.
         val displayTime = when (AppConstants.displayTimeIndex) {

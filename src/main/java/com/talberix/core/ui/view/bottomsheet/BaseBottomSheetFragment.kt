@@ -13,7 +13,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.talberix.common.R
 import logging.Logger
-import utils.DisplayUtils
+import util.DisplayUtils
 
 open class BaseBottomSheetFragment : BottomSheetDialogFragment() {
     
@@ -88,10 +88,10 @@ open class BaseBottomSheetFragment : BottomSheetDialogFragment() {
                     // The animation starts from MATCH_PARENT or from the current value, depending
                     // on the behavior's flags, and runs to the computed peek height.
                     ValueAnimator.ofInt(
-                        if (behavior.e) {
+                        if (behavior.peekHeight == BottomSheetBehavior.PEEK_HEIGHT_AUTO) {
                             ViewGroup.LayoutParams.MATCH_PARENT
                         } else {
-                            behavior.d
+                            behavior.peekHeight
                         },
                         computePeekHeight(contentView.measuredHeight)
                     ).apply {
@@ -100,7 +100,7 @@ open class BaseBottomSheetFragment : BottomSheetDialogFragment() {
                     }.start()
                 } else {
                     val height = computePeekHeight(contentView.measuredHeight)
-                    behavior.l(height)
+                    behavior.peekHeight = height
                 }
             }
         })
