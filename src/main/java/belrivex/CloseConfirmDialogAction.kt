@@ -2,6 +2,7 @@ package belrivex
 
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction
 
 /**
  * Confirming closes both the confirmation dialog and the detection sheet behind it.

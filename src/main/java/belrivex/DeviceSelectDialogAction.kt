@@ -3,6 +3,7 @@ package belrivex
 import bean.DeviceItem
 import com.talberix.airpodsking.widget.BtDeviceBottomSheet
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction
 
 /**
  * Positive action of the device choice dialog. It closes the dialog before reading the entry at

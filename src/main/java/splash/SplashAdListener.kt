@@ -34,8 +34,8 @@ class SplashAdListener(
     val splashView = ad.splashView?.also {
       (it.parent as? ViewGroup)?.removeView(it) // 先从原父容器中移除 splashView
     }
-    activity.splashContainer.removeAllViews()
-    activity.splashContainer.addView(splashView)
+    activity.splashContainer!!.removeAllViews()
+    activity.splashContainer!!.addView(splashView)
     // 记录开屏广告展示的时间戳
     val mmkv = if (TextUtils.isEmpty(null)) MMKV.defaultMMKV() else MMKV.mmkvWithID(null)
     mmkv!!.putLong("ad_last_show_time", System.currentTimeMillis())

@@ -18,6 +18,7 @@ import app.callback.Function0
 import app.callback.Function2
 import app.format.UuidFormatter
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction
 import java.util.UUID
 
 /**

@@ -11,6 +11,7 @@ import androidx.compose.ui.platform.ValueElementSequence
 import androidx.constraintlayout.core.state.Interpolator
 import androidx.constraintlayout.core.state.Transition
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction
 import com.umeng.commonsdk.debug.UMLogUtils
 
 /**

@@ -2,6 +2,8 @@ package app.theme
 
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Shapes
+import androidx.compose.material3.Typography
 import androidx.compose.material3.darkColorScheme as darkScheme
 import androidx.compose.material3.lightColorScheme as lightScheme
 import androidx.compose.runtime.Composable
@@ -13,6 +15,11 @@ import androidx.compose.ui.graphics.Color
 val primaryColor = Color(0xFF999999)
 
 val secondaryColor = Color(0xFF878A95)
+
+/** The theme's text styles and shapes: Material 3's defaults. */
+val appTypography = Typography()
+
+val appShapes = Shapes()
 
 /**
  * Light and dark schemes use the same primary, secondary, tertiary and error colors; only

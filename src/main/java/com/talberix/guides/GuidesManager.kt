@@ -480,7 +480,7 @@ object GuidesManager {
     private fun checkDynamicType(guideId: String, dynamicType: String?): Boolean {
         return when (dynamicType) {
             GuidesDynamicType.ONCE.text -> {
-                !GuidesPreference.getInstance().isGuideShown(guideId)
+                !GuidesPreference.instance.isGuideShown(guideId)
             }
 
             GuidesDynamicType.REPEATABLE.text -> {
@@ -518,7 +518,7 @@ object GuidesManager {
             }
 
             else -> {
-                !GuidesPreference.getInstance().isGuideShown(guide.id)
+                !GuidesPreference.instance.isGuideShown(guide.id)
             }
         }
     }
@@ -567,7 +567,7 @@ object GuidesManager {
         return repeatDays?.let {
             // check if current time has passed repeatDays since last time show
             System.currentTimeMillis() >=
-                    GuidesPreference.getInstance().getGuideLastShowTime(guideId) +
+                    GuidesPreference.instance.getGuideLastShowTime(guideId) +
                     repeatDays * MILLIS_SECOND_IN_A_DAY
         } ?: true
     }
@@ -579,14 +579,14 @@ object GuidesManager {
         if (dependentGuides != null) {
             if (dependentGuides.relation == GuidesRelation.AND.text) {
                 dependentGuides.value?.forEach {
-                    if (!GuidesPreference.getInstance().isGuideShown(it)) {
+                    if (!GuidesPreference.instance.isGuideShown(it)) {
                         return true
                     }
                 }
                 return dependentGuides.value == null
             }
             dependentGuides.value?.forEach {
-                if (GuidesPreference.getInstance().isGuideShown(it)) {
+                if (GuidesPreference.instance.isGuideShown(it)) {
                     return false
                 }
             }
@@ -748,8 +748,8 @@ object GuidesManager {
 
     @JvmStatic
     fun recordGuideShown(id: String) {
-        GuidesPreference.getInstance().setGuideShown(id, true)
-        GuidesPreference.getInstance().setGuideLastShowTime(id, System.currentTimeMillis())
+        GuidesPreference.instance.setGuideShown(id, true)
+        GuidesPreference.instance.setGuideLastShowTime(id, System.currentTimeMillis())
     }
 
     private fun recordGuideShownAndPageShown(guideIndex: Int, guide: Guide, record: Boolean = true) {

@@ -1,6 +1,7 @@
 package com.talberix.airpodsking.ui
 
 import android.view.View
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction
 import common.DialogHelper
 import app.earbud.PodDevice
 import app.coord.StringFormatter

@@ -2,6 +2,7 @@ package com.talberix.airpodsking.ui
 
 import android.content.Intent
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction
 import app.earbud.PodDevice
 
 internal class SelectModelConfirmListener(

@@ -1,7 +1,7 @@
 package com.talberix.guides.model
 
 import java.io.Serializable
-import r5.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Only pageView is non-null. The other three fields may be null.

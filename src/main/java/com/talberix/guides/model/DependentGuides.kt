@@ -1,7 +1,7 @@
 package com.talberix.guides.model
 
 import java.io.Serializable
-import r5.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Both fields may be null, so callers must handle both being absent.

@@ -1,7 +1,7 @@
 package com.talberix.guides.model
 
 import java.io.Serializable
-import r5.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * activation, id, items and name are non-null. segment is typed Any?, so its shape is not checked

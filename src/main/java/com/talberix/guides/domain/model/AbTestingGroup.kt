@@ -1,6 +1,6 @@
 package com.talberix.guides.domain.model
 
-import r5.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Nullable lists let segment fields be absent; min and max are required ints.

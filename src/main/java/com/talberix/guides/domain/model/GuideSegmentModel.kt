@@ -1,6 +1,6 @@
 package com.talberix.guides.domain.model
 
-import r5.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Every targeting field is nullable, so missing JSON keys parse as null instead of failing.

@@ -1,6 +1,6 @@
 package com.talberix.guides.domain.model
 
-import r5.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Fields are nullable, so a partial permission object still parses.

@@ -1,6 +1,6 @@
 package com.talberix.guides.domain.model
 
-import r5.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * The reverse flag and the id list are each nullable, so either key may be absent.

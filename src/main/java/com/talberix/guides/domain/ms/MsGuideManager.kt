@@ -99,7 +99,7 @@ object MsGuideManager {
             val preference = MsGuidePreference.instance
             // An empty URL or a failed download falls back to the bundled archive at
             // localAssetFilePath.
-            if (guidesAssetUrl.isNullOrEmpty() || !MsGuideFetcher().fetch(guidesAssetUrl, version, zipPath)) {
+            if (guidesAssetUrl.isNullOrEmpty() || !MsGuideFetcher().fetch(guidesAssetUrl, version, zipPath!!)) {
                 // Use local asset data
                 preference?.zipPath = localAssetFilePath
                 zipPath = preference?.zipPath
@@ -107,17 +107,17 @@ object MsGuideManager {
             // The bundled archive is unzipped only once; a freshly downloaded archive is always
             // unzipped.
             if (zipPath == localAssetFilePath &&
-                GuideSpUtil.isAlreadyUnzipGuideFile() &&
-                GuideSpUtil.getUnzipGuideFile() == zipPath
+                GuideSpUtil.isAlreadyUnzipGuideFile &&
+                GuideSpUtil.unzipGuideFile == zipPath
             ) {
                 MLog.i("GuideManager", "local file already unzip")
             } else {
                 Logger.info("GuideManager", "unzipFile: $zipPath")
                 // Cached guide state is cleared before new content is unpacked.
-                GuidesPreference.getInstance().clear()
+                GuidesPreference.instance.clear()
                 unzipFile(context, zipPath, preference)
-                GuideSpUtil.setAlreadyUnzipGuideFile(true)
-                GuideSpUtil.setUnzipGuideFile(zipPath)
+                GuideSpUtil.isAlreadyUnzipGuideFile = true
+                GuideSpUtil.unzipGuideFile = zipPath
             }
 
             // Get json file NO matter the file version
