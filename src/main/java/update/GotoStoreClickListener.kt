@@ -8,12 +8,12 @@ import com.tencent.mmkv.MMKV
 import com.umeng.analytics.MobclickAgent
 import app.storage.AppContext
 import device.DeviceInfo2
-import market.MarketUtils
+import app.floatwindow.QqGroupUtil
 
 class GotoStoreClickListener(private val context: Context, private val actionType: Int) : QMUIDialogAction.ActionListener {
   override fun onClick(dialog: QMUIDialog, index: Int) {
     // The store-open attempt is reported as success or failure before the dialog is handled.
-    if (MarketUtils.openAppMarket(context.packageName, DeviceInfo2.getStorePackageName())) {
+    if (QqGroupUtil.openAppMarket(context.packageName, DeviceInfo2.getStorePackageName())) {
       MobclickAgent.onEvent(AppContext.getApplication(), "goto_store_success")
     } else {
       MobclickAgent.onEvent(AppContext.getApplication(), "goto_store_failed")

@@ -33,12 +33,12 @@ object UpdateDialogHelper {
     // cancelOnTouchOutside are false, so a forced dialog has no way out.
     if (!defaultMMKV!!.getBoolean("app_force_update", false)) {
       // 非强制更新, 可以取消
-      val cancelAction = c("取消") { dialog -> dialog.dismiss() }
-      cancelAction.c = 2
+      val cancelAction = QMUIDialogAction("取消") { dialog, _ -> dialog.dismiss() }
+      cancelAction.prop(QMUIDialogAction.ACTION_PROP_NEGATIVE)
       builder.addAction(cancelAction)
     }
-    val gotoStoreAction = c("前往更新", GotoStoreClickListener(context, 0))
-    gotoStoreAction.c = 0
+    val gotoStoreAction = QMUIDialogAction("前往更新", GotoStoreClickListener(context, 0))
+    gotoStoreAction.prop(QMUIDialogAction.ACTION_PROP_POSITIVE)
     builder.addAction(gotoStoreAction)
     builder.dimAmount = 0.7f
     builder.gravity = Gravity.CENTER_HORIZONTAL

@@ -1,6 +1,6 @@
 package app.config;
 
-import com.talberix.common.R$style;
+import com.talberix.common.R;
 
 public final class SecurityConfig {
 
@@ -11,5 +11,5 @@ public final class SecurityConfig {
     /**
      * Default theme resource. It is not final, so it can be replaced at runtime.
      */
-    public static int theme = R$style.MsThemeBase;
+    public static int theme = R.style.MsThemeBase;
 }

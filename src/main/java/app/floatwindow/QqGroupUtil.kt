@@ -1,52 +1,22 @@
 package app.floatwindow
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
-import android.graphics.Point
 import android.net.Uri
 import android.text.TextUtils
-import android.view.WindowManager
 import app.earbuds.AppConfig
 import com.tencent.mmkv.MMKV
 import app.storage.AppContext
-import common.ClipboardUtils
-import factory.ObjectFactory
-import floatinterfaces.DisplayHeightProvider
-import java.util.ArrayDeque
-import kotlinx.coroutines.internal.Symbol
+import common.SystemHelper
 import logging.Logger
-import screen.ScreenUtils
 import toast.ToastUtils
 
 /**
- * Serves both as a display-height provider and as a factory for the buffer object; the companion
- * holds the group and app-market helpers.
+ * The QQ group and app-market helpers.
  */
-class QqGroupUtil : DisplayHeightProvider, ObjectFactory {
+class QqGroupUtil {
 
-    /**
-     * Named marker values; compare them by identity, not by their text.
-     */
     companion object {
-        @JvmField
-        val emptySymbol: Symbol = Symbol("EMPTY")
-
-        @JvmField
-        val offerSuccessSymbol: Symbol = Symbol("OFFER_SUCCESS")
-
-        @JvmField
-        val offerFailedSymbol: Symbol = Symbol("OFFER_FAILED")
-
-        @JvmField
-        val pollFailedSymbol: Symbol = Symbol("POLL_FAILED")
-
-        @JvmField
-        val enqueueFailedSymbol: Symbol = Symbol("ENQUEUE_FAILED")
-
-        @JvmField
-        val closeHandlerInvokedSymbol: Symbol = Symbol("ON_CLOSE_HANDLER_INVOKED")
-
         /**
          * 获取QQ群Key
          */
@@ -92,7 +62,7 @@ class QqGroupUtil : DisplayHeightProvider, ObjectFactory {
             // When the QQ card can't be opened, the group number is copied so the user can join by
             // hand.
             if (!openQqGroupCard(activity, getQqGroupKey())) {
-                ClipboardUtils.copyText(activity, getQqGroupNumber())
+                SystemHelper.copyText(activity, getQqGroupNumber())
                 ToastUtils.showWithContext(activity, 0, "QQ群号,复制成功")
             }
         }
@@ -233,31 +203,5 @@ class QqGroupUtil : DisplayHeightProvider, ObjectFactory {
                 }
             }
         }
-    }
-
-    /**
-     * Returns the real display height, minus the navigation bar in portrait.
-     */
-    override fun getAvailableHeight(context: Context): Int {
-        val point = Point()
-        (context.getSystemService(Context.WINDOW_SERVICE) as WindowManager).also {
-            it.defaultDisplay.getRealSize(point)
-        }
-        val screenWidth = point.x
-        val screenHeight = point.y
-
-        // 竖屏时减去导航栏高度，横屏时返回实际高度
-        return if (screenWidth <= screenHeight) {
-            screenHeight - ScreenUtils.getNavigationBarHeight(context)
-        } else {
-            screenHeight
-        }
-    }
-
-    /**
-     * Each call returns a new, empty ArrayDeque.
-     */
-    override fun createBuffer(): Any {
-        return ArrayDeque<Any>()
     }
 }

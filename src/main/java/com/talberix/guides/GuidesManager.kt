@@ -452,10 +452,10 @@ object GuidesManager {
             // DO NOT consider paddings for light-weight
             guide.items[guideIndex].viewPadding?.let {
                 builder
-                    .setTargetViewPaddingStart(GuidesUtils.dip2px(activity, it[0]))
-                    .setTargetViewPaddingTop(GuidesUtils.dip2px(activity, it[1]))
-                    .setTargetViewPaddingEnd(GuidesUtils.dip2px(activity, it[2]))
-                    .setTargetViewPaddingBottom(GuidesUtils.dip2px(activity, it[3]))
+                    .setTargetViewPaddingStart(GuidesUtils.dip2px(activity, it[0].toFloat()))
+                    .setTargetViewPaddingTop(GuidesUtils.dip2px(activity, it[1].toFloat()))
+                    .setTargetViewPaddingEnd(GuidesUtils.dip2px(activity, it[2].toFloat()))
+                    .setTargetViewPaddingBottom(GuidesUtils.dip2px(activity, it[3].toFloat()))
             }
         }
 
@@ -770,7 +770,7 @@ object GuidesManager {
         if (autoDismissKey != null) {
             // The auto-dismiss is cleared only for the Activity that owns it and only while the
             // app is in the foreground.
-            if (autoDismissKey == hashCode && GuidesWatcher.isForeground()) {
+            if (autoDismissKey == hashCode && GuidesWatcher.isForeground) {
                 val lastAutoDismissRunnable = autoDismissRunnable
                 if (lastAutoDismissRunnable != null) {
                     autoDismissRunnable = null
@@ -833,10 +833,10 @@ object GuidesManager {
     @JvmStatic
     fun setGuidesConfig(guidesConfig: GuidesConfig?) {
         this.guidesConfig = guidesConfig
-        GuidesJsonParser.setGuidesErrorHandler(guidesConfig?.guidesErrorHandler)
+        GuidesJsonParser.guidesErrorHandler = guidesConfig?.guidesErrorHandler
         GuidesJsonParser.convertJsonFilesToModels(
-            guidesConfig?.guidesJsonPaths,
-            guidesConfig?.localizationJsonPaths,
+            guidesConfig?.guidesJsonPaths?.toMutableList(),
+            guidesConfig?.localizationJsonPaths?.toMutableList(),
         ) { guidesModels, localizationModels ->
             initGuidesList(guidesModels)
             GuidesLocalizationManager.initLocalizationMap(localizationModels)

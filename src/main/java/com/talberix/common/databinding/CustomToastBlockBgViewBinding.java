@@ -1,5 +1,6 @@
 package com.talberix.common.databinding;
 
+import com.talberix.common.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.talberix.common.R$layout;
 
 /**
  * A view binding for layout file R.layout.custom_toast_block_bg_view.
@@ -41,7 +41,7 @@ public final class CustomToastBlockBgViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is always inflated unattached and then added by hand, so the returned binding is
     // the same either way.
-    View root = inflater.inflate(R$layout.custom_toast_block_bg_view, parent, false);
+    View root = inflater.inflate(R.layout.custom_toast_block_bg_view, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent set to true throws a NullPointerException here.
       parent.addView(root);

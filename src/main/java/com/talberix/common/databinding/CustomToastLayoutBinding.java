@@ -1,5 +1,6 @@
 package com.talberix.common.databinding;
 
+import com.talberix.common.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,8 +13,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.talberix.common.R$id;
-import com.talberix.common.R$layout;
 
 /**
  * A view binding for layout file R.layout.custom_toast_layout.
@@ -54,7 +53,7 @@ public final class CustomToastLayoutBinding implements ViewBinding {
   @NonNull
   public static CustomToastLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.custom_toast_layout, parent, false);
+    View root = inflater.inflate(R.layout.custom_toast_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,13 +69,13 @@ public final class CustomToastLayoutBinding implements ViewBinding {
       LinearLayout customToastContainer = (LinearLayout) rootView;
 
       // Each lookup sets id first, so a failed lookup reports exactly the ID that was missing.
-      id = R$id.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R$id.textView;
+      id = R.id.textView;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

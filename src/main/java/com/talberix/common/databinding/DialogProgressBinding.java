@@ -1,5 +1,6 @@
 package com.talberix.common.databinding;
 
+import com.talberix.common.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,8 +13,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.talberix.common.R$id;
-import com.talberix.common.R$layout;
 
 /**
  * A view binding for layout file R.layout.dialog_progress.
@@ -55,7 +54,7 @@ public final class DialogProgressBinding implements ViewBinding {
   public static DialogProgressBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflated unattached; when attachToParent is set, the parent must not be null.
-    View root = inflater.inflate(R$layout.dialog_progress, parent, false);
+    View root = inflater.inflate(R.layout.dialog_progress, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,19 +67,19 @@ public final class DialogProgressBinding implements ViewBinding {
     missingId: {
       // The lookups run in the same order as the fields, and the first one missing stops the
       // binding.
-      id = R$id.progressBar1;
+      id = R.id.progressBar1;
       ProgressBar progressBar1 = ViewBindings.findChildViewById(rootView, id);
       if (progressBar1 == null) {
         break missingId;
       }
 
-      id = R$id.rl_progress;
+      id = R.id.rl_progress;
       RelativeLayout rlProgress = ViewBindings.findChildViewById(rootView, id);
       if (rlProgress == null) {
         break missingId;
       }
 
-      id = R$id.tv_message;
+      id = R.id.tv_message;
       TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package com.talberix.common.databinding;
 
+import com.talberix.common.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,8 +13,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.talberix.common.R$id;
-import com.talberix.common.R$layout;
 
 /**
  * A view binding for layout file R.layout.empty_view_description_layout.
@@ -55,7 +54,7 @@ public final class EmptyViewDescriptionLayoutBinding implements ViewBinding {
   public static EmptyViewDescriptionLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflated unattached and then added by hand; attaching with a null parent throws.
-    View root = inflater.inflate(R$layout.empty_view_description_layout, parent, false);
+    View root = inflater.inflate(R.layout.empty_view_description_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,19 +66,19 @@ public final class EmptyViewDescriptionLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       // id is updated before each lookup so that the error can name the view that is absent.
-      id = R$id.empty_button;
+      id = R.id.empty_button;
       Button emptyButton = ViewBindings.findChildViewById(rootView, id);
       if (emptyButton == null) {
         break missingId;
       }
 
-      id = R$id.empty_content_text;
+      id = R.id.empty_content_text;
       TextView emptyContentText = ViewBindings.findChildViewById(rootView, id);
       if (emptyContentText == null) {
         break missingId;
       }
 
-      id = R$id.empty_title_text;
+      id = R.id.empty_title_text;
       TextView emptyTitleText = ViewBindings.findChildViewById(rootView, id);
       if (emptyTitleText == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package com.talberix.common.databinding;
 
+import com.talberix.common.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.talberix.common.R$layout;
 
 /**
  * A view binding for layout file R.layout.empty_view_image_layout.
@@ -41,7 +41,7 @@ public final class EmptyViewImageLayoutBinding implements ViewBinding {
   public static EmptyViewImageLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflated unattached; when attachToParent is true, the parent must not be null.
-    View root = inflater.inflate(R$layout.empty_view_image_layout, parent, false);
+    View root = inflater.inflate(R.layout.empty_view_image_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

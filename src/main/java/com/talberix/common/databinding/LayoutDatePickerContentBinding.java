@@ -1,5 +1,6 @@
 package com.talberix.common.databinding;
 
+import com.talberix.common.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,8 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.talberix.common.R$id;
-import com.talberix.common.R$layout;
 import com.talberix.common.view.wheel.WheelView;
 
 /**
@@ -53,7 +52,7 @@ public final class LayoutDatePickerContentBinding implements ViewBinding {
   public static LayoutDatePickerContentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflated unattached; when attachToParent is true, the parent must not be null.
-    View root = inflater.inflate(R$layout.layout_date_picker_content, parent, false);
+    View root = inflater.inflate(R.layout.layout_date_picker_content, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,19 +65,19 @@ public final class LayoutDatePickerContentBinding implements ViewBinding {
     missingId: {
       // The wheels are looked up in the order day, month, year, and the first one missing stops
       // the binding.
-      id = R$id.wvDay;
+      id = R.id.wvDay;
       WheelView wvDay = ViewBindings.findChildViewById(rootView, id);
       if (wvDay == null) {
         break missingId;
       }
 
-      id = R$id.wvMonth;
+      id = R.id.wvMonth;
       WheelView wvMonth = ViewBindings.findChildViewById(rootView, id);
       if (wvMonth == null) {
         break missingId;
       }
 
-      id = R$id.wvYear;
+      id = R.id.wvYear;
       WheelView wvYear = ViewBindings.findChildViewById(rootView, id);
       if (wvYear == null) {
         break missingId;

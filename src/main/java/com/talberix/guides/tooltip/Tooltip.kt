@@ -90,7 +90,7 @@ class Tooltip private constructor(
                 //特殊处理，如果组件宽度大于屏幕宽度，则强制渲染内容，并且按照全屏幕的宽度来渲染
                 if (componentWidth >= (DisplayUtils.getScreenWidth(context) - toolTipConfig.horizontalMargin * 2)) {
                     //平铺，不做其他特殊的处理
-                    component.setAlignPosition(16)
+                    component.alignPosition = 16
                     componentWidth = ViewGroup.LayoutParams.MATCH_PARENT
                 }
             }
@@ -122,8 +122,8 @@ class Tooltip private constructor(
             NormalMaskView(activity).apply {
                 setStrokeColor(ContextCompat.getColor(activity, toolTipConfig.strokeColorId))
                 setStrokeWidth(toolTipConfig.strokeWidth)
-                setTargetViewCorner(toolTipConfig.targetViewCorner)
-                setShouldDrawTargetView(toolTipConfig.shouldDrawTargetView)
+                targetViewCorner = toolTipConfig.targetViewCorner
+                shouldDrawTargetView = toolTipConfig.shouldDrawTargetView
             }
         }
     }
@@ -214,18 +214,18 @@ class Tooltip private constructor(
         )
 
         fun setAlpha(@FloatRange(from = 0.0, to = 1.0) alpha: Float) = apply {
-            tooltipConfig.setMaskAlpha(alpha)
+            tooltipConfig.maskAlpha = alpha
         }
 
         /**
          * @param horizontalMargin 距离屏幕左右两边的间隙
          */
         fun setHorizontalMargin(horizontalMargin: Int) = apply {
-            tooltipConfig.setHorizontalMargin(horizontalMargin)
+            tooltipConfig.horizontalMargin = horizontalMargin
         }
 
         fun setInterceptTouchEvent(interceptTouchEvent: Boolean) = apply {
-            tooltipConfig.setInterceptTouchEvent(interceptTouchEvent)
+            tooltipConfig.interceptTouchEvent = interceptTouchEvent
         }
 
         fun setLifeCycle(lifecycle: Lifecycle?) = apply {
@@ -233,7 +233,7 @@ class Tooltip private constructor(
         }
 
         fun setMaskColorId(@ColorRes maskColorId: Int) = apply {
-            tooltipConfig.setMaskColorId(maskColorId)
+            tooltipConfig.maskColorId = maskColorId
         }
 
         fun setOnConfigurationChangedListener(onConfigurationChangedListener: OnConfigurationChangedListener?) =
@@ -247,31 +247,31 @@ class Tooltip private constructor(
             }
 
         fun setOverlayTarget(overlayTarget: Boolean) = apply {
-            tooltipConfig.setOverlayTarget(overlayTarget)
+            tooltipConfig.overlayTarget = overlayTarget
         }
 
         fun setShouldDrawTargetView(show: Boolean?) = apply {
-            tooltipConfig.setShouldDrawTargetView(show)
+            tooltipConfig.shouldDrawTargetView = show
         }
 
         fun setShowEnterAnim(show: Boolean) = apply {
-            tooltipConfig.setShowEnterAnim(showEnterAnim = show)
+            tooltipConfig.showEnterAnim = show
         }
 
         fun setSpacingBetweenChildViews(spacingBetweenChildViews: Int) = apply {
-            tooltipConfig.setSpacingBetweenChildViews(spacingBetweenChildViews)
+            tooltipConfig.spacingBetweenChildViews = spacingBetweenChildViews
         }
 
         fun setStrokeColorId(@ColorRes strokeColor: Int) = apply {
-            tooltipConfig.setStrokeColorId(strokeColor)
+            tooltipConfig.strokeColorId = strokeColor
         }
 
         fun setStrokeWidth(width: Float) = apply {
-            tooltipConfig.setStrokeWidth(width)
+            tooltipConfig.strokeWidth = width
         }
 
         fun setTargetView(targetView: View?) = apply {
-            tooltipConfig.setTargetView(targetView)
+            tooltipConfig.targetView = targetView
         }
 
         /**
@@ -279,38 +279,38 @@ class Tooltip private constructor(
          */
         fun setTargetViewCorner(targetViewCorner: Int) = apply {
             // Negative corner radii are clamped to 0.
-            tooltipConfig.setTargetViewCorner(if (targetViewCorner <= 0) 0 else targetViewCorner)
+            tooltipConfig.targetViewCorner = if (targetViewCorner <= 0) 0 else targetViewCorner
         }
 
         fun setTargetViewPaddingBottom(paddingBottom: Int) = apply {
-            tooltipConfig.setTargetViewPaddingBottom(paddingBottom)
+            tooltipConfig.targetViewPaddingBottom = paddingBottom
         }
 
         fun setTargetViewPaddingEnd(paddingEnd: Int) = apply {
-            tooltipConfig.setTargetViewPaddingEnd(paddingEnd)
+            tooltipConfig.targetViewPaddingEnd = paddingEnd
         }
 
         fun setTargetViewPaddingStart(paddingStart: Int) = apply {
-            tooltipConfig.setTargetViewPaddingStart(paddingStart)
+            tooltipConfig.targetViewPaddingStart = paddingStart
         }
 
         fun setTargetViewPaddingTop(paddingTop: Int) = apply {
-            tooltipConfig.setTargetViewPaddingTop(paddingTop)
+            tooltipConfig.targetViewPaddingTop = paddingTop
         }
 
         fun setTooltipType(tooltipType: String?) = apply {
-            tooltipConfig.setTooltipType(tooltipType)
+            tooltipConfig.tooltipType = tooltipType
         }
 
         fun setTouchOutSideCancelable(touchOutSideCancelable: Boolean) = apply {
-            tooltipConfig.setTouchOutSideCancelable(touchOutSideCancelable)
+            tooltipConfig.touchOutSideCancelable = touchOutSideCancelable
         }
 
         /**
          * @param verticalMargin 上下的间隙
          */
         fun setVerticalMargin(verticalMargin: Int) = apply {
-            tooltipConfig.setVerticalMargin(verticalMargin)
+            tooltipConfig.verticalMargin = verticalMargin
         }
 
     }
@@ -325,11 +325,7 @@ class Tooltip private constructor(
         // The visibility listener is notified before any teardown. It runs even when dismiss is
         // called a second time, because the listener is only cleared later by the posted
         // onDestroyView.
-        onTooltipVisibilityChangedListener?.onTooltipDismiss(
-            animated = animated,
-            fromUser = fromUser,
-            force = force
-        )
+        onTooltipVisibilityChangedListener?.onTooltipDismiss(animated, fromUser, force)
         maskView?.apply {
             // Removal and teardown are posted to the mask view's queue, so they run after the
             // current touch or key dispatch returns. This method is called from inside onTouch and

@@ -1,5 +1,6 @@
 package com.talberix.pay.databinding;
 
+import com.talberix.pay.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,8 +14,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.talberix.pay.R$id;
-import com.talberix.pay.R$layout;
 
 /**
  * Binds the three required views of layout_item_donate; the layout's root must be a LinearLayout
@@ -57,7 +56,7 @@ public final class LayoutItemDonateBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false so parent only supplies layout params; attaching is done
     // below by addView.
-    View root = inflater.inflate(R$layout.layout_item_donate, parent, false);
+    View root = inflater.inflate(R.layout.layout_item_donate, parent, false);
     // A true flag with a null parent throws a NullPointerException at addView.
     if (attachToParent) {
       parent.addView(root);
@@ -72,19 +71,19 @@ public final class LayoutItemDonateBinding implements ViewBinding {
     // Views are looked up in field order, so when several are missing the exception names the
     // first one not found.
     missingId: {
-      id = R$id.btnDonate;
+      id = R.id.btnDonate;
       Button btnDonate = ViewBindings.findChildViewById(rootView, id);
       if (btnDonate == null) {
         break missingId;
       }
 
-      id = R$id.ivDonateIcon;
+      id = R.id.ivDonateIcon;
       ImageView ivDonateIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivDonateIcon == null) {
         break missingId;
       }
 
-      id = R$id.tvMoney;
+      id = R.id.tvMoney;
       TextView tvMoney = ViewBindings.findChildViewById(rootView, id);
       if (tvMoney == null) {
         break missingId;

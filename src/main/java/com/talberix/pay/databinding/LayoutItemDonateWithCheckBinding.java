@@ -1,5 +1,6 @@
 package com.talberix.pay.databinding;
 
+import com.talberix.pay.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,8 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.talberix.common.view.CheckLinearLayout;
-import com.talberix.pay.R$id;
-import com.talberix.pay.R$layout;
 
 /**
  * Binds layout_item_donate_with_check, whose root must itself be a CheckLinearLayout; the root
@@ -57,7 +56,7 @@ public final class LayoutItemDonateWithCheckBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent, when given, only supplies layout params here; the view is attached below only if
     // asked.
-    View root = inflater.inflate(R$layout.layout_item_donate_with_check, parent, false);
+    View root = inflater.inflate(R.layout.layout_item_donate_with_check, parent, false);
     // Passing true with a null parent fails at addView with a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -71,7 +70,7 @@ public final class LayoutItemDonateWithCheckBinding implements ViewBinding {
     int id;
     // Lookups run in field order, so the exception reports the first missing view of the layout.
     missingId: {
-      id = R$id.ivDonateIcon;
+      id = R.id.ivDonateIcon;
       ImageView ivDonateIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivDonateIcon == null) {
         break missingId;
@@ -81,7 +80,7 @@ public final class LayoutItemDonateWithCheckBinding implements ViewBinding {
       // another type throws ClassCastException.
       CheckLinearLayout llDonateItem = (CheckLinearLayout) rootView;
 
-      id = R$id.tvMoney;
+      id = R.id.tvMoney;
       TextView tvMoney = ViewBindings.findChildViewById(rootView, id);
       if (tvMoney == null) {
         break missingId;

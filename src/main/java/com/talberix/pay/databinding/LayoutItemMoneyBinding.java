@@ -1,5 +1,6 @@
 package com.talberix.pay.databinding;
 
+import com.talberix.pay.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,8 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.talberix.common.view.CheckLinearLayout;
-import com.talberix.pay.R$id;
-import com.talberix.pay.R$layout;
 
 /**
  * Binds layout_item_money, with four required children under a LinearLayout root; the item
@@ -61,7 +60,7 @@ public final class LayoutItemMoneyBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so parent only lends layout params; attaching happens below when
     // attachToParent is true.
-    View root = inflater.inflate(R$layout.layout_item_money, parent, false);
+    View root = inflater.inflate(R.layout.layout_item_money, parent, false);
     // A null parent with attachToParent true throws a NullPointerException here.
     if (attachToParent) {
       parent.addView(root);
@@ -76,7 +75,7 @@ public final class LayoutItemMoneyBinding implements ViewBinding {
     // Each lookup sets id before testing, so after a break id holds the first view not found, in
     // field order.
     missingId: {
-      id = R$id.llPayMoneyItem;
+      id = R.id.llPayMoneyItem;
       // llPayMoneyItem is searched for as a child, unlike the donate-with-check layout where the
       // container is the root.
       CheckLinearLayout llPayMoneyItem = ViewBindings.findChildViewById(rootView, id);
@@ -84,19 +83,19 @@ public final class LayoutItemMoneyBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.tvMoney;
+      id = R.id.tvMoney;
       CheckedTextView tvMoney = ViewBindings.findChildViewById(rootView, id);
       if (tvMoney == null) {
         break missingId;
       }
 
-      id = R$id.tvTitle;
+      id = R.id.tvTitle;
       CheckedTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R$id.tvYj;
+      id = R.id.tvYj;
       CheckedTextView tvYj = ViewBindings.findChildViewById(rootView, id);
       if (tvYj == null) {
         break missingId;

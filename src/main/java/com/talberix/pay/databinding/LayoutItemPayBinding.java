@@ -1,5 +1,6 @@
 package com.talberix.pay.databinding;
 
+import com.talberix.pay.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,8 +14,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.talberix.pay.R$id;
-import com.talberix.pay.R$layout;
 
 /**
  * Binds layout_item_pay; the root LinearLayout also serves as llPayItem, so only three child
@@ -61,7 +60,7 @@ public final class LayoutItemPayBinding implements ViewBinding {
   public static LayoutItemPayBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent, if any, gives layout params only; attachment is left to the addView below.
-    View root = inflater.inflate(R$layout.layout_item_pay, parent, false);
+    View root = inflater.inflate(R.layout.layout_item_pay, parent, false);
     // attachToParent true with a null parent throws a NullPointerException at addView.
     if (attachToParent) {
       parent.addView(root);
@@ -75,13 +74,13 @@ public final class LayoutItemPayBinding implements ViewBinding {
     int id;
     // Lookups run in field order, so the reported id is the first missing one.
     missingId: {
-      id = R$id.cbPay;
+      id = R.id.cbPay;
       CheckBox cbPay = ViewBindings.findChildViewById(rootView, id);
       if (cbPay == null) {
         break missingId;
       }
 
-      id = R$id.ivPayIcon;
+      id = R.id.ivPayIcon;
       ImageView ivPayIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivPayIcon == null) {
         break missingId;
@@ -91,7 +90,7 @@ public final class LayoutItemPayBinding implements ViewBinding {
       // type throws ClassCastException.
       LinearLayout llPayItem = (LinearLayout) rootView;
 
-      id = R$id.tvPayTitle;
+      id = R.id.tvPayTitle;
       TextView tvPayTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPayTitle == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package com.talberix.pay.databinding;
 
+import com.talberix.pay.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,8 +14,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.talberix.pay.R$id;
-import com.talberix.pay.R$layout;
 
 /**
  * Binds layout_item_pay_donate; it has the same view set as LayoutItemPayBinding, with the root
@@ -61,7 +60,7 @@ public final class LayoutItemPayDonateBinding implements ViewBinding {
   public static LayoutItemPayDonateBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so parent only lends layout params; it is attached below if requested.
-    View root = inflater.inflate(R$layout.layout_item_pay_donate, parent, false);
+    View root = inflater.inflate(R.layout.layout_item_pay_donate, parent, false);
     // A null parent with attachToParent true throws a NullPointerException at addView.
     if (attachToParent) {
       parent.addView(root);
@@ -76,13 +75,13 @@ public final class LayoutItemPayDonateBinding implements ViewBinding {
     // Views are checked in field order, so the exception names the first one absent from the
     // layout.
     missingId: {
-      id = R$id.cbPay;
+      id = R.id.cbPay;
       CheckBox cbPay = ViewBindings.findChildViewById(rootView, id);
       if (cbPay == null) {
         break missingId;
       }
 
-      id = R$id.ivPayIcon;
+      id = R.id.ivPayIcon;
       ImageView ivPayIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivPayIcon == null) {
         break missingId;
@@ -92,7 +91,7 @@ public final class LayoutItemPayDonateBinding implements ViewBinding {
       // root throws ClassCastException.
       LinearLayout llPayItem = (LinearLayout) rootView;
 
-      id = R$id.tvPayTitle;
+      id = R.id.tvPayTitle;
       TextView tvPayTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPayTitle == null) {
         break missingId;

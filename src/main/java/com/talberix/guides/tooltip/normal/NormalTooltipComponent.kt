@@ -72,7 +72,7 @@ class NormalTooltipComponent (override var anchorPosition: Int = 2,
     }
 
     override fun getView(inflater: LayoutInflater?): View? {
-        inflater?.let { inflater ->
+        if (inflater != null) {
             val binding = GuideNormalTooltipLayoutBinding.inflate(inflater)
             // Without a guide item the inflated layout is returned unfilled and the close button
             // has no handler.

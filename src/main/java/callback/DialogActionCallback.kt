@@ -1,0 +1,8 @@
+package callback
+
+/** The two answers of a confirm dialog. */
+interface DialogActionCallback {
+    fun onConfirm()
+
+    fun onCancel()
+}

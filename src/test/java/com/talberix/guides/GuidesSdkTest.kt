@@ -1,0 +1,40 @@
+package com.talberix.guides
+
+import android.app.Activity
+import android.app.Application
+import android.os.Looper
+import app.storage.AppContext
+import com.talberix.guides.domain.GuidesSdk
+import com.tencent.mmkv.MMKV
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class GuidesSdkTest {
+    @Test
+    fun bundledGuideCanShowUntilItIsRecordedShown() {
+        val app = RuntimeEnvironment.getApplication()
+        AppContext.init(app)
+        MMKV.initialize(app)
+        GuidesSdk.initGuides(app, "guides_v1.zip")
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        // The archive is unzipped and parsed off the main thread, and the guides list is set on it.
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!GuidesManager.canShowGuide(activity, "main_tabs") && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        assertTrue(GuidesManager.canShowGuide(activity, "main_tabs"))
+
+        GuidesManager.recordGuideShown("main_tabs")
+        assertFalse(GuidesManager.canShowGuide(activity, "main_tabs"))
+    }
+}
