@@ -348,6 +348,8 @@ object AppConstants {
     @JvmField
     val OPTIONS: Array<String> = dialogTimeOptions
     val optionLabels: Array<String> get() = mediaKeyActions
+    val NO_CLICKED: Array<String> get() = mediaKeyActions
+    val tapOptions: Array<String> get() = mediaKeyActions
 
     fun isVoiceNotificationOn() = isVoiceNotification()
     /** The message and low-battery voice switches need the voice notification switch on. */

@@ -12,7 +12,7 @@ import com.talberix.core.ui.activity.business.UserFeedbackActivity
 import com.talberix.test.TestAdActivity
 import com.umeng.analytics.MobclickAgent
 import app.floating.SysaLiaFloatingManager
-import grid.FunctionItem
+import app.ui.listener.FunctionItem
 import logging.Logger
 import app.floatwindow.QqGroupUtil
 import toast.ToastUtils

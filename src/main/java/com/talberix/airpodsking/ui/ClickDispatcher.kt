@@ -64,7 +64,7 @@ internal class ClickDispatcher(
      * Does nothing when no retry callback is set.
      */
     private fun scanRetry(view: ScanStateView) { view.onScanRetry?.invoke() }
-    private fun reloadClick(fragment: MSWebViewFragment) { fragment.n() }
+    private fun reloadClick(fragment: MSWebViewFragment) { fragment.webView.reload() }
     private fun testPayBack(activity: TestPayActivity) { activity.finish() }
     private fun itemClick(view: PayItemView) { PayItemView.onItemClicked(view) }
 }

@@ -106,17 +106,17 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                 } else if (v == fragment.itemDonate) {
                     // Default MMKV instance, as no id is given
                     val kv = (if (TextUtils.isEmpty(null)) MMKV.defaultMMKV() else MMKV.mmkvWithID(null))!!
-                    // The flag is stored before the item's h(false) call and navigation, so it
+                    // The flag is stored before the red dot is hidden and before navigation, so it
                     // stays set even if navigation fails.
                     kv.putBoolean("DONATE_CLICKED", true)
-                    fragment.itemDonate.h(false)
+                    fragment.itemDonate.showRedDot(false)
                     MobclickAgent.onEvent(AppContext.get(), "mine_donate_click")
                     ARouter.getInstance().build("/user/donate")
                         .navigation(fragment.activity)
                 } else if (v == fragment.itemSeeAd) {
                     val kv = (if (TextUtils.isEmpty(null)) MMKV.defaultMMKV() else MMKV.mmkvWithID(null))!!
                     kv.putBoolean("SEE_AD_CLICKED", true)
-                    fragment.itemSeeAd.h(false)
+                    fragment.itemSeeAd.showRedDot(false)
                     val context = AppContext.get()
                     val byName =
                         Intent(context, MediationRewardActivity::class.java)

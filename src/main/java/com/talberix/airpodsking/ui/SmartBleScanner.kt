@@ -2,10 +2,6 @@ package com.talberix.airpodsking.ui
 
 import android.content.Intent
 import android.widget.CompoundButton
-import androidx.compose.ui.graphics.colorspace.g_2
-import androidx.compose.ui.graphics.colorspace.h_2
-import androidx.compose.ui.graphics.colorspace.j_2
-import androidx.compose.ui.graphics.colorspace.k_2
 import app.ads.AppConstants
 import app.di.ServiceStarter
 import app.floating.SysaLiaFloatingManager
@@ -23,7 +19,7 @@ import common.DialogHelper
  * Mode parameter: 0=notification style, 1=popup style, other=setting style
  */
 class SmartBleScanner(
-    val activity: BasePermissionActivity,
+    val activity: BasePermissionActivity<*, *>,
     val mode: Int
 ) : CompoundButton.OnCheckedChangeListener {
 
@@ -36,12 +32,12 @@ class SmartBleScanner(
                 if (!isChecked) {
                     // Turning off is not applied here: the switch has already flipped and the
                     // outcome is left to the two dialog callbacks.
-                    DialogHelper.showConfirmDialog(act, "提示", "关闭后，Pods King将无法在后台保持运行，会影响弹窗功能的稳定性", "取消", "坚持关闭", j_2(act), k_2(act, 1))
+                    DialogHelper.showConfirmDialog(act, "提示", "关闭后，Pods King将无法在后台保持运行，会影响弹窗功能的稳定性", "取消", "坚持关闭", { buttonView?.isChecked = true }, { turnOffKeepAlive() })
                 } else {
                     // Skipped when already enabled, so re-checking does not restart a running
                     // service.
                     if (!AppConstants.isStrongBackgroundEnabled()) {
-                        MMKV.defaultMMKV().putBoolean("KEY_STRONG_BACKGROUND", true)
+                        MMKV.defaultMMKV()!!.putBoolean("KEY_STRONG_BACKGROUND", true)
                         // Stopping before rescheduling makes the service restart with the flag
                         // already persisted, so the new run reads the strong background setting.
                         ServiceManager.appContext.stopService(Intent(MyApplication.instance, MsPodService::class.java))
@@ -53,7 +49,7 @@ class SmartBleScanner(
             }
             1 -> { // Popup style
                 val act = activity as PopupStyleActivity
-                MMKV.defaultMMKV().putBoolean("KEY_SHOW_CONNECT_DIALOG_IN_APP", isChecked)
+                MMKV.defaultMMKV()!!.putBoolean("KEY_SHOW_CONNECT_DIALOG_IN_APP", isChecked)
 
                 // Refresh popup
                 if (FloatWindowManager.getFloatView("SysaLiaFloating")?.config?.isShow == true) {
@@ -73,15 +69,22 @@ class SmartBleScanner(
                 if (!isChecked) {
                     // Same confirm flow as mode 0, but the callbacks are built for the settings
                     // screen with argument 2.
-                    DialogHelper.showConfirmDialog(act, "提示", "关闭后，Pods King将无法在后台保持运行，会影响弹窗功能的稳定性", "取消", "坚持关闭", g_2(act, 2), h_2(act, 2))
+                    DialogHelper.showConfirmDialog(act, "提示", "关闭后，Pods King将无法在后台保持运行，会影响弹窗功能的稳定性", "取消", "坚持关闭", { buttonView?.isChecked = true }, { turnOffKeepAlive() })
                 } else {
                     if (!AppConstants.isStrongBackgroundEnabled()) {
-                        MMKV.defaultMMKV().putBoolean("KEY_STRONG_BACKGROUND", true)
+                        MMKV.defaultMMKV()!!.putBoolean("KEY_STRONG_BACKGROUND", true)
                         ServiceManager.appContext.stopService(Intent(MyApplication.instance, MsPodService::class.java))
                         ExecutorHolder.executor?.schedule(ServiceStarter(0), 0L, TimeUnit.MILLISECONDS)
                     }
                 }
             }
         }
+    }
+
+    /** Cancelling puts the switch back on; insisting stores the setting off and restarts the service without it. */
+    private fun turnOffKeepAlive() {
+        MMKV.defaultMMKV()!!.putBoolean("KEY_STRONG_BACKGROUND", false)
+        ServiceManager.appContext.stopService(Intent(MyApplication.instance, MsPodService::class.java))
+        ExecutorHolder.executor?.schedule(ServiceStarter(0), 0L, TimeUnit.MILLISECONDS)
     }
 }
