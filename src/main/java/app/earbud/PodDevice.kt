@@ -132,6 +132,11 @@ interface PodDevice {
 
         fun vendor(): Vendor = vendor
 
+        /** The model list's picture: a single unit shows its one picture, a pair its left earbud. */
+        val usesCustomImage: Boolean get() = isSingleUnit
+        val customImageRes: Int get() = singleImageRes
+        val defaultImageRes: Int get() = leftImageRes
+
         /** Recognised by the catalog of brand earphones. */
         fun isBrandModel() = this == BRAND_EARPHONE
 

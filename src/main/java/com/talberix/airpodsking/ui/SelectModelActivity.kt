@@ -19,8 +19,7 @@ import com.talberix.core.base.vm.NoUsedViewModel
 import app.bluetooth.model.DeviceModelManager
 import app.earbud.PodDevice
 import app.ui.ClickHandler
-import da.b
-import da.d
+import com.qmuiteam.qmui.widget.tab.QMUITabIndicator
 import dagger.hilt.android.AndroidEntryPoint
 import logging.Logger
 import app.ui.util2.DensityUtils
@@ -82,7 +81,7 @@ class SelectModelActivity : Hilt_SelectModelActivity<NoUsedViewModel, ActivitySe
 
     private val modelGroups = HashMap<Int, ArrayList<PodDevice.AirPodsModel>>()
 
-    override fun initParams(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         ARouter.getInstance().inject(this)
         // Saved values replace whatever ARouter injected just above, so this must run after
         // inject; a missing key falls back to an empty string.
@@ -92,11 +91,11 @@ class SelectModelActivity : Hilt_SelectModelActivity<NoUsedViewModel, ActivitySe
         }
 
         binding.topbar.apply {
-            h(R.string.select_airpods_model)
+            setTitle(R.string.select_airpods_model)
             // Uses deviceName after the restore above, so a recreated activity shows the saved
             // name.
-            c.k(deviceName)
-            g().setOnClickListener(MultiClickListener(this@SelectModelActivity, 1))
+            setSubTitle(deviceName)
+            addLeftBackImageButton().setOnClickListener(MultiClickListener(this@SelectModelActivity, 1))
         }
 
 
@@ -125,14 +124,14 @@ class SelectModelActivity : Hilt_SelectModelActivity<NoUsedViewModel, ActivitySe
 
         // One tab is built per page, with titles taken by index from pageTitles, so that list
         // needs at least pageCount entries.
-        val builder = b(binding.tabSegment.j)
+        val builder = binding.tabSegment.tabBuilder()
         for (i in 0 until pageCount) {
-            builder.q = pageTitles[i]
-            val item = builder.a(this)
-            binding.tabSegment.i.b.add(item)
+            builder.setText(pageTitles[i])
+            val item = builder.build(this)
+            binding.tabSegment.addTab(item)
         }
         val horizontalPadding = DensityUtils.dpToPx(16, this)
-        val indicator = d(
+        val indicator = QMUITabIndicator(
             DensityUtils.dpToPx(2, this),
             false,
             true
@@ -148,7 +147,7 @@ class SelectModelActivity : Hilt_SelectModelActivity<NoUsedViewModel, ActivitySe
         binding.tabSegment.addOnTabSelectedListener(TabSegmentNoOpListener())
     }
 
-    override fun start() {
+    override fun onReady() {
 
     }
 

@@ -5,20 +5,20 @@ import com.qmuiteam.qmui.widget.tab.QMUIBasicTabSegment;
 /**
  * Tab segment listener whose callbacks all do nothing, so tab events are ignored.
  */
-public final class TabSegmentNoOpListener implements QMUIBasicTabSegment.e {
+public final class TabSegmentNoOpListener implements QMUIBasicTabSegment.OnTabSelectedListener {
    @Override
-   public void a() {
+   public void onTabSelected(int index) {
    }
 
    @Override
-   public void b(int index) {
+   public void onTabUnselected(int index) {
    }
 
    @Override
-   public void c() {
+   public void onTabReselected(int index) {
    }
 
    @Override
-   public void d() {
+   public void onDoubleTap(int index) {
    }
 }
