@@ -1,0 +1,65 @@
+package app.config
+
+import android.app.Application
+import android.os.Looper
+import app.earbuds.AppConfig
+import app.floatwindow.QqGroupUtil
+import app.storage.AppContext
+import com.google.gson.Gson
+import com.sun.net.httpserver.HttpServer
+import com.talberix.core.api.service.BasicLogicService
+import com.talberix.core.init.LogicRequestSdk
+import com.tencent.mmkv.MMKV
+import java.net.InetSocketAddress
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import update.UpdateDialogHelper
+
+/** The remote config: the server's fields reach the QQ group helper and the update prompt. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AppConfigRequestTest {
+    @Test
+    fun serverFieldsAreStoredForTheirReaders() {
+        val app = RuntimeEnvironment.getApplication()
+        AppContext.init(app)
+        MMKV.initialize(app)
+        val body = """{"success":true,"code":0,"message":"success","data":{"appId":1,"appName":"app",
+            "appFields":[{"fieldKey":"qq_group_number","fieldValue":"123456"},{"fieldKey":"app_version_code","fieldValue":"9999"}]}}"""
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/app/config") { exchange ->
+                val bytes = body.toByteArray()
+                exchange.sendResponseHeaders(200, bytes.size.toLong())
+                exchange.responseBody.use { it.write(bytes) }
+            }
+            start()
+        }
+        try {
+            AppConfig.appKey = app.packageName
+            LogicRequestSdk.basicLogicService = Retrofit.Builder()
+                .addConverterFactory(GsonConverterFactory.create(Gson()))
+                .baseUrl("http://127.0.0.1:${server.address.port}/")
+                .build().create(BasicLogicService::class.java)
+
+            requestAppConfig()
+            val deadline = System.currentTimeMillis() + 10_000
+            while (QqGroupUtil.getQqGroupNumber() != "123456" && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
+
+            assertEquals("123456", QqGroupUtil.getQqGroupNumber())
+            assertTrue(UpdateDialogHelper.needsUpdate())
+        } finally {
+            server.stop(0)
+        }
+    }
+}
