@@ -50,14 +50,15 @@ class AppConfigRequestTest {
                 .build().create(BasicLogicService::class.java)
 
             requestAppConfig()
+            // The callback may run on OkHttp's thread; the version is stored after the QQ group.
             val deadline = System.currentTimeMillis() + 10_000
-            while (QqGroupUtil.getQqGroupNumber() != "123456" && System.currentTimeMillis() < deadline) {
+            while (!UpdateDialogHelper.needsUpdate() && System.currentTimeMillis() < deadline) {
                 shadowOf(Looper.getMainLooper()).idle()
                 Thread.sleep(20)
             }
 
-            assertEquals("123456", QqGroupUtil.getQqGroupNumber())
             assertTrue(UpdateDialogHelper.needsUpdate())
+            assertEquals("123456", QqGroupUtil.getQqGroupNumber())
         } finally {
             server.stop(0)
         }
