@@ -9,7 +9,7 @@ import android.widget.ImageView
 import app.storage.AppContext
 import app.earbuds.AppConfig
 import device.DeviceInfo2
-import dialog.BaseDialog
+import base.BaseDialog
 import toast.ToastUtils
 import com.talberix.airpodsking.ui.ActionClickListener2
 import com.talberix.pay.R

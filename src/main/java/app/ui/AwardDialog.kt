@@ -14,7 +14,6 @@ import com.talberix.ad.databinding.AdDialogExitAppBinding
 import ads.SplashAdManager
 import base.BaseDialog
 import logging.Logger
-import res.ResourceUtils
 
 class AwardDialog(
     val activity: Activity,
@@ -55,7 +54,7 @@ class AwardDialog(
         if (!showBanner) {
             return
         }
-        adCodeId = ResourceUtils.getStringCompat(R.string.exit_app_banner_unit_id)
+        adCodeId = activity.getString(R.string.exit_app_banner_unit_id)
         // When the SDK is not ready, initialization is started and this showing gets no banner;
         // nothing here retries the load.
         if (!TTAdSdk.isInitSuccess()) {
@@ -67,8 +66,8 @@ class AwardDialog(
         val adSlot = AdSlot.Builder()
             .setCodeId(adCodeId)
             .setImageAcceptedSize(
-                ResourceUtils.getDimensionFloat(R.dimen.exit_app_banner_width).toInt(),
-                ResourceUtils.getDimensionFloat(R.dimen.exit_app_banner_height).toInt()
+                activity.resources.getDimension(R.dimen.exit_app_banner_width).toInt(),
+                activity.resources.getDimension(R.dimen.exit_app_banner_height).toInt()
             )
             .build()
         val adNative: TTAdNative = TTAdSdk.getAdManager().createAdNative(activity)
