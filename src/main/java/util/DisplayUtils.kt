@@ -3,13 +3,13 @@ package util
 import android.content.Context
 import android.graphics.Point
 import android.view.WindowManager
-import app.storage.AppContext
+import app.coroutine.CoroutineLaunchers
 
 /** Sizes of the screen, and dp turned into pixels. */
 object DisplayUtils {
     /** Rounds to the nearest pixel. */
     @JvmStatic
-    fun dpToPx(dp: Float): Int = (dp * AppContext.getContext().resources.displayMetrics.density + 0.5f).toInt()
+    fun dpToPx(dp: Float): Int = CoroutineLaunchers.dpToPx(dp)
 
     /** The width and height the app may draw in. */
     @JvmStatic
