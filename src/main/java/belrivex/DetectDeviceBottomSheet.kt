@@ -33,12 +33,12 @@ class DetectDeviceBottomSheet(val viewModelStoreOwner: ViewModelStoreOwner, val 
         val horizontalPadding = CoroutineLaunchers.dpToPx(0.0f)
         val bottomPadding = CoroutineLaunchers.dpToPx(0.0f)
         val cornerRadius = CoroutineLaunchers.dpToPx(32.0f)
-        this.style = 3
-        this.theme = cornerRadius
-        this.paddingTop = 0
-        this.paddingBottom = bottomPadding
-        this.paddingLeft = horizontalPadding
-        this.paddingRight = horizontalPadding
+        this.mode = 3
+        this.cornerRadius = cornerRadius
+        this.marginTop = 0
+        this.marginBottom = bottomPadding
+        this.marginLeft = horizontalPadding
+        this.marginRight = horizontalPadding
     }
 
     override fun createContentView(

@@ -1,6 +1,6 @@
 package belrivex
 
-import actions.NegativeDialogAction
+import com.talberix.airpodsking.ui.DialogDismissListener
 import android.content.Context
 import android.view.View
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet
@@ -21,7 +21,7 @@ class WarningCloseClickListener(
         val msg = "下次重新启动软件前，将暂不弹出该耳机的智能识别引导，需自行选择耳机型号，是否确认关闭？"
         val negative = "取消"
         val positive = "确认关闭"
-        val negativeAction = NegativeDialogAction()
+        val negativeAction = DialogDismissListener(2)
         // Only the positive action records the dismissal; cancelling leaves the sheet open.
         val positiveAction = CloseConfirmDialogAction(this.sheet, this.dialog)
         DialogHelper.showConfirmDialog(this.context, title, msg, negative, positive, negativeAction, positiveAction)

@@ -36,12 +36,12 @@ class SysaLiaBottomSheet(val dismissListener: DialogInterface.OnDismissListener?
         val largePad = ResUtils.dp2px(16f)
         val smallPad = ResUtils.dp2px(30f)
 
-        size = 0
-        theme = ResUtils.dp2px(AppSettings.sheetCornerRadius.toFloat())
-        paddingTop = largePad
-        paddingBottom = 0
-        paddingLeft = largePad
-        paddingRight = smallPad
+        mode = 0
+        cornerRadius = ResUtils.dp2px(AppSettings.sheetCornerRadius.toFloat())
+        marginTop = largePad
+        marginBottom = 0
+        marginLeft = largePad
+        marginRight = smallPad
     }
 
     override fun createContentView(

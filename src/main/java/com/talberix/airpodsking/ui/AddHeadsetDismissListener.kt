@@ -2,7 +2,7 @@ package com.talberix.airpodsking.ui
 
 import android.content.DialogInterface
 import logging.Logger
-import screen.ScreenWakeLock
+import screen.ScreenKeeper
 
 internal class AddHeadsetDismissListener(
     private val activity: AddHeadsetActivity
@@ -45,7 +45,7 @@ internal class AddHeadsetDismissListener(
         viewDelegate.caseVideo.stopPlayback()
         // The wake lock is only turned off if this activity turned it on.
         if (activity.keepScreenOn) {
-            ScreenWakeLock.setKeepScreenOn(false)
+            ScreenKeeper.setKeepScreenOn(false)
         }
         activity.finish()
     }

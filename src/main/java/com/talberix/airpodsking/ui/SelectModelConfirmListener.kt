@@ -18,7 +18,7 @@ internal class SelectModelConfirmListener(
             dialog.dismiss()
         }
 
-        activity.bleDeviceModelManager.storeUserModel(
+        activity.sharedHelper.storeUserModel(
             model,
             activity.deviceAddress,
             activity.deviceName
