@@ -1,5 +1,6 @@
 package app.config
 
+import android.app.Activity
 import android.app.Application
 import android.os.Looper
 import app.earbuds.AppConfig
@@ -15,15 +16,17 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import update.UpdateDialogHelper
 
-/** The remote config: the server's fields reach the QQ group helper and the update prompt. */
+/** The remote config: the server's fields reach the QQ group helper and prompt the update. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AppConfigRequestTest {
@@ -59,6 +62,17 @@ class AppConfigRequestTest {
 
             assertTrue(UpdateDialogHelper.needsUpdate())
             assertEquals("123456", QqGroupUtil.getQqGroupNumber())
+
+            // A stored version above the app's prompts the update, which can't be cancelled when
+            // forced.
+            MMKV.defaultMMKV()!!.putBoolean("app_force_update", true)
+            val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+            activity.setTheme(com.talberix.airpodsking.R.style.Theme_Base)
+            UpdateDialogHelper.showUpdateDialog(activity)
+            val dialog = ShadowDialog.getLatestDialog()
+            assertTrue(dialog.isShowing)
+            dialog.onBackPressed()
+            assertTrue(dialog.isShowing)
         } finally {
             server.stop(0)
         }
