@@ -11,7 +11,7 @@ class DonatePayCallback constructor(private val activity: DonatePayActivity) :
     Logger.i("onDonateButtonClicked payType = $payType, payMoney = $payMoney")
     // The loading dialog is shown before the order starts so the user sees progress while the
     // payment request is made. The donate dialog itself is not used here.
-    activity.loadingDialog().show()
+    activity.dialog().show()
     DonateUtil.donate(activity, payType, payMoney, comment, activity.payResultListener)
   }
 }

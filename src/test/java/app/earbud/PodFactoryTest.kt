@@ -14,6 +14,7 @@ import app.earbuds.RouteIdentityResolver
 import app.earbuds.SamsungBudsParser
 import app.earbuds.VivoScanParser
 import app.earphone.EarphoneRepository
+import app.pods.HqbPod
 import app.pods.HqbPodsFactory
 import app.pods.PayloadDecoder
 import app.storage.AppContext
@@ -88,6 +89,30 @@ class PodFactoryTest {
         assertTrue(factory.createPod(scan(0x004C to unknownModel), PodFactory.PodSelectionMode.AUTO)!!.device.model.isUnknown())
         val truncated = factory.createPod(scan(0x004C to bytes(0x07, 0x19, 0x01)), PodFactory.PodSelectionMode.AUTO)!!.device
         assertEquals(PodDevice.AirPodsModel.NORMAL_TWS, truncated.model)
+    }
+
+    @Test
+    fun hqbFrameGivesTheCopyModelAndEachLevel() = runBlocking {
+        // 17 bytes under 0x0008, model prefix 0x0E; levels at 12..14, top bit charging.
+        val frame = ByteArray(17).also { it[3] = 0x0E; it[12] = 70; it[13] = (0x80 or 40).toByte(); it[14] = 100 }
+        val pod = factory.createPod(scan(0x0008 to frame), PodFactory.PodSelectionMode.AUTO)!!.device as HqbPod
+
+        assertEquals(PodDevice.AirPodsModel.FAKE_AIRPODS_PRO, pod.model)
+        assertEquals(listOf(0.7f, 0.4f, 1.0f), listOf(pod.leftBatteryPercent, pod.rightBatteryPercent, pod.caseBatteryPercent))
+        assertEquals(listOf(false, true, false), listOf(pod.isLeftCharging, pod.isRightCharging, pod.isCaseCharging))
+    }
+
+    @Test
+    fun huaweiFdeeServiceDataIsReadAsCaseLeftRight() = runBlocking {
+        // Unregistered layout (flag bit 0 clear): bytes 13, 14, 15 are the case, left and right.
+        val data = ByteArray(16).also { it[13] = (0x80 or 50).toByte(); it[14] = 90; it[15] = 85 }
+        val result = BleScanResult(System.currentTimeMillis(), "AA:BB:CC:DD:EE:FF", -50, 0L, emptyMap(),
+            mapOf("0000fdee-0000-1000-8000-00805f9b34fb" to data))
+        val pod = factory.createPod(result, PodFactory.PodSelectionMode.AUTO)!!.device as GenericNonApplePods
+
+        assertEquals(listOf(0.9f, 0.85f, 0.5f), listOf(pod.leftBatteryPercent, pod.rightBatteryPercent, pod.caseBatteryPercent))
+        assertTrue(pod.isCaseCharging)
+        assertFalse(pod.isLeftCharging)
     }
 
     private fun bytes(vararg values: Int) = ByteArray(values.size) { values[it].toByte() }

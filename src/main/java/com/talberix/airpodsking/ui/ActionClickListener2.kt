@@ -8,7 +8,7 @@ import com.talberix.airpodsking.R
 import com.talberix.pay.view.DonateContentCheckView
 import com.talberix.test.TestAdActivity
 import app.ads.AppConstants
-import dialog.CloseableDialog
+import donate.DonateDialog
 
 // Shared click listener; kind selects the action and the type of target
 class ActionClickListener2(private val target: Any, private val kind: Int) : View.OnClickListener {
@@ -33,18 +33,18 @@ class ActionClickListener2(private val target: Any, private val kind: Int) : Vie
                     .navigation(target as ShortcutStyleActivity)
             }
 
-            // The 4 is passed through to showActionPicker unchanged alongside the shared tap
+            // The 4 is passed through to showChoiceSheet unchanged alongside the shared tap
             // action list.
-            3 -> (target as TapReplaceActivity).showActionPicker(AppConstants.tapActions, 4)
+            3 -> (target as TapReplaceActivity).showChoiceSheet(AppConstants.tapOptions, 4)
             // Kind 4 runs target as a plain callback; there is no kind 5, so 5 falls into the else
             // branch.
             4 -> (target as () -> Unit)()
-            6 -> (target as CloseableDialog).dismiss()
-            7 -> (target as DonateContentCheckView).onItemClicked()
+            6 -> (target as DonateDialog).dismiss()
+            7 -> (target as DonateContentCheckView).let { it.onItemClicked(it) }
             else -> {
                 // Every unlisted kind lands here and expects a TestAdActivity target.
                 val activity = target as TestAdActivity
-                BannerView(activity, "YOUR_BANNER_AD_ID", activity.uiViewBinding.llBannerContainer)
+                BannerView(activity, "YOUR_BANNER_AD_ID", activity.binding.llBannerContainer)
             }
         }
     }

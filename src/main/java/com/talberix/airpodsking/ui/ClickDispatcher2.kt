@@ -1,5 +1,7 @@
 package com.talberix.airpodsking.ui
 
+import android.content.Intent
+import android.provider.Settings
 import android.view.View
 import com.alibaba.android.arouter.launcher.ARouter
 import com.talberix.airpodsking.R
@@ -9,17 +11,17 @@ import com.talberix.core.ui.activity.business.UserFeedbackActivity
 import com.talberix.pay.bean.PayType
 import com.talberix.pay.ui.TestUserPayActivity
 import com.talberix.pay.util.DonateUtil
+import com.qmuiteam.qmui.skin.QMUISkinManager
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction
 import com.umeng.analytics.MobclickAgent
 import app.bluetooth.model.SelectedDevice
-import app.coord.ComposeNodeUpdater
-import app.coroutine.CoroutineLaunchers
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import feedback.FeedbackSubmitAction
 import logging.Logger
 import app.ads.AppConstants
 import app.ads.DeviceNameProvider
-import sheet.ListOption
-import theme.ColorResolver
 import toast.ToastUtils
 import app.storage.AppContext
 import common.DialogHelper
@@ -49,8 +51,11 @@ class ClickDispatcher2(
                             "进入系统的蓝牙耳机的设备列表，点击设备名称可以修改设备名称",
                             "取消",
                             "去修改",
-                            ComposeNodeUpdater(),
-                            androidx.compose.ui.graphics.colorspace.l_2(activity, 1)
+                            DialogDismissListener(2),
+                            QMUIDialogAction.ActionListener { dialog, _ ->
+                                dialog.dismiss()
+                                activity.startActivity(Intent(Settings.ACTION_BLUETOOTH_SETTINGS))
+                            }
                         )
                     }
                     activity.itemSysaLiaSelectModel -> activity.navigateToSelectModel()
@@ -61,24 +66,27 @@ class ClickDispatcher2(
                 activity.updateNotificationStyle(activity.uiViewBinding.rbFull)
             }
             2 -> {
-                // Builds a bottom sheet of custom style options from AppConstants.options.
+                // Builds a bottom sheet of the popup display times, the stored one checked.
                 val context = target as PopupStyleActivity
-                val options = AppConstants.options
-                QMUIBottomSheet.e(context).apply {
-                    i = ColorResolver.of(context)
-                    c = context.getString(R.string.custom_style)
-                    d = true
-                    h = true
-                    o = true
-                    r = androidx.compose.ui.graphics.colorspace.e(context, 2)
-                    p = AppConstants.sheetTint()
+                val options = AppConstants.OPTIONS
+                QMUIBottomSheet.BottomListSheetBuilder(context).apply {
+                    setSkinManager(QMUISkinManager.defaultInstance(context))
+                    setTitle(context.getString(R.string.custom_style))
+                    setAddCancelBtn(true)
+                    setAllowDrag(true)
+                    setNeedRightMark(true)
+                    setOnSheetItemClickListener { sheet, _, position, _ ->
+                        sheet.dismiss()
+                        AppConstants.setPopupTimeIndex(position)
+                    }
+                    setCheckedIndex(AppConstants.getPopupTimeIndex())
                     // Reads exactly the first 7 options; a shorter list throws
                     // IndexOutOfBoundsException.
                     for (i in 0 until 7) {
                         val label = options[i]
-                        n.add(ListOption(label, label))
+                        addItem(label, label)
                     }
-                }.a().show()
+                }.build().show()
             }
             3 -> {
                 val activity = target as SelectBleDeviceActivity
@@ -96,7 +104,7 @@ class ClickDispatcher2(
             6 -> {
                 val view2 = target as DeviceInfoCardView
                 // Does nothing unless the card is showing case info.
-                if (view2.showCaseInfo) {
+                if (view2.hasCase) {
                     val device = SelectedDevice.selectedDevice
                     // With no selected device, a toast is shown and no navigation happens.
                     if (device != null) {
@@ -120,36 +128,30 @@ class ClickDispatcher2(
             8 -> {
                 val activity = target as UserFeedbackActivity
                 // Submits feedback as a coroutine in the activity's scope.
-                CoroutineLaunchers.launch(
-                    activity.scope,
-                    null,
-                    0,
-                    FeedbackSubmitAction(activity, null),
-                    3
-                )
+                activity.lifecycleScope.launch(block = FeedbackSubmitAction(activity))
             }
             else -> {
                 // Any kind not listed above lands here and must be a TestUserPayActivity.
                 val activity = target as TestUserPayActivity
-                val binding = activity.uiViewBinding
+                val binding = activity.binding
                 // Alipay is used when its box is checked; otherwise WeChat is used.
                 val payType = if (binding.zfbPayItemView.binding.cbPay.isChecked) {
                     PayType.TYPE_ZFB
                 } else {
                     PayType.TYPE_WX
                 }
-                val binding2 = activity.uiViewBinding
+                val binding2 = activity.binding
                 // The first selected amount item wins; with none selected, "0.0" is sent.
                 val amount = when {
                     binding2.moneyContentView1.binding.llPayMoneyItem.isSelected ->
-                        activity.uiViewBinding.moneyContentView1.getBinding().tvMoney.text.toString()
-                    activity.uiViewBinding.moneyContentView2.binding.llPayMoneyItem.isSelected ->
-                        activity.uiViewBinding.moneyContentView2.getBinding().tvMoney.text.toString()
-                    activity.uiViewBinding.moneyContentView3.binding.llPayMoneyItem.isSelected ->
-                        activity.uiViewBinding.moneyContentView3.getBinding().tvMoney.text.toString()
+                        activity.binding.moneyContentView1.binding.tvMoney.text.toString()
+                    activity.binding.moneyContentView2.binding.llPayMoneyItem.isSelected ->
+                        activity.binding.moneyContentView2.binding.tvMoney.text.toString()
+                    activity.binding.moneyContentView3.binding.llPayMoneyItem.isSelected ->
+                        activity.binding.moneyContentView3.binding.tvMoney.text.toString()
                     else -> "0.0"
                 }
-                DonateUtil.donate(activity, payType, amount, "", activity.payFrom)
+                DonateUtil.donate(activity, payType, amount, "", activity.payResultListener)
             }
         }
     }

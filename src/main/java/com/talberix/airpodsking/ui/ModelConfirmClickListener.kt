@@ -4,7 +4,6 @@ import android.view.View
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction
 import common.DialogHelper
 import app.earbud.PodDevice
-import app.coord.StringFormatter
 
 /**
  * Shows a confirmation dialog for the chosen model; the text and confirm action depend on whether
@@ -21,7 +20,7 @@ class ModelConfirmClickListener(
         if (activity != null) {
             val message: String
             val title: String
-            var cancelAction: QMUIDialogAction.ActionListener? = null
+            val cancelAction: QMUIDialogAction.ActionListener
             var confirmAction: QMUIDialogAction.ActionListener?
             var cancelText: String? = null
             var confirmText: String? = null
@@ -35,7 +34,7 @@ class ModelConfirmClickListener(
                 title = "耳机型号提示"
                 cancelText = "取消"
                 confirmText = "下一步"
-                cancelAction = StringFormatter()
+                cancelAction = DialogDismissListener(2)
                 confirmAction = SelectModelDialogConfirmListener(
                     activity,
                     modelEnum

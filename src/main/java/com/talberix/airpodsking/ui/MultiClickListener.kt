@@ -5,7 +5,6 @@ import com.talberix.airpodsking.R
 import com.talberix.airpodsking.databinding.ActivityPopupStyleBinding
 import com.talberix.airpodsking.databinding.ActivityShortcutStyleBinding
 import com.talberix.airpodsking.ui.widget.DeviceConnectionView
-import com.talberix.common.view.tablayout.SlidingTabLayout
 import com.talberix.guides.tooltip.lightweight.LightWeightTooltipComponent
 import com.talberix.test.TestAdActivity
 
@@ -42,11 +41,8 @@ internal class MultiClickListener(
                 val onErrorClick = target
                 (onErrorClick as () -> Unit)()
             }
-            5 -> {
-                val tabLayout = target as SlidingTabLayout
-                // This click path always ends in a NullPointerException
-                throw NullPointerException()
-            }
+            // This click path always ends in a NullPointerException
+            5 -> throw NullPointerException()
             // Forwards the click along with the clicked view.
             6 -> LightWeightTooltipComponent.onViewClick(target as LightWeightTooltipComponent, view)
             else -> (target as TestAdActivity).finish()

@@ -2,19 +2,16 @@ package com.talberix.airpodsking.ui
 
 import android.os.Bundle
 import android.view.View
-import androidx.navigation.b
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.talberix.airpodsking.R
 import com.talberix.airpodsking.databinding.ActivityTapReplaceBinding
 import com.talberix.core.base.vm.NoUsedViewModel
+import com.qmuiteam.qmui.skin.QMUISkinManager
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet
 import app.ads.AppConstants
 import app.ads.BannerAdHelper
 import app.bluetooth.model.SelectedDevice
 import app.earbud.PodDevice
-import theme.ColorResolver
-import bottomsheet.ListOption
-import listeners.SharedClickHandler
 
 /**
  * Lets the user remap what each tap count does; AirPods first and second generation models show a
@@ -30,8 +27,8 @@ class TapReplaceActivity : BasePermissionActivity<NoUsedViewModel, ActivityTapRe
         isAirPods =
             model == PodDevice.AirPodsModel.AIRPODS_GEN1 || model == PodDevice.AirPodsModel.AIRPODS_GEN2 || model == PodDevice.AirPodsModel.FAKE_AIRPODS_GEN1 || model == PodDevice.AirPodsModel.FAKE_AIRPODS_GEN2
         uiViewBinding.topbar.run {
-            h(R.string.setting_tap_replace)
-            g().setOnClickListener {
+            setTitle(R.string.setting_tap_replace)
+            addLeftBackImageButton().setOnClickListener {
                 finish()
             }
         }
@@ -42,7 +39,7 @@ class TapReplaceActivity : BasePermissionActivity<NoUsedViewModel, ActivityTapRe
             // The stored tap value is used directly as an index into optionLabels, so it must stay
             // within that array's range.
             setDetailText(options[selectedDoubleTap])
-            setOnClickListener(b(this@TapReplaceActivity, 3))
+            setOnClickListener(ActionClickListener(this@TapReplaceActivity, 1))
         }
 
         uiViewBinding.fourTap.apply {
@@ -81,7 +78,7 @@ class TapReplaceActivity : BasePermissionActivity<NoUsedViewModel, ActivityTapRe
             setText(getString(R.string.tap_controller))
             setDetailText(getString(R.string.tap_controller_tips))
             getSwitch().setOnCheckedChangeListener(TapReplaceSwitchListener())
-            setOnClickListener(SharedClickHandler(this, 6))
+            setOnClickListener(NotificationToggleClickListener(this, 1))
             setOrientation(0)
             // The listener is attached before the stored state is set, so setting isChecked here
             // may fire it once during setup.
@@ -105,35 +102,35 @@ class TapReplaceActivity : BasePermissionActivity<NoUsedViewModel, ActivityTapRe
         options: Array<String>,
         tapType: Int,
     ) {
-        val sheet = QMUIBottomSheet.e(this).apply {
-            i = ColorResolver.defaultInstance(this@TapReplaceActivity)
-            c = getString(R.string.string_please_choose)
-            d = true
-            h = true
-            o = true
-            r = TapReplaceSelectListener(
+        val sheet = QMUIBottomSheet.BottomListSheetBuilder(this).apply {
+            setSkinManager(QMUISkinManager.defaultInstance(this@TapReplaceActivity))
+            setTitle(getString(R.string.string_please_choose))
+            setAddCancelBtn(true)
+            setAllowDrag(true)
+            setNeedRightMark(true)
+            setOnSheetItemClickListener(TapReplaceSelectListener(
                 tapType, this@TapReplaceActivity, options
-            )
+            ))
         }
         when (tapType) {
-            1 -> sheet.p = AppConstants.getOneTap()
+            1 -> sheet.setCheckedIndex(AppConstants.getOneTap())
             // Type 2 reads the double-tap setting on AirPods and the two-tap setting on other
             // models, because each layout shows only one of those rows.
-            2 -> sheet.p = if (isAirPods) {
+            2 -> sheet.setCheckedIndex(if (isAirPods) {
                 AppConstants.getDoubleTap()
             } else {
                 AppConstants.getTwoTap()
-            }
+            })
 
-            3 -> sheet.p = AppConstants.getThreeTap()
-            4 -> sheet.p = AppConstants.getFourTap()
+            3 -> sheet.setCheckedIndex(AppConstants.getThreeTap())
+            4 -> sheet.setCheckedIndex(AppConstants.getFourTap())
         }
 
         // Each option's label is also its value.
         for (option in options) {
-            sheet.n.add(ListOption(option, option))
+            sheet.addItem(option, option)
         }
-        sheet.a().show()
+        sheet.build().show()
     }
 
     override fun onResume() {

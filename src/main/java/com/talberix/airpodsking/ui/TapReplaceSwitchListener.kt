@@ -3,7 +3,7 @@ package com.talberix.airpodsking.ui
 import android.text.TextUtils
 import android.widget.CompoundButton
 import com.tencent.mmkv.MMKV
-import tap.TapMediaController
+import app.tap.MsMediaController
 
 /**
  * Persists the tap-replace flag and starts or releases the tap media controller to match it.
@@ -14,9 +14,9 @@ class TapReplaceSwitchListener : CompoundButton.OnCheckedChangeListener {
         val mmkv = if (TextUtils.isEmpty(null)) MMKV.defaultMMKV() else MMKV.mmkvWithID(null)
         mmkv!!.putBoolean("KEY_TAP_REPLACE", isChecked)
         if (isChecked) {
-            TapMediaController.startController()
+            MsMediaController.startController()
         } else {
-            TapMediaController.releaseWatcher()
+            MsMediaController.releaseWatcher()
         }
     }
 }

@@ -10,7 +10,7 @@ import com.talberix.core.base.BaseActivity
 import com.talberix.core.base.vm.NoUsedViewModel
 import com.talberix.pay.databinding.ActivityDonateMainBinding
 import com.talberix.pay.event.WxResponsePayEvent
-import com.talberix.pay.util.PayHelper
+import com.talberix.pay.util.DonateUtil
 import com.tencent.mmkv.MMKV
 import com.umeng.analytics.MobclickAgent
 import app.storage.AppContext
@@ -66,7 +66,7 @@ class DonatePayActivity : BaseActivity<NoUsedViewModel, ActivityDonateMainBindin
         overridePendingTransition(0, 0)
     }
 
-    private fun dialog() = loadingDialog
+    fun dialog() = loadingDialog
 
     companion object {
         const val DONATE_CODE = 0
@@ -76,7 +76,7 @@ class DonatePayActivity : BaseActivity<NoUsedViewModel, ActivityDonateMainBindin
      * Order creation and payment report separately; only payment success writes the donation flags
      * to MMKV.
      */
-    private val resultListener: PayHelper.DonateResultListener = object : PayHelper.DonateResultListener {
+    val payResultListener: DonateUtil.DonateResultListener = object : DonateUtil.DonateResultListener {
         override fun onFinished(allParams: String, success: Boolean) {
             if (success) {
                 val params = HashMap<String, Any>()
@@ -116,7 +116,7 @@ class DonatePayActivity : BaseActivity<NoUsedViewModel, ActivityDonateMainBindin
                 // Event parameter has the form payType_amount, for example "wx_5.0".
                 params["allParams"] = "${payType}_${amount}"
                 MobclickAgent.onEventObject(AppContext.context(), "donate_success", params)
-                val defaultSP = MMKV.defaultMMKV()
+                val defaultSP = MMKV.defaultMMKV()!!
                 // These keys are written only here, and only after a successful payment.
                 defaultSP.putBoolean("user_ever_donate", true)
                 defaultSP.putString("user_donate_money", amount)

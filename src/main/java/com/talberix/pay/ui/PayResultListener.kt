@@ -1,12 +1,12 @@
 package com.talberix.pay.ui
 
 import toast.ToastUtils
-import com.talberix.pay.util.PayHelper
+import com.talberix.pay.util.DonateUtil
 
 /**
  * Reports only order-creation failures; payment results are ignored.
  */
-class PayResultListener : PayHelper.DonateResultListener {
+class PayResultListener : DonateUtil.DonateResultListener {
     override fun onFinished(allParams: String, success: Boolean) {
         if (!success) {
             // An empty message becomes "订单生成失败" so the toast is never blank.

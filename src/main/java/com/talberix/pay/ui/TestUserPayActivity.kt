@@ -3,7 +3,7 @@ package com.talberix.pay.ui
 import android.content.Intent
 import android.os.Bundle
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.talberix.airpodsking.ui.BackClickListener
+import com.talberix.airpodsking.ui.ClickDispatcher2
 import com.talberix.core.base.BaseActivity
 import com.talberix.core.base.vm.NoUsedViewModel
 import com.talberix.pay.R
@@ -19,11 +19,11 @@ class TestUserPayActivity : BaseActivity<NoUsedViewModel, ActivityTestPayBinding
     override fun configureWindow() {
     }
 
-    private val payResultListener = PayResultListener()
+    val payResultListener = PayResultListener()
 
     override fun initViews(savedInstanceState: Bundle?) {
-        binding.topbar.h(R.string.user_pay_topbar_title)
-        binding.topbar.g().setOnClickListener(SettingClickHandler(this, 9))
+        binding.topbar.setTitle(R.string.user_pay_topbar_title)
+        binding.topbar.addLeftBackImageButton().setOnClickListener(SettingClickHandler(this, 9))
 
         // Each list is bound as one group, so one option in each is selected at a time.
         listOf<PayItemView>(
@@ -37,7 +37,7 @@ class TestUserPayActivity : BaseActivity<NoUsedViewModel, ActivityTestPayBinding
             binding.moneyContentView3,
         ).bindGroup()
 
-        binding.btnPay.setOnClickListener(BackClickListener(this, 9))
+        binding.btnPay.setOnClickListener(ClickDispatcher2(this, 9))
     }
 
     /**

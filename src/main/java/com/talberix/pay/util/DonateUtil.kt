@@ -14,7 +14,7 @@ import common.AppInfo
 object DonateUtil{
 
     fun donate(
-        activity: BaseActivity,
+        activity: BaseActivity<*, *>,
         payType: String,
         payMoney: String,
         comment: String,
@@ -44,9 +44,9 @@ object DonateUtil{
             val payDevice = DeviceInfo2.deviceModel()
             // Example: payMoney "5.0" gives a remark like
             // "5.0元-<version>-<channel>(<model>)-<comment>".
-            val devicePay = "$payMoney元-${AppInfo.appVersionName()}-${AppInfo.appChannel()}($payDevice)"
+            val devicePay = "${payMoney}元-${AppInfo.appVersionName()}-${AppInfo.appChannel()}($payDevice)"
             val orderBody = devicePay + "-" + remark
-            val subject = "支持作者~$payMoney元"
+            val subject = "支持作者~${payMoney}元"
 
             if (payType == PayType.TYPE_WX) {
                 // WeChat is used only when its client is installed; otherwise the listener

@@ -29,14 +29,14 @@ class AddHeadsetRecognitionCoordinator(
 		val scanner = smartBleScanner
 		val scanningState = scanner.stateFlow.value
 		// When the scanner is not scanning, no stop is issued and nothing is logged.
-		if (scanningState !is SmartBleScanner.ScanState.ScanningState) {
+		if (scanningState !is SmartBleScanner.ScanState.Scanning) {
 			// 当前不在扫描状态，直接返回
 			return
 		}
 		Logger.info(TAG, "停止识别扫描: $reason, emitStoppedEvent=$emitStoppedEvent")
 		if (emitStoppedEvent) {
 			// 按需发出停止事件，通知监听方执行后续逻辑
-			scanner.scope.launch(block = StopScanLambda(scanner))
+			scanner.scope.launch { scanner.stopScanInternal("手动停止", true) }
 		} else {
 			// 仅停止当前扫描流程，不向监听者发送额外通知
 			scanner.stopScanAsync(reason = reason)

@@ -32,9 +32,14 @@ class LightWeightTooltipComponent(
                 binding.tooltipContent.text = GuidesLocalizationManager.getLocalizedText(it)
             }
         }
-        binding.cardView.setOnClickListener {
-            onTooltipListener?.clickClose()
-        }
+        binding.cardView.setOnClickListener { onViewClick(this, it) }
         return binding.root
+    }
+
+    companion object {
+        @JvmStatic
+        fun onViewClick(component: LightWeightTooltipComponent, view: View) {
+            component.onTooltipListener?.clickClose()
+        }
     }
 }

@@ -20,7 +20,6 @@ import legal.PhotoDeleteListener
 import photo.PhotoItem
 import app.pods.ui.NoOpClickListener
 import app.ui.SettingClickHandler
-import ui.TopBarClickHandler
 
 @Route(path = "/core/ui/user_feedback")
 class UserFeedbackActivity : BaseActivity<NoUsedViewModel, ActivityUserFeedbackBinding>() {
@@ -39,7 +38,7 @@ class UserFeedbackActivity : BaseActivity<NoUsedViewModel, ActivityUserFeedbackB
         imagePickerDialog = ImagePickerDialog(this).also { it.photoPicker.photoSelectCallback = PhotoAddCallback(this) }
 
         binding.topbar.h(R.string.feedback_topbar_title)
-        binding.topbar.g().setOnClickListener(TopBarClickHandler(this, 9))
+        binding.topbar.g().setOnClickListener(SettingClickHandler(this, 9))
 
         // add more item
         photoList.add(PhotoItem("feedback_add_photo", null))

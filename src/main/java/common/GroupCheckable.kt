@@ -1,0 +1,8 @@
+package common
+
+/** One option of a group in which checking an option clears the others. */
+interface GroupCheckable {
+    fun setGroupViews(payItemViews: List<GroupCheckable>)
+
+    fun clearChecked()
+}
