@@ -8,7 +8,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import app.storage.AppContext
 import app.earbuds.AppConfig
-import device.DeviceInfo2
+import group.bindGroup
 import base.BaseDialog
 import toast.ToastUtils
 import com.talberix.airpodsking.ui.ActionClickListener2
@@ -64,8 +64,8 @@ class DonateDialog(context: Context, callback: DonatePayCallback) :
 
     // Groups the four amount views in one call and the two payment views in another, keeping the
     // two sets separate.
-    DeviceInfo2.bind(listOf(donateContentCheckView1, donateContentCheckView2, donateContentCheckView3, donateContentCheckView4))
-    DeviceInfo2.bind(mutableListOf(wxPayItemView, zfbPayItemView))
+    listOf(donateContentCheckView1, donateContentCheckView2, donateContentCheckView3, donateContentCheckView4).bindGroup()
+    mutableListOf(wxPayItemView, zfbPayItemView).bindGroup()
   }
 
   override fun onClick(v: View) {

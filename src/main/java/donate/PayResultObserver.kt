@@ -21,12 +21,12 @@ class PayResultObserver(private val activity: DonatePayActivity) : Observer<WxRe
                 // Only ERR_OK reports success; cancel, denial, unsupported, common error and any
                 // unknown code all report failure. The amount is always "0.0" because the response
                 // carries no amount.
-                BaseResp.ErrCode.ERR_OK -> activity.payResultListener.onPayResult(PayType.TYPE_WX, "0.0", true)
-                BaseResp.ErrCode.ERR_USER_CANCEL -> activity.payResultListener.onPayResult(PayType.TYPE_WX, "0.0", false)
-                BaseResp.ErrCode.ERR_AUTH_DENIED -> activity.payResultListener.onPayResult(PayType.TYPE_WX, "0.0", false)
-                BaseResp.ErrCode.ERR_UNSUPPORT -> activity.payResultListener.onPayResult(PayType.TYPE_WX, "0.0", false)
-                BaseResp.ErrCode.ERR_COMM -> activity.payResultListener.onPayResult(PayType.TYPE_WX, "0.0", false)
-                else -> activity.payResultListener.onPayResult(PayType.TYPE_WX, "0.0", false)
+                BaseResp.ErrCode.ERR_OK -> activity.payResultListener.onPayFinished(PayType.TYPE_WX, "0.0", true)
+                BaseResp.ErrCode.ERR_USER_CANCEL -> activity.payResultListener.onPayFinished(PayType.TYPE_WX, "0.0", false)
+                BaseResp.ErrCode.ERR_AUTH_DENIED -> activity.payResultListener.onPayFinished(PayType.TYPE_WX, "0.0", false)
+                BaseResp.ErrCode.ERR_UNSUPPORT -> activity.payResultListener.onPayFinished(PayType.TYPE_WX, "0.0", false)
+                BaseResp.ErrCode.ERR_COMM -> activity.payResultListener.onPayFinished(PayType.TYPE_WX, "0.0", false)
+                else -> activity.payResultListener.onPayFinished(PayType.TYPE_WX, "0.0", false)
             }
         }
     }

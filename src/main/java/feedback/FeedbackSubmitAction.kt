@@ -20,7 +20,7 @@ import toast.ToastUtils
  * Sends the feedback screen's content, QQ and phone to the server; blank content is not sent. A
  * sent feedback closes the screen.
  */
-class FeedbackSubmitAction(private val activity: UserFeedbackActivity) : suspend CoroutineScope.() -> Unit {
+class FeedbackSubmitAction(private val activity: UserFeedbackActivity) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val binding = activity.binding
         val content = binding.feedbackContent.text.toString().trim()

@@ -2,6 +2,7 @@ package app.reward
 
 import android.os.Bundle
 import android.text.TextUtils
+import com.tencent.mmkv.MMKV
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd
 import com.talberix.ad.video.MediationRewardActivity
 import logging.Logger
@@ -80,15 +81,15 @@ class RewardVideoListener(val activity: MediationRewardActivity) :
             // history. Nothing is stored when the reward is invalid or the tag is empty.
             val adSeeRewardAdKey = "ad_see_award_ad_time" + activity.entryTag
             val begin = System.currentTimeMillis()
-            MMKVUtil.newInstance(null)!!.putLong(adSeeRewardAdKey, begin)
+            (if (TextUtils.isEmpty(null)) MMKV.defaultMMKV() else MMKV.mmkvWithID(null))!!.putLong(adSeeRewardAdKey, begin)
 
 
             // 观看广告数
             val countKey = "see_award_count" + activity.entryTag
             // The count defaults to 0, so the first valid reward stores 1. The key must match the
             // one written below, or the counter would never grow.
-            val awardCount = MMKVUtil.newInstance(null)!!.getInt(countKey, 0)
-            MMKVUtil.newInstance(null)!!.putInt(
+            val awardCount = (if (TextUtils.isEmpty(null)) MMKV.defaultMMKV() else MMKV.mmkvWithID(null))!!.getInt(countKey, 0)
+            (if (TextUtils.isEmpty(null)) MMKV.defaultMMKV() else MMKV.mmkvWithID(null))!!.putInt(
                 "see_award_count" + activity.entryTag,
                 awardCount + 1
             )

@@ -7,11 +7,10 @@ import app.earbuds.AppConfig
 import app.floatwindow.QqGroupUtil
 import app.storage.AppContext
 import com.google.gson.Gson
-import com.sun.net.httpserver.HttpServer
 import com.talberix.core.api.service.BasicLogicService
 import com.talberix.core.init.LogicRequestSdk
 import com.tencent.mmkv.MMKV
-import java.net.InetSocketAddress
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,6 +23,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import server.AppServer
 import update.UpdateDialogHelper
 
 /** The remote config: the server's fields reach the QQ group helper and prompt the update. */
@@ -35,21 +35,13 @@ class AppConfigRequestTest {
         val app = RuntimeEnvironment.getApplication()
         AppContext.init(app)
         MMKV.initialize(app)
-        val body = """{"success":true,"code":0,"message":"success","data":{"appId":1,"appName":"app",
-            "appFields":[{"fieldKey":"qq_group_number","fieldValue":"123456"},{"fieldKey":"app_version_code","fieldValue":"9999"}]}}"""
-        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-            createContext("/app/config") { exchange ->
-                val bytes = body.toByteArray()
-                exchange.sendResponseHeaders(200, bytes.size.toLong())
-                exchange.responseBody.use { it.write(bytes) }
-            }
-            start()
-        }
+        // The server stand-in answers from a data file whose version is above the app's.
+        val server = AppServer(File(javaClass.getResource("/app_server_update.json")!!.toURI()), port = 0).start()
         try {
             AppConfig.appKey = app.packageName
             LogicRequestSdk.basicLogicService = Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create(Gson()))
-                .baseUrl("http://127.0.0.1:${server.address.port}/")
+                .baseUrl("http://127.0.0.1:${server.port}/")
                 .build().create(BasicLogicService::class.java)
 
             requestAppConfig()
@@ -74,7 +66,7 @@ class AppConfigRequestTest {
             dialog.onBackPressed()
             assertTrue(dialog.isShowing)
         } finally {
-            server.stop(0)
+            server.stop()
         }
     }
 }

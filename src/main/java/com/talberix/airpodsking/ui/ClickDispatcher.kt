@@ -55,7 +55,7 @@ internal class ClickDispatcher(
      * Selecting the second style alone does not refresh the preview; the colors and alphas are
      * reapplied after the check.
      */
-    private fun shortcutClick(activity: ShortcutStyleActivity) { activity.binding.rgShortcutStyle.check(R.id.rb_shortcut_2); activity.applyTextColors(); activity.applyAlphas() }
+    private fun shortcutClick(activity: ShortcutStyleActivity) { activity.binding.rgShortcutStyle.check(R.id.rb_light); activity.applyTextColors(); activity.applyAlphas() }
     private fun tapClick(activity: TapReplaceActivity) { activity.showChoiceSheet(AppConstants.tapOptions, 3) }
     private fun unlockClose(dialog: UnlockFunctionDialog) { dialog.dismiss() }
     private fun retryClick(onClickAction: () -> Unit) { onClickAction() }

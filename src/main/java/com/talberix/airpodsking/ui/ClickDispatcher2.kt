@@ -111,7 +111,7 @@ class ClickDispatcher2(
                         ARouter.getInstance()
                             .build("/ui/select_model")
                             .withString("deviceAddress", device.address)
-                            .withString("deviceName", DeviceNameProvider.name())
+                            .withString("deviceName", DeviceNameProvider.defaultDeviceName)
                             .navigation()
                     } else {
                         ToastUtils.show(1, "当前没有连接蓝牙耳机")

@@ -26,7 +26,7 @@ internal class MultiClickListener(
             // Selects the floating window style, then refreshes text colors and alphas to match.
             2 -> {
                 val p = target as ShortcutStyleActivity
-                (p.binding as ActivityShortcutStyleBinding).rgShortcutStyle.check(R.id.rb_float_window)
+                (p.binding as ActivityShortcutStyleBinding).rgShortcutStyle.check(R.id.rb_dark)
                 p.applyTextColors()
                 p.applyAlphas()
             }

@@ -5,6 +5,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.loopeer.shadow.ShadowView
 import com.talberix.airpodsking.R
 import com.talberix.airpodsking.databinding.ActivityNotificationStyleBinding
 import com.talberix.core.base.vm.NoUsedViewModel
@@ -259,8 +260,14 @@ class NotificationStyleActivity :
         ) { ContextCompat.getColor(this, it) }
     }
 
-    override fun initData() {
+    override fun onReady() {
 
+    }
+
+    /** The selected card casts a shadow in the accent colour; the others lie flat. */
+    private fun applySelectedShadow(view: ShadowView, selected: Boolean, radius: Int, spacing: Int, colorOf: (Int) -> Int) {
+        view.setShadowRadius(if (selected) radius.toFloat() else 0f)
+        view.setShadowColor(colorOf(if (selected) R.color.tint_color else R.color.colorMainBg))
     }
 
     override fun onResume() {

@@ -13,6 +13,8 @@ import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import com.tencent.mmkv.MMKV
 import app.ads.AppConstants
 import app.ads.BannerAdHelper
+import app.bluetooth.model.SelectedDevice
+import app.floating.SysaLiaFloatingManager
 import util.DisplayUtils
 
 /**
@@ -85,13 +87,13 @@ class PopupStyleActivity :
         mViewBinding.btnPreview.setOnClickListener {
             // -1 and true are passed as given here to show a preview popup with the current device
             // info.
-            EarPodsUtils.postShowDialog(this, LeBleClient.deviceInfo, -1, true)
+            SysaLiaFloatingManager.showPodDialog(this, true, Pair(SelectedDevice.selectedDevice, SelectedDevice.listener))
         }
 
         mViewBinding.rgPopupStyle.setOnCheckedChangeListener { _, checkedId ->
             val style = when (checkedId) {
-                R.id.rbLight -> 0
-                R.id.rbDark -> 1
+                R.id.rb_light -> 0
+                R.id.rb_dark -> 1
                 else -> 2
             }
             AppConstants.setPopupStyle(style)
@@ -134,8 +136,8 @@ class PopupStyleActivity :
         mViewBinding.alphaSeekbar.setOnSeekBarChangeListener(PopupAlphaSeekBarListener(this))
 
         // Lets a touch on the whole row drive the seekbar.
-        bindSeekBarTouch(mViewBinding.llRadiusLayout, mViewBinding.radiusSeekbar)
-        bindSeekBarTouch(mViewBinding.llAlphaLayout, mViewBinding.alphaSeekbar)
+        mViewBinding.llRadiusLayout.bindSeekBarTouch(mViewBinding.radiusSeekbar)
+        mViewBinding.llAlphaLayout.bindSeekBarTouch(mViewBinding.alphaSeekbar)
 
         val colorOf = { resId: Int -> ContextCompat.getColor(this, resId) }
         mViewBinding.llShowDark.apply {
@@ -150,9 +152,9 @@ class PopupStyleActivity :
         // check() fires the group listener, so the style read here is saved again, and any unknown
         // value is saved as 2.
         when (AppConstants.getPopupStyle()) {
-            0 -> mViewBinding.rgPopupStyle.check(R.id.rbLight)
-            1 -> mViewBinding.rgPopupStyle.check(R.id.rbDark)
-            else -> mViewBinding.rgPopupStyle.check(R.id.rbFollowSystem)
+            0 -> mViewBinding.rgPopupStyle.check(R.id.rb_light)
+            1 -> mViewBinding.rgPopupStyle.check(R.id.rb_dark)
+            else -> mViewBinding.rgPopupStyle.check(R.id.rb_follow_system)
         }
     }
 
@@ -173,7 +175,7 @@ class PopupStyleActivity :
         mViewBinding.llShowDark.root.alpha = darkAlpha / 100f
     }
 
-    override fun initData() {
+    override fun onReady() {
     }
 
     override fun onResume() {
@@ -189,10 +191,7 @@ class PopupStyleActivity :
             val intValue = if (value < 5) 5 else value
             val float = DisplayUtils.dpToPx(intValue.toFloat()).toFloat()
             shadowView.setShadowRadius(float)
-            shadowView.o = float
-            shadowView.p = float
-            shadowView.r = float
-            shadowView.q = float
+            shadowView.setCornerRadius(float, float, float, float)
             // Redraws so the new radius appears at once while the seekbar is dragged.
             shadowView.invalidate()
         }

@@ -3,7 +3,6 @@ package com.talberix.airpodsking.ui
 import android.graphics.Color
 import android.os.Bundle
 import android.text.TextUtils
-import android.widget.RelativeLayout
 import androidx.core.content.ContextCompat
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.talberix.airpodsking.R
@@ -13,7 +12,6 @@ import com.tencent.mmkv.MMKV
 import app.ads.AppConstants
 import app.ads.BannerAdHelper
 import app.storage.AppContext
-import listeners.SharedClickHandler
 
 /**
  * Settings screen for the shortcut popup style: theme choice plus text and background
@@ -33,29 +31,11 @@ class ShortcutStyleActivity :
 
     override fun initView(savedInstanceState: Bundle?) {
         uiViewBinding.topbar.run {
-            h(R.string.feature_shortcut_style_setting)
+            setTitle(R.string.feature_shortcut_style_setting)
             // 在标题栏右侧添加图片按钮
-            val topBar = c
-            val rightButton = topBar.h(R.drawable.ic_action_right)
-            val layoutParams = topBar.i(-1)
-            // A value of -1 means nothing is placed on the right yet, so the new button anchors to
-            // the parent's right edge; otherwise it sits left of the last right-side view.
-            val rightLastViewId = topBar.d_3
-            if (rightLastViewId == -1) {
-                layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT)
-            } else {
-                layoutParams.addRule(RelativeLayout.LEFT_OF, rightLastViewId)
-            }
-            layoutParams.alignWithParent = true
-            // Records this button as the newest right-side view so any later right button is laid
-            // out to its left.
-            topBar.d_3 = R.id.topbar_right_btn
-            rightButton.id = R.id.topbar_right_btn
-            // The button is added to the top bar's own list as well as to the view tree.
-            topBar.j.add(rightButton)
-            topBar.addView(rightButton, layoutParams)
-            rightButton.setOnClickListener(ActionClickListener2(this@ShortcutStyleActivity, 2))
-            g().setOnClickListener() {
+            addRightImageButton(R.drawable.ic_action_right, R.id.topbar_right_btn)
+                .setOnClickListener(ActionClickListener2(this@ShortcutStyleActivity, 2))
+            addLeftBackImageButton().setOnClickListener() {
                 finish()
             }
         }
@@ -66,7 +46,11 @@ class ShortcutStyleActivity :
 
         uiViewBinding.rbDark.setOnClickListener(MultiClickListener(this, 2))
 
-        uiViewBinding.rbFollowSystem.setOnClickListener(SharedClickHandler(this, 5))
+        uiViewBinding.rbFollowSystem.setOnClickListener {
+            uiViewBinding.rgShortcutStyle.check(R.id.rb_follow_system)
+            applyTextColors()
+            applyAlphas()
+        }
 
         with(AppConstants) {
             uiViewBinding.textAlphaSeekbar.run {
@@ -100,9 +84,9 @@ class ShortcutStyleActivity :
         // to dark.
         uiViewBinding.rgShortcutStyle.check(
             when (shortcutStyle) {
-                0 -> R.id.rbLight
-                2 -> R.id.rbFollowSystem
-                else -> R.id.rbDark
+                0 -> R.id.rb_light
+                2 -> R.id.rb_follow_system
+                else -> R.id.rb_dark
             }
         )
     }

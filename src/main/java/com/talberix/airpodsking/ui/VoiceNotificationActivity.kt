@@ -22,8 +22,8 @@ class VoiceNotificationActivity :
 
     override fun initView(savedInstanceState: Bundle?) {
         uiViewBinding.topbar.run {
-            h(R.string.feature_voice_notification)
-            g().setOnClickListener() {
+            setTitle(R.string.feature_voice_notification)
+            addLeftBackImageButton().setOnClickListener() {
                 finish()
             }
         }

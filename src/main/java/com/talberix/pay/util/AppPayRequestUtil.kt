@@ -1,7 +1,8 @@
 package com.talberix.pay.util
 
 import android.os.Handler
-import api.ApiCallback
+import app.network.callback.ResponseCallback
+import com.talberix.core.api.response.CommonResponse
 import com.talberix.core.base.BaseActivity
 import com.talberix.pay.bean.AppPayOrderDto
 import com.talberix.pay.bean.AppPayRequestBean
@@ -11,8 +12,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import logging.Logger
-import net.RetrofitClient
-import service.DonateLogicService
+import com.talberix.pay.api.DonateLogicService
+import network.RetrofitClient
 import toast.ToastUtils
 
 object AppPayRequestUtil {
@@ -28,7 +29,7 @@ object AppPayRequestUtil {
      * force-unwrapped there; the WeChat path passes null.
      */
     fun donate(
-        activity: BaseActivity,
+        activity: BaseActivity<*, *>,
         payBean: AppPayRequestBean?,
         mHandler: Handler?,
         donateResultListener: DonateUtil.DonateResultListener
@@ -40,16 +41,16 @@ object AppPayRequestUtil {
         coroutineIOScope.launch {
             payService.createPayOrder(
                 payBean
-            ).enqueue(ApiCallback<AppPayOrderDto>({
+            ).enqueue(ResponseCallback<CommonResponse<AppPayOrderDto>>({
                 Logger.i("Donate : request success, response=$it")
                 // A response with null data calls neither listener callback, so the caller gets no
                 // finish notice in that case.
                 it?.data?.let { payDto ->
-                    if (payDto.getSucces()) {
-                        if (payDto.getPayType() == PayType.TYPE_ZFB) {
+                    if (payDto.succes) {
+                        if (payDto.payType == PayType.TYPE_ZFB) {
                             val alipayRunnable = AlipayRunnable(
                                 activity,
-                                payDto.getOrderBody(),
+                                payDto.orderBody,
                                 mHandler!!
                             )
 
@@ -57,15 +58,15 @@ object AppPayRequestUtil {
                             // rather than the callback thread.
                             val thread = Thread(alipayRunnable)
                             thread.start()
-                        } else if (payDto.getPayType() == PayType.TYPE_WX) {
+                        } else if (payDto.payType == PayType.TYPE_WX) {
                             val payReq = PayReq()
-                            payReq.appId = payDto.getAppId()
-                            payReq.partnerId = payDto.getPartnerId()
-                            payReq.prepayId = payDto.getPrepayId()
-                            payReq.packageValue = payDto.getPackageValue()
-                            payReq.nonceStr = payDto.getNonceStr()
-                            payReq.timeStamp = payDto.getTimeStamp()
-                            payReq.sign = payDto.getSign()
+                            payReq.appId = payDto.appId
+                            payReq.partnerId = payDto.partnerId
+                            payReq.prepayId = payDto.prepayId
+                            payReq.packageValue = payDto.packageValue
+                            payReq.nonceStr = payDto.nonceStr
+                            payReq.timeStamp = payDto.timeStamp
+                            payReq.sign = payDto.sign
 
                             // If WxApiHolder.api is null the request is silently skipped, yet
                             // onFinished below still reports success.
