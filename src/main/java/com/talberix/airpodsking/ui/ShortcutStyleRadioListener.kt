@@ -7,14 +7,14 @@ import com.tencent.mmkv.MMKV
 import app.ads.AppConstants
 
 /**
- * Maps the checked radio button to a stored shortcut style index: left image 2, right image 0, any
- * other button 1.
+ * Maps the checked radio button to a stored shortcut style index: light 0, follow the system 2,
+ * dark (any other button) 1, the values the screen checks back on start.
  */
 class ShortcutStyleRadioListener : RadioGroup.OnCheckedChangeListener {
     override fun onCheckedChanged(group: RadioGroup, checkedId: Int) {
         val styleIndex = when (checkedId) {
-            R.id.rbLeftImage -> 2
-            R.id.rbRightImage -> 0
+            R.id.rb_follow_system -> 2
+            R.id.rb_light -> 0
             else -> 1
         }
         // isEmpty(null) is always true, so this always resolves to the default MMKV instance.
