@@ -366,9 +366,7 @@ public final class ActivityPopupStyleBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id is read from R.id_2 and not from R.id like the others, so renaming it in the
-      // layout means changing this reference as well.
-      id = R.id_2.topbar;
+      id = R.id.topbar;
       QMUITopBarLayout topbar = ViewBindings.findChildViewById(rootView, id);
       if (topbar == null) {
         break missingId;

@@ -94,8 +94,7 @@ public final class ActivitySelectBleDeviceBinding implements ViewBinding {
         break missingId;
       }
 
-      // The top bar's id comes from R.id_2, unlike the others here, which use R.id.
-      id = R.id_2.topbar;
+      id = R.id.topbar;
       QMUITopBarLayout topbar = ViewBindings.findChildViewById(rootView, id);
       if (topbar == null) {
         break missingId;

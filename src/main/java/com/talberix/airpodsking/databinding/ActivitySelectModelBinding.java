@@ -95,8 +95,7 @@ public final class ActivitySelectModelBinding implements ViewBinding {
         break missingId;
       }
 
-      // Resolved through R.id_2, not R.id, just as in the other screen bindings.
-      id = R.id_2.topbar;
+      id = R.id.topbar;
       QMUITopBarLayout topbar = ViewBindings.findChildViewById(rootView, id);
       if (topbar == null) {
         break missingId;

@@ -9,6 +9,7 @@ import android.speech.tts.TextToSpeech
 import app.bluetooth.model.SelectedDevice
 import app.hearing.SpeechReport
 import app.storage.AppContext
+import com.talberix.airpodsking.ui.VoiceNotificationActivity
 import com.tencent.mmkv.MMKV
 import concurrent.ExecutorHolder
 import java.util.concurrent.TimeUnit
@@ -43,13 +44,14 @@ class MsMediaControllerNotificationServiceTest {
         val adapter = app.getSystemService(BluetoothManager::class.java).adapter
         SelectedDevice.setSelectedDevice(adapter.getRemoteDevice("AA:BB:CC:DD:EE:FF"))
         val service = Robolectric.setupService(MsMediaControllerNotificationService::class.java)
-        val mmkv = MMKV.defaultMMKV()!!
-        mmkv.putBoolean("KEY_VOICE_NOTIFICATION", true)
+        // The switches are turned on as a user does, on the voice screen's rows.
+        val screen = Robolectric.buildActivity(VoiceNotificationActivity::class.java).setup().get()
+        screen.uiViewBinding.switchVoiceNotification.performClick()
 
         post(service, "com.tencent.mm", "Alice", "Alice:see you at 8")
         assertEquals(null, shadowOf(tts).lastSpokenText)
 
-        mmkv.putBoolean("KEY_WX_MSG_VOICE_NOTIFICATION", true)
+        screen.uiViewBinding.switchWxMsgNotification.performClick()
         post(service, "com.tencent.mm", "Alice", "Alice:see you at 8")
         assertEquals("微信 - Alice, 说：see you at 8", shadowOf(tts).lastSpokenText)
     }
