@@ -6,16 +6,16 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.m_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.talberix.airpodsking.R;
 import com.qmuiteam.qmui.alpha.QMUIAlphaTextView;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 
-import s0.a_2;
 
-public final class ActivitySplashBinding implements a_2 {
+public final class ActivitySplashBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -72,13 +72,13 @@ public final class ActivitySplashBinding implements a_2 {
         id = R.id.iv_logo;
         // Views are looked up in layout order and any missing one stops binding; all three must
         // exist in activity_splash.
-        QMUIRadiusImageView ivLogo = (QMUIRadiusImageView) m_2.l(rootView, id);
+        QMUIRadiusImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
         if (ivLogo != null) {
             id = R.id.tv_app_name;
-            QMUIAlphaTextView tvAppName = (QMUIAlphaTextView) m_2.l(rootView, id);
+            QMUIAlphaTextView tvAppName = ViewBindings.findChildViewById(rootView, id);
             if (tvAppName != null) {
                 id = R.id.tv_app_slogan;
-                QMUIAlphaTextView tvAppSlogan = (QMUIAlphaTextView) m_2.l(rootView, id);
+                QMUIAlphaTextView tvAppSlogan = ViewBindings.findChildViewById(rootView, id);
                 if (tvAppSlogan != null) {
                     // The cast assumes the layout root is a ConstraintLayout; any other root
                     // throws ClassCastException.

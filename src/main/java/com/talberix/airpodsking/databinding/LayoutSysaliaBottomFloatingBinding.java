@@ -7,14 +7,14 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.i_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.talberix.airpodsking.R;
 import com.talberix.airpodsking.pods.ui.EarPodsBottomFloatingLayout;
 
-import u0.a_2;
 
-public final class LayoutSysaliaBottomFloatingBinding implements a_2 {
+public final class LayoutSysaliaBottomFloatingBinding implements ViewBinding {
     private final EarPodsBottomFloatingLayout rootView;
     public final FrameLayout contentContainer;
 
@@ -52,7 +52,7 @@ public final class LayoutSysaliaBottomFloatingBinding implements a_2 {
         // The content_container child is required; a missing one fails fast with its resource name
         // instead of leaving a null field.
         int id = R.id.content_container;
-        FrameLayout contentContainer = (FrameLayout) i_2.l(rootView, id);
+        FrameLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
         if (contentContainer == null) {
             String resourceName = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

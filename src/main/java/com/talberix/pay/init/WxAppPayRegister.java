@@ -17,6 +17,6 @@ public final class WxAppPayRegister extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         // 将该app注册到微信
-        WXAPIFactory.createWXAPI(context, null, false).registerApp(AppConfig.wxAppId);
+        WXAPIFactory.createWXAPI(context, null, false).registerApp(AppConfig.INSTANCE.getWxAppId());
     }
 }
