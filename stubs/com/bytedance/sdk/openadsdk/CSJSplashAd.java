@@ -3,10 +3,14 @@ package com.bytedance.sdk.openadsdk;
 
 import android.view.View;
 
+import com.bytedance.sdk.openadsdk.mediation.manager.MediationSplashManager;
+
 public interface CSJSplashAd {
     View getSplashView();
 
     void setSplashAdListener(SplashAdListener listener);
+
+    MediationSplashManager getMediationManager();
 
     interface SplashAdListener {
         void onSplashAdShow(CSJSplashAd ad);

@@ -8,17 +8,15 @@ import android.text.TextUtils
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.Toast
-import androidx.core.content.ContextCompat
 import app.storage.AppContext
 import com.bytedance.sdk.openadsdk.CSJSplashAd
 import com.talberix.ad.R
 import com.tencent.mmkv.MMKV
 import app.earbuds.AppConfig
-import app.config.e
 import logging.Logger
 import me.jessyan.autosize.AutoSize
-import splashad.SplashAdManager
-import y5.f
+import ads.SplashAdManager
+import com.gyf.immersionbar.ImmersionBar
 
 /**
  * app 开屏页
@@ -65,7 +63,7 @@ class HomeSplashActivity : Activity() {
 
         val currentTime: Long = System.currentTimeMillis()
         val mmkv: MMKV =
-            if (TextUtils.isEmpty(null)) MMKV.defaultMMKV() else MMKV.mmkvWithID(null)
+            (if (TextUtils.isEmpty(null)) MMKV.defaultMMKV() else MMKV.mmkvWithID(null))!!
         val showAd: Boolean =
             (currentTime - mmkv.getLong("ad_last_show_time", 0L)) > ZERO_FLAG
         // 判断广告窗口是否弹出
@@ -79,22 +77,12 @@ class HomeSplashActivity : Activity() {
             intent.getBooleanExtra("key_splash_from_app_enter_foreground", false)
         // 开屏页取消 AutoSize 适配
         AutoSize.cancelAdapt(this)
-        var statusBar = f.l(this)
-        statusBar.h.a = 0
-        statusBar.e()
-        statusBar.h.h = true
-        if (!e.A()) {
-            e.z()
-        }
-        val barColor = ContextCompat.getColor(statusBar.a, R.color.white)
-        statusBar.h.b = barColor
-        statusBar.h.i = true
-        if (e.A() || Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            statusBar.h.d = 0f
-        } else {
-            statusBar.h.d = 0.2f
-        }
-        statusBar.f()
+        ImmersionBar.with(this)
+            .statusBarColor(android.R.color.transparent)
+            .statusBarDarkFont(true)
+            .navigationBarColor(R.color.white)
+            .navigationBarDarkIcon(true, 0.2f)
+            .init()
         setContentView(R.layout.activity_splash)
         if (AppConfig.mainActivityClass == null) {
             Logger.w("MS_AD_HomeSplashActivity", "未配置开屏广告跳转的Activity")
