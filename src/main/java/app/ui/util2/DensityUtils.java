@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.provider.Settings;
 
+import com.qmuiteam.qmui.util.QMUIDeviceHelper;
+
 public final class DensityUtils {
     public static final int ZERO_VALUE;
 
@@ -20,9 +22,9 @@ public final class DensityUtils {
 
     public static int getScreenHeight(Context context) {
         int i = context.getResources().getDisplayMetrics().heightPixels;
-        // Adds the system navigation bar height only when gesture navigation is reported and
-        // force_fsg_nav_bar is nonzero.
-        if (ConnectionSession.isGestureNav() && Settings.Global.getInt(context.getContentResolver(), "force_fsg_nav_bar", ZERO_VALUE) != 0) {
+        // Adds the system navigation bar height only on Xiaomi devices with full-screen gestures
+        // (force_fsg_nav_bar nonzero).
+        if (QMUIDeviceHelper.isXiaomi() && Settings.Global.getInt(context.getContentResolver(), "force_fsg_nav_bar", ZERO_VALUE) != 0) {
             int identifier = context.getResources().getIdentifier("navigation_bar_height", "dimen", "android");
             i += identifier > 0 ? context.getResources().getDimensionPixelSize(identifier) : -1;
         }

@@ -23,6 +23,7 @@ import base.HeaderInterceptor
 import channel.ChannelReader
 
 import com.alibaba.android.arouter.launcher.ARouter
+import com.alibaba.android.arouter.routes.`ARouter$$Group$$arouter`
 import com.ap.common.bluetooth.DeviceInfo
 import com.bytedance.sdk.openadsdk.stub.activity.Stub_Activity
 import com.bytedance.sdk.openadsdk.stub.activity.Stub_SingleTask_Activity
@@ -237,6 +238,9 @@ open class MyApplication : BaseApplication() {
                 ARouter.openDebug()
             }
             ARouter.init(this)
+            // Route groups are found by scanning the APK's dex files, which a JVM host has none
+            // of, so ARouter's own services (autowired injection, interceptors) are added here.
+            ARouter.getInstance().addRouteGroup(`ARouter$$Group$$arouter`())
 
             // Both URLs must exist as Strings in the meta values, because the casts throw
             // otherwise. Release builds use release_base_url and debug builds use debug_base_url.

@@ -3,26 +3,24 @@ package com.talberix.core.ui.fragment
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ObjectAnimator
+import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Handler
 import android.os.Message
+import android.net.Uri
+import android.text.TextUtils
 import android.view.View
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.widget.ProgressBar
 import android.widget.ZoomButtonsController
-import androidx.core.view.WindowInsetsCompat
 import com.talberix.core.base.BaseFragment
 import com.talberix.core.base.vm.NoUsedViewModel
 import com.talberix.core.databinding.FragmentWebviewBinding
 import com.talberix.core.ui.view.webview.QDWebView
 import com.qmuiteam.qmui.widget.webview.QMUIWebViewContainer
-import fa.WebViewClientBase
+import com.qmuiteam.qmui.widget.webview.QMUIWebViewClient
 import logging.Logger
-import u8.DownloadListener
-import u8.ScrollListener
-import y9.StringUtils
-import y9.setInsetsHandleType
 import java.lang.reflect.Field
 
 open class MSWebViewFragment : BaseFragment<NoUsedViewModel, FragmentWebviewBinding>() {
@@ -31,7 +29,7 @@ open class MSWebViewFragment : BaseFragment<NoUsedViewModel, FragmentWebviewBind
         // Null or empty titles are ignored, so the bar keeps the last title it had.
         if (title != null && title.isNotEmpty()) {
             this.title = title
-            binding.topbar.c.l(this.title)
+            binding.topbar.setTitle(this.title)
         }
     }
 
@@ -46,14 +44,14 @@ open class MSWebViewFragment : BaseFragment<NoUsedViewModel, FragmentWebviewBind
     private var url = ""
     private var title = ""
 
-    override fun BaseView() {
+    override fun initView() {
         arguments?.let {
             url = it.getString("WEB_URL", "")
             title = it.getString("WEB_TITLE", "")
         }
         Logger.log("Web Url : $url")
-        binding.topbar.g().setOnClickListener {
-            finish()
+        binding.topbar.addLeftBackImageButton().setOnClickListener {
+            requireActivity().finish()
         }
         setTitle(title)
         webView = QDWebView(context)
@@ -63,11 +61,11 @@ open class MSWebViewFragment : BaseFragment<NoUsedViewModel, FragmentWebviewBind
         // The WebView must be in the container before the inset, scroll and load calls that
         // follow.
         webviewContainer.addWebView(webView, false)
-        webviewContainer.setInsetsHandleType(
-            WindowInsetsCompat.Type.statusBars() or WindowInsetsCompat.Type.displayCutout(), false
-        );
-        webviewContainer.setCustomOnScrollChangeListener(ScrollListener(this))
-        webView.setDownloadListener(DownloadListener(this))
+        webviewContainer.setNeedDispatchSafeAreaInset(false)
+        // A download opens in the browser.
+        webView.setDownloadListener { downloadUrl, _, _, _, _ ->
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(downloadUrl)))
+        }
 
         webView.setWebChromeClient(ChromeClient())
         webView.setWebViewClient(PageClient())
@@ -110,7 +108,7 @@ open class MSWebViewFragment : BaseFragment<NoUsedViewModel, FragmentWebviewBind
 
     companion object {
         /**
-         * Reads progressHandler, so this must not run before BaseView has set it.
+         * Reads progressHandler, so this must not run before initView has set it.
          */
         fun sendProgress(fragment: MSWebViewFragment, progress: Int, finalP: Int, duration: Int) {
             val msg = Message()
@@ -121,11 +119,11 @@ open class MSWebViewFragment : BaseFragment<NoUsedViewModel, FragmentWebviewBind
         }
     }
 
-    inner class PageClient : WebViewClientBase() {
+    inner class PageClient : QMUIWebViewClient(false, false) {
         override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
             super.onPageStarted(view, url, favicon)
             // A title passed in arguments wins; the page title is only used when none was given.
-            if (StringUtils.isEmpty(title)) {
+            if (TextUtils.isEmpty(title)) {
                 setTitle(view.title)
             }
             // The 30% head start over 500 ms is sent only while the handler's progress is still 0,
@@ -140,7 +138,7 @@ open class MSWebViewFragment : BaseFragment<NoUsedViewModel, FragmentWebviewBind
             sendProgress(this@MSWebViewFragment, MSG_FINISH, 100, 0)
             // Only the finish message resets the handler's progress to 0, so a page that starts
             // loading after this one finished gets the 30% head start again.
-            if (StringUtils.isEmpty(title)) {
+            if (TextUtils.isEmpty(title)) {
                 setTitle(view.title)
             }
         }
@@ -172,7 +170,7 @@ open class MSWebViewFragment : BaseFragment<NoUsedViewModel, FragmentWebviewBind
     }
 
     /**
-     * Runs on the looper of the thread that builds it, which is BaseView here; what is 0x00
+     * Runs on the looper of the thread that builds it, which is initView here; what is 0x00
      * progress and 0x01 finish, arg1 the target percent, arg2 the animation length in ms.
      */
     inner class ProgressHandler : Handler() {

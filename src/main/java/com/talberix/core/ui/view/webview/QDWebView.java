@@ -6,15 +6,17 @@ import android.os.Build;
 import android.webkit.WebSettings;
 
 import com.talberix.core.R;
+import com.qmuiteam.qmui.util.QMUIResHelper;
 import com.qmuiteam.qmui.widget.webview.QMUIWebView;
 
-import utils.AttrDimens;
 import app.ui.util2.DensityUtils;
 
 /**
  * Web view with preset settings and an extended user agent.
  */
 public class QDWebView extends QMUIWebView {
+    private static String versionName;
+
     public QDWebView(Context context) {
         super(context);
 
@@ -38,15 +40,15 @@ public class QDWebView extends QMUIWebView {
                 + DensityUtils.getScreenHeight(context);
         StringBuilder stringBuilder = new StringBuilder("MSWeb");
         // the version name is looked up once and cached
-        if (kotlinx.coroutines.internal.b.c == null) {
+        if (QDWebView.versionName == null) {
             PackageManager packageManager = context.getPackageManager();
             try {
-                kotlinx.coroutines.internal.b.c = packageManager.getPackageInfo(context.getPackageName(), 0).versionName;
+                QDWebView.versionName = packageManager.getPackageInfo(context.getPackageName(), 0).versionName;
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        String versionName = kotlinx.coroutines.internal.b.c;
+        String versionName = QDWebView.versionName;
         // A missing version name gives "MSWeb/" with nothing after it, and the rest of the suffix
         // is still built.
         stringBuilder.append("/").append(versionName == null ? "" : versionName);
@@ -63,9 +65,9 @@ public class QDWebView extends QMUIWebView {
     }
 
     @Override
-    public final int e(float f) {
+    protected int getExtraInsetTop(float f) {
         Context context = getContext();
-        int defaultTopBarHeight = AttrDimens.getAttrDimen(R.attr.qmui_topbar_height, context);
+        int defaultTopBarHeight = QMUIResHelper.getAttrDimen(context, R.attr.qmui_topbar_height);
         // This divides the top bar height attribute by f and truncates it. For example, a height
         // of 144 with f of 2.0 gives 72. An f of zero makes the float division infinite, which
         // casts to Integer.MAX_VALUE.
