@@ -15,7 +15,6 @@ import com.tencent.mmkv.MMKV
 import app.earbuds.AppConfig
 import logging.Logger
 import me.jessyan.autosize.AutoSize
-import ads.SplashAdManager
 import com.gyf.immersionbar.ImmersionBar
 
 /**
@@ -25,7 +24,7 @@ class HomeSplashActivity : Activity() {
 
     var splashContainer: FrameLayout? = null
     var splashAd: CSJSplashAd? = null
-    var splashAdManager: SplashAdManager? = null
+    var splashAdManager: CSJSplashAd.SplashAdListener? = null
 
     /**
      * 是否继续原跳转

@@ -1,6 +1,6 @@
 package com.talberix.airpodsking.ui
 
-import app.earbud.AirPodsModel
+import app.earbud.PodDevice.AirPodsModel
 
 /**
  * One row in a brand list: either a named earphone with an optional image or a fixed model entry.
