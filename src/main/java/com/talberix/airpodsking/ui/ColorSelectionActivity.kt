@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class ColorSelectionActivity : Hilt_ColorSelectionActivity() {
     
-    private val viewModel: ColorSelectionViewModel by viewModels()
+    val colorViewModel: ColorSelectionViewModel by viewModels()
 
     private var brandId: Long = 0L
     private var brandName: String = ""
@@ -36,16 +36,16 @@ class ColorSelectionActivity : Hilt_ColorSelectionActivity() {
         selectModel = intent.getBooleanExtra("select_model", false)
 
         // Load products and colors
-        viewModel.loadProducts(modelId)
+        colorViewModel.loadProducts(modelId)
         // The two loads run in separate coroutines with no ordering between them, so products may
         // arrive before or after the model.
-        viewModel.loadBrandAndModel(brandId, modelId)
+        colorViewModel.loadBrandAndModel(brandId, modelId)
 
         setContent {
             MaterialTheme {
-                // The surface is handed the activity, so it reaches the viewModel and the intent
+                // The surface is handed the activity, so it reaches the view model and the intent
                 // fields through it.
-                ColorSelectionSurface(activity = this)
+                ColorSelectionSurfaceLambda(this)()
             }
         }
     }
