@@ -10,7 +10,6 @@ import com.ap.common.bluetooth.AppleDeviceClassifier
 import coroutines.Job
 import app.earbud.PodDevice
 import logging.Logger
-import app.coord.ComposeNodeUpdater
 import java.util.Locale
 
 /**
@@ -177,7 +176,7 @@ internal class ScanCandidateResolver(
             // A signal level of 0 means no current candidate, so any new device is accepted.
             return currentLevel == 0 ||
                 resolver.device?.address == nextAddress ||
-                ComposeNodeUpdater.ordinal(nextLevel) >= ComposeNodeUpdater.ordinal(currentLevel)
+                nextLevel >= currentLevel
         }
     }
 }
