@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelStoreOwner
+import androidx.room.DetectorSheetRunnable
 import com.ap.common.bluetooth.recognition.DeviceContent
 import com.ap.common.bluetooth.recognition.DeviceInfoFactory
 import com.talberix.airpodsking.R
@@ -67,6 +68,12 @@ class DetectDeviceBottomSheet(val viewModelStoreOwner: ViewModelStoreOwner, val 
         }
     }
 
+    /** A new signal from the monitor: kept as the pending device and shown. */
+    fun updateSignal(signal: Pair<BluetoothDevice?, PodDevice?>) {
+        DetectorData.pendingDevice = signal
+        showDetectedDevice(signal)
+    }
+
     @SuppressLint("MissingPermission")
     fun showDetectedDevice(data: Pair<BluetoothDevice?, PodDevice?>) {
         // Both halves of the pair are required; without either one, nothing is shown.
@@ -74,7 +81,7 @@ class DetectDeviceBottomSheet(val viewModelStoreOwner: ViewModelStoreOwner, val 
         val podDevice = data.second ?: return
         val deviceInfo = DeviceInfoFactory.createDeviceInfo(device, podDevice) as? DeviceContent.Content
         // Devices reporting no battery level are not shown.
-        if (deviceInfo?.hasAnyBattery() != true) {
+        if (deviceInfo?.hasAnyBattery != true) {
             return
         }
 
@@ -82,7 +89,7 @@ class DetectDeviceBottomSheet(val viewModelStoreOwner: ViewModelStoreOwner, val 
         val detected = Pair(candidate.device, candidate.podDevice)
 
         // Posted to the layout so the update runs on its thread after the view is attached.
-        uiViewBinding.newDeviceLayout.post(androidx.room.e(candidate, this, detected, 1))
+        uiViewBinding.newDeviceLayout.post(DetectorSheetRunnable(candidate, this, detected, 1))
     }
 
     companion object {

@@ -13,7 +13,7 @@ import com.ap.common.bluetooth.recognition.BleDeviceListener
 import com.ap.common.bluetooth.recognition.DetectionState
 import com.talberix.airpodsking.R
 import com.talberix.airpodsking.databinding.BtNewDeviceBottomSheetNewBinding
-import com.talberix.airpodsking.ui.DialogActionClickListener
+import com.talberix.airpodsking.ui.ActionClickListener
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet
 import logging.Logger
 import app.sheet.BottomSheetDelegate
@@ -41,7 +41,7 @@ class NewDeviceBottomSheet(
     val mainHandler = Handler(AppContext.get().mainLooper)
 
     /** 当前检测状态 */
-    var currentState: DetectionState = DetectionState.Searching(0)
+    var currentState: DetectionState = DetectionState.Searching(false)
 
     var selectedDevice: BluetoothDevice? = null
 
@@ -57,8 +57,8 @@ class NewDeviceBottomSheet(
      */
     fun stopScanAndReset() {
         val scanStateView = uiViewBinding.scanStateView
-        scanStateView.scanAnimator?.end()
-        scanStateView.scanAnimator = null
+        scanStateView.loadingAnimator?.end()
+        scanStateView.loadingAnimator = null
         uiViewBinding.pairStateView.resetView()
     }
 
@@ -69,7 +69,7 @@ class NewDeviceBottomSheet(
 
         // The close button dismisses the dialog through the shared dialog action listener with
         // code 3.
-        uiViewBinding.ivClose.setOnClickListener(DialogActionClickListener(dialog, 3))
+        uiViewBinding.ivClose.setOnClickListener(ActionClickListener(dialog, 3))
         // The order here is the set that showStateView switches between; a state view left out of
         // this list is never hidden.
         stateViews.add(uiViewBinding.preScanConfirmationView)

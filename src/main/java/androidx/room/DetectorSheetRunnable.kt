@@ -1,37 +1,31 @@
 package androidx.room
 
+import android.bluetooth.BluetoothDevice
 import app.ads.BluetoothUtils
+import app.earbud.PodDevice
 import com.talberix.airpodsking.ui.DetectorCandidate
 import belrivex.ActionClickListener
 import belrivex.DetectDeviceBottomSheet
 import belrivex.ModelSelectClickListener
 import logging.Logger
 import model.ConnectDialogData
-import java.io.Serializable
 
 /**
- * The meaning of owner, secondary and payload depends on kind; each branch casts them to its own
- * types.
+ * Kind 1 (the only one the app posts) fills the detection sheet: owner is the candidate, secondary
+ * the sheet, payload the signal.
  */
 class DetectorSheetRunnable(
     val owner: Any?,
     val secondary: Any?,
-    val payload: Serializable?,
+    val payload: Any?,
     val kind: Int
 ) : Runnable {
     override fun run() {
         when (kind) {
-            0 -> {
-                QueryInterceptorDatabase.d(
-                    owner as QueryInterceptorDatabase,
-                    secondary as String,
-                    payload as Array<Any?>
-                )
-            }
             else -> {
                 val detectorCandidate = owner as DetectorCandidate
                 (secondary as DetectDeviceBottomSheet).accept(
-                    payload as ConnectDialogData,
+                    payload as ConnectDialogData<BluetoothDevice?, PodDevice?>,
                     detectorCandidate
                 )
             }
@@ -43,7 +37,7 @@ class DetectorSheetRunnable(
      * new-device layout.
      */
     private fun DetectDeviceBottomSheet.`accept`(
-        data: ConnectDialogData,
+        data: ConnectDialogData<BluetoothDevice?, PodDevice?>,
         candidate: DetectorCandidate
     ) {
         val device = candidate.device
@@ -54,14 +48,14 @@ class DetectorSheetRunnable(
         )
         // Uses a fixed placeholder label when the Bluetooth name is empty, so the title never
         // shows a blank device name.
-        val connectedDeviceName = deviceName.ifEmpty {
+        val connectedDeviceName = deviceName.orEmpty().ifEmpty {
             "未知名称"
         }
 
         uiViewBinding.tvConnectedDeviceTitle.text = String.format(
             uiViewBinding.tvConnectedDeviceTitle.context.getString(2131820588),
             connectedDeviceName,
-            candidate.presentation.displayName
+            candidate.presentation.modelDisplayName
         )
 
         // Save gets the dialog data and model select gets the raw device, so each button acts on
@@ -73,6 +67,6 @@ class DetectorSheetRunnable(
             ModelSelectClickListener(0, this, device)
         )
 
-        uiViewBinding.newDeviceLayout.bind(data)
+        uiViewBinding.newDeviceLayout.bindDevice(data)
     }
 }

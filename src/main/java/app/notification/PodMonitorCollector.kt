@@ -4,6 +4,8 @@ import logging.Logger
 import com.ap.common.bluetooth.recognition.ConnectionState3
 import com.ap.common.bluetooth.recognition.DeviceContent
 import com.ap.common.service.NotificationTileService
+import com.ap.common.service.NotificationTileService.Companion.valueOrZero
+import com.talberix.airpodsking.R
 
 /**
  * Turns each connection state into the quick-settings tile label and icon; every branch ends in
@@ -36,13 +38,11 @@ class PodMonitorCollector(
                                 // Single layout shows one figure through the localized format; a
                                 // missing value is passed through valueOrZero first.
                                 service.getString(R.string.battery_format_single)
-                                    .format(NotificationTileService.valueOrZero(presentation.singleBattery))
+                                    .format(presentation.singleBattery.valueOrZero())
                             } else {
-                                "${NotificationTileService.valueOrZero(presentation.leftBattery)}|${
-                                    NotificationTileService.valueOrZero(
-                                        presentation.rightBattery
-                                    )
-                                }|${NotificationTileService.valueOrZero(presentation.caseBattery)}"
+                                "${presentation.leftBattery.valueOrZero()}|${
+                                    presentation.rightBattery.valueOrZero()
+                                }|${presentation.caseBattery.valueOrZero()}"
                             }
                         } else {
                             // Content without any battery falls back to the app name, same as

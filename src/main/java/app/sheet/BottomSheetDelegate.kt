@@ -18,6 +18,7 @@ abstract class BottomSheetDelegate {
     var marginTop = 0
     var marginRight = 0
     var marginBottom = 0
+    private var sheet: QMUIBottomSheet? = null
 
     abstract fun createContentView(context: Context, dialog: QMUIBottomSheet, container: ViewGroup?): View
 
@@ -27,6 +28,11 @@ abstract class BottomSheetDelegate {
         root.setRadius(cornerRadius, mode)
         (root.layoutParams as? ViewGroup.MarginLayoutParams)?.setMargins(marginLeft, marginTop, marginRight, marginBottom)
         sheet.addContentView(createContentView(activity, sheet, root))
+        this.sheet = sheet
         return sheet
+    }
+
+    fun dismissBottomSheet() {
+        sheet?.dismiss()
     }
 }

@@ -32,6 +32,8 @@ class DeviceModelManager(private val deviceStateRefreshBus:RefreshSignalBus) {
      */
     internal val storedDevices: MutableMap<String, DeviceInfo> = LinkedHashMap()
     private val pendingDevices: MutableMap<String, DeviceInfo> = LinkedHashMap()
+    /** Addresses whose new-device offer the user closed. */
+    val dismissedDevices: MutableMap<String, Boolean> = LinkedHashMap()
     private val storeName = "dmm"
     private val userStoreName = "usd"
     internal val migrationVersionKey = "migration_version"

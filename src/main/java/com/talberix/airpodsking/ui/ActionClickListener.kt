@@ -12,6 +12,7 @@ import com.talberix.airpodsking.widget.state.ScanStateView
 import com.talberix.core.R
 import com.talberix.core.ui.activity.business.AboutMineActivity
 import com.talberix.core.ui.rating.view.RatingDialog
+import com.talberix.core.ui.rating.view.RatingStoreListener
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet
 import com.umeng.analytics.MobclickAgent
 import app.storage.AppContext
@@ -130,12 +131,11 @@ class ActionClickListener(val target: KeyEvent.Callback, val kind: Int) : View.O
                     MobclickAgent.onEvent(AppContext.get(), "support_by_comments")
                     val ratingDialog = RatingDialog(
                         activity,
-                        androidx.compose.ui.graphics.colorspace.f(activity, 3)
+                        RatingStoreListener(activity)
                     )
-                    ratingDialog.layoutId = R.layout.layout_rating
-                    ratingDialog.cancelable = true
-                    ratingDialog.dimAmount = 0.7f
-                    ratingDialog.show()
+                    ratingDialog.setLayout(R.layout.layout_rating)
+                    ratingDialog.setCancelable(true)
+                    ratingDialog.show().window?.setDimAmount(0.7f)
                 } else if (v == activity.itemFeedbackQQ) {
                     MobclickAgent.onEvent(AppContext.get(), "feedback_qq")
                     // When the group card opens the handler stops here; only on failure is the

@@ -9,7 +9,7 @@ import com.talberix.pay.ui.DonatePayActivity
  * or the cast fails.
  */
 internal class ActivityDismissListener(
-    private val activity: BaseActivity,
+    private val activity: BaseActivity<*, *>,
     private val type: Int,
 ) : DialogInterface.OnDismissListener {
     override fun onDismiss(dialogInterface: DialogInterface) {
@@ -19,7 +19,7 @@ internal class ActivityDismissListener(
                 val bottomSheet = detectorActivity.detectDeviceBottomSheet
                 // Clears the shared detector state before teardown so nothing keeps the closed
                 // session.
-                DetectorHeadsetState.current = null
+                DetectorData.pendingDevice = null
                 val binding = bottomSheet.uiViewBinding
                 val detectLayout = binding.newDeviceLayout
                 val delegate = detectLayout.viewDelegate

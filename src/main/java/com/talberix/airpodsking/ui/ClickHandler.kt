@@ -14,6 +14,7 @@ import com.talberix.airpodsking.widget.state.ScanStateView
 import com.talberix.common.permission.PermissionHintActivity
 import com.talberix.core.ui.activity.ImagePreviewActivity
 import com.talberix.core.ui.rating.view.RatingDialog
+import com.talberix.core.ui.rating.view.RatingStoreListener
 import com.talberix.pay.view.MoneyContentView
 import com.tencent.mmkv.MMKV
 import com.umeng.analytics.MobclickAgent
@@ -92,12 +93,11 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                     if (activity != null) {
                         val ratingDialog = RatingDialog(
                             activity,
-                            androidx.compose.ui.graphics.colorspace.f(activity, 3)
+                            RatingStoreListener(activity)
                         )
-                        ratingDialog.layoutId = com.talberix.core.R.layout.layout_rating
-                        ratingDialog.cancelable = true
-                        ratingDialog.dimAmount = 0.7f
-                        ratingDialog.show()
+                        ratingDialog.setLayout(com.talberix.core.R.layout.layout_rating)
+                        ratingDialog.setCancelable(true)
+                        ratingDialog.show().window?.setDimAmount(0.7f)
                     }
                 } else if (v == fragment.itemAboutMe) {
                     MobclickAgent.onEvent(AppContext.get(), "mine_tab_about_me")

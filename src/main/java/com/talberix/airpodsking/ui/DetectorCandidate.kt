@@ -10,5 +10,5 @@ import app.earbud.PodDevice
 data class DetectorCandidate(
     val device: BluetoothDevice,
     val podDevice: PodDevice,
-    val presentation: DeviceContent
+    val presentation: DeviceContent.Content
 )

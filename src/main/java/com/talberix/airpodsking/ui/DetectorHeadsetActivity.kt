@@ -24,8 +24,8 @@ import kotlinx.coroutines.launch
 class DetectorHeadsetActivity : Hilt_DetectorHeadsetActivity<NoUsedViewModel, NoUsedBinding>() {
 
     /**
-     * Assigned in setUpDetectorSheet; onResume and onPause read it, so the base class must call
-     * setUpDetectorSheet before they run or they throw.
+     * Assigned in initView; onResume and onPause read it, so the base class must call
+     * initView before they run or they throw.
      */
     lateinit var detectDeviceBottomSheet: DetectDeviceBottomSheet
 
@@ -44,7 +44,7 @@ class DetectorHeadsetActivity : Hilt_DetectorHeadsetActivity<NoUsedViewModel, No
         )[EventConnectDeviceViewModel::class.java]
     }
 
-    override fun onDetectionFinished() {}
+    override fun onReady() {}
 
     @JvmField
     @Autowired(name = "deviceAddress")
@@ -58,7 +58,7 @@ class DetectorHeadsetActivity : Hilt_DetectorHeadsetActivity<NoUsedViewModel, No
         super.onResume()
         // Rebinds the last seen signal on return to the screen; until one arrives there is nothing
         // to bind, so only a warning is logged.
-        val signal = detectDeviceBottomSheet.uiViewBinding.newDeviceLayout.lastSignal
+        val signal = detectDeviceBottomSheet.uiViewBinding.newDeviceLayout.currentDevice
         if (signal == null) {
             Logger.w("lastSignal is null")
         } else {
@@ -73,7 +73,7 @@ class DetectorHeadsetActivity : Hilt_DetectorHeadsetActivity<NoUsedViewModel, No
         detectDeviceBottomSheet.uiViewBinding.newDeviceLayout.onPause()
     }
 
-    override fun setUpDetectorSheet(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         detectDeviceBottomSheet = DetectDeviceBottomSheet(
             this,
             bleDeviceModelManager
@@ -90,7 +90,7 @@ class DetectorHeadsetActivity : Hilt_DetectorHeadsetActivity<NoUsedViewModel, No
         lifecycleScope.launch {
             // Collection is tied to the activity lifecycle and stops when it is destroyed; every
             // emitted signal updates the sheet.
-            bleDeviceModelManager.allPodsMonitor.collect {
+            eventConnectDeviceViewModel.deviceMonitorOrchestrator.getState().collect {
                 detectDeviceBottomSheet.updateSignal(it)
             }
         }

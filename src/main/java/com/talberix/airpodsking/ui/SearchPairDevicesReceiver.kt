@@ -18,7 +18,7 @@ class SearchPairDevicesReceiver(
             BluetoothDevice.ACTION_FOUND -> {
 
                 // Extras that are not devices are ignored.
-                val device = discovery.getBluetoothDeviceExtra(intent)?:return
+                val device = SelectBleDeviceDiscoveryDelegate.getBluetoothDeviceExtra(discovery, intent)?:return
 
                 val deviceName = BluetoothUtils.getDeviceName(device)
 

@@ -30,7 +30,10 @@ import app.ads.DialogButtonAction
 import app.ads.PermissionRequester
 import javax.inject.Inject
 import logging.Logger
-import model.EarphoneModels.AirPodsModel
+import app.earbud.PodDevice.AirPodsModel
+import app.floatwindow.QqGroupUtil
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction
 import app.permission.DeviceSelector
 import app.privacy.PermissionTool
 
@@ -75,7 +78,7 @@ class SelectBleDeviceActivity :
     companion object {
     }
 
-    override fun initViewModel() {
+    override fun inject() {
     }
 
     /**
@@ -101,7 +104,7 @@ class SelectBleDeviceActivity :
             "\u53d6\u6d88",
             "\u786e\u8ba4\u5339\u914d",
             DialogButtonAction(1),
-            DeviceModelConfirmListener(modelType,this,pickAddress,deviceName,selectModelTips)
+            DeviceModelConfirmListener(modelType,this,pickAddress,deviceName.orEmpty(),selectModelTips)
         )
     }
 
@@ -113,14 +116,9 @@ class SelectBleDeviceActivity :
         private val modelType: AirPodsModel,
         private val devicesActivity: SelectBleDeviceActivity,
         private val pickAddress: String,private val deviceName: String,
-        private val selectModelTips: String):DialogButtonListener{
-        override fun onButtonClick(
-            dialog: DialogHelper.DialogCompatBuilder,
-            buttonView: View?,
-            buttonId: Int
-        ) {
-            val newManualModel=DeviceInfo.getManualDeviceInfo(pickAddress,modelType,deviceName,selectModelTips)
-            devicesActivity.bleDeviceModelManager.saveDeviceInfoManual(newManualModel)
+        private val selectModelTips: String):QMUIDialogAction.ActionListener{
+        override fun onClick(dialog: QMUIDialog?, index: Int) {
+            devicesActivity.bleDeviceModelManager.storeUserModel(modelType,pickAddress,deviceName)
             devicesActivity.finish()
         }
 
@@ -146,7 +144,7 @@ class SelectBleDeviceActivity :
             } catch (e: Exception) {
                 Logger.error("e : $e")
             }
-        // These lines sit outside the isInitialized guard, so they assume setupViews has already
+        // These lines sit outside the isInitialized guard, so they assume initView has already
         // built both adapters. Ending the infinite rotation keeps the animator from outliving the
         // activity.
         scanAdapter.pairLoadingAnimator?.end()
@@ -155,7 +153,7 @@ class SelectBleDeviceActivity :
 
 
     @SuppressLint("MissingPermission")
-    override fun setupViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         // Injection runs first so the intent extra is in place before the saved state overrides
         // it.
         ARouter.getInstance().inject(this)
@@ -184,23 +182,23 @@ class SelectBleDeviceActivity :
 
         // 设置顶部导航栏
         binding.topbar.run {
-            h(R.string.nothing_scan_pairing_device)
+            setTitle(R.string.nothing_scan_pairing_device)
 
 
             val selectModelHint = selectedModelType?.run {
                 if (this == AirPodsModel.BRAND_EARPHONE && displayName.isNotEmpty()) displayName
                 else displayName()
             } ?: ""
-            c.k("\u9009\u4e2d\u578b\u53f7\uff1a" + selectModelHint)
+            setSubTitle("\u9009\u4e2d\u578b\u53f7\uff1a" + selectModelHint)
 
-            g().setOnClickListener {
+            addLeftBackImageButton().setOnClickListener {
                 finish()
             }
         }
 
         // 设置QQ反馈点击事件
         binding.feedbackQQ.setOnClickListener {
-            FeedbackHelper.gotoQQFeedback(this@SelectBleDeviceActivity)
+            QqGroupUtil.openQqGroupCard(this@SelectBleDeviceActivity, QqGroupUtil.getQqGroupKey())
         }
 
         // 初始化扫描设备适配器
@@ -235,7 +233,7 @@ class SelectBleDeviceActivity :
             Logger.warn(logTag, "Permission Not granted")
             // Discovery only starts from the grant callback here; the bonded list is guarded by
             // its own permission check inside startDeviceDiscovery.
-            PermissionRequester.requestPermissions(this@SelectBleDeviceActivity, *needPermissions){
+            PermissionRequester.requestPermissions(this@SelectBleDeviceActivity, needPermissions){
                 startDeviceDiscovery()
                 permissionTool.refreshPermissions()
             }

@@ -14,7 +14,7 @@ import java.util.LinkedHashMap
  */
 class SelectBleDeviceDiscoveryDelegate(
     context: Context,
-    val bluetoothAdapter: BluetoothAdapter?,
+    val bluetoothAdapter: BluetoothAdapter,
     val tag: String,
     val callback: (List<BluetoothDevice>) -> Unit
 ) {
@@ -24,30 +24,12 @@ class SelectBleDeviceDiscoveryDelegate(
     /**
      * LinkedHashMap keeps discovery order, so the reported list stays stable between callbacks.
      */
-    private val devicesByAddress: LinkedHashMap<String, BluetoothDevice> = LinkedHashMap()
+    val discoveredDevices: LinkedHashMap<String, BluetoothDevice> = LinkedHashMap()
 
     var isDiscovering: Boolean = false
 
-    val searchPairDevicesReceiver: BroadcastReceiver = object : BroadcastReceiver() {
-        override fun onReceive(context: Context, intent: Intent) {
-            val action: String? = intent.action
-            if (action == "android.bluetooth.device.action.FOUND") {
-                val device: BluetoothDevice? = getBluetoothDeviceExtra(this@SelectBleDeviceDiscoveryDelegate, intent)
-                device?.let {
-                    val address: String? = it.address
-                    // A device with a null address is skipped. A repeat sighting of a known
-                    // address is also skipped, so the callback fires once per new device.
-                    if (address != null && !devicesByAddress.containsKey(address)) {
-                        devicesByAddress[address] = it
-                        callback(devicesByAddress.values.toList())
-                    }
-                }
-            } else if (action == "android.bluetooth.adapter.action.DISCOVERY_FINISHED") {
-                // This only clears the flag. Unregistering the receiver is left to the owner.
-                isDiscovering = false
-            }
-        }
-    }
+    /** Keeps discovering until the owner cancels; see [SearchPairDevicesReceiver]. */
+    val searchPairDevicesReceiver: BroadcastReceiver = SearchPairDevicesReceiver(this)
 
     companion object {
         // Reads the device extra with the typed API on Android 13+.

@@ -38,14 +38,7 @@ class GuideBottomSheetFragment : BaseBottomSheetFragment(), IGuideSheet {
         binding.sheetPlayIcon.setOnClickListener {
             onGuideSheetListener?.handleVideoPlay(requireContext(), item.videoUrl, item.imageUrl)
         }
-        binding.sheetAction.setOnClickListener {
-            shouldExitSheetGuide = !item.deepLink.isNullOrEmpty()
-            if (shouldExitSheetGuide) {
-                onGuideSheetListener?.handleDeeplink(requireContext(), item.deepLink)
-            }
-            onGuideSheetListener?.onAction(shouldExitSheetGuide)
-            dismissSheet()
-        }
+        binding.sheetAction.setOnClickListener { onActionClick(this, item, it) }
         return binding.root
     }
 
@@ -72,6 +65,17 @@ class GuideBottomSheetFragment : BaseBottomSheetFragment(), IGuideSheet {
 
     companion object {
         private const val KEY_GUIDE_ITEM = "guide_item"
+
+        /** The action button: follows the item's deep link, which leaves the guide, or goes on. */
+        @JvmStatic
+        fun onActionClick(fragment: GuideBottomSheetFragment, item: GuideItem, view: View) = with(fragment) {
+            shouldExitSheetGuide = !item.deepLink.isNullOrEmpty()
+            if (shouldExitSheetGuide) {
+                onGuideSheetListener?.handleDeeplink(view.context, item.deepLink)
+            }
+            onGuideSheetListener?.onAction(shouldExitSheetGuide)
+            dismissSheet()
+        }
 
         @JvmStatic
         fun newInstance(item: GuideItem): GuideBottomSheetFragment =

@@ -52,4 +52,10 @@ class PodConnectNewDeviceLayout(
         viewDelegate.updateVideoAnimation(bluetoothDevice, airPodPro)
         viewDelegate.refreshViewLists()
     }
+
+    /** The screen went to the background: the pairing videos stop. */
+    fun onPause() {
+        viewDelegate.podVideo.stopPlayback()
+        viewDelegate.caseVideo.stopPlayback()
+    }
 }

@@ -8,11 +8,11 @@ import android.view.ViewGroup
 import app.earbuds.AppConfig
 import app.ui.util2.DensityUtils
 import common.AppInfo
+import app.ui.util.TextLinkHelper
 import legal.CompanyIcpClickListener
 import legal.PrivacyPolicyClickListener
 import legal.UserProtocolClickListener
 import logging.Logger
-import text.TextLinkHelper
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.talberix.airpodsking.ui.ActionClickListener
 import com.talberix.airpodsking.ui.ClickDispatcher
@@ -36,8 +36,8 @@ open class AboutMineActivity : BaseActivity<NoUsedViewModel, ActivityAboutMineBi
 
     @SuppressLint("SetTextI18n")
     override fun initViews(savedInstanceState: Bundle?) {
-        binding.topbar.h(R.string.about_mine_topbar_title)
-        binding.topbar.g().setOnClickListener(ClickDispatcher(this, 9))
+        binding.topbar.setTitle(R.string.about_mine_topbar_title)
+        binding.topbar.addLeftBackImageButton().setOnClickListener(ClickDispatcher(this, 9))
         binding.ivAppIcon.setImageDrawable(AppInfo.getIcon())
         binding.tvAppName.text = AppInfo.getName()
         binding.tvAppVersion.text = AppInfo.getVersionName()
@@ -52,13 +52,13 @@ open class AboutMineActivity : BaseActivity<NoUsedViewModel, ActivityAboutMineBi
         // Horizontal padding reused by every item and the group, so the rows line up.
         val size = resources.getDimension(R.dimen.about_mine_app_speartor_margin_left_right).toInt()
         // Each item gets a fixed id, so the shared click listener can tell rows apart.
-        itemFeedbackEmail = binding.aboutMineListView.a(getString(R.string.about_mine_title_feedback_send_email)).also {
+        itemFeedbackEmail = binding.aboutMineListView.createItemView(getString(R.string.about_mine_title_feedback_send_email)).also {
             it.accessoryType = QMUICommonListItemView.ACCESSORY_TYPE_CHEVRON
             it.detailText = getString(R.string.about_mine_feedback_send_email)
             it.setPadding(size, 0, size, 0)
             it.id = R.id.about_mine_feedback_send_email
         }
-        itemFeedbackQQ = binding.aboutMineListView.a(getString(R.string.about_mine_title_feedback_qq)).also {
+        itemFeedbackQQ = binding.aboutMineListView.createItemView(getString(R.string.about_mine_title_feedback_qq)).also {
             it.orientation = 1
             it.accessoryType = QMUICommonListItemView.ACCESSORY_TYPE_CHEVRON
             // no mmap id is given, so the default MMKV instance is used
@@ -71,20 +71,20 @@ open class AboutMineActivity : BaseActivity<NoUsedViewModel, ActivityAboutMineBi
             it.setPadding(size, 0, size, 0)
             it.id = R.id.about_mine_feedback_qq
         }
-        itemFeedback = binding.aboutMineListView.a(getString(R.string.about_mine_title_feedback)).also {
+        itemFeedback = binding.aboutMineListView.createItemView(getString(R.string.about_mine_title_feedback)).also {
             it.orientation = 1
             it.accessoryType = QMUICommonListItemView.ACCESSORY_TYPE_CHEVRON
             it.setPadding(size, 0, size, 0)
             it.id = R.id.about_mine_feedback
         }
-        itemComments = binding.aboutMineListView.a(getString(R.string.about_mine_title_comments)).also {
+        itemComments = binding.aboutMineListView.createItemView(getString(R.string.about_mine_title_comments)).also {
             it.accessoryType = QMUICommonListItemView.ACCESSORY_TYPE_CHEVRON
             it.orientation = 0
             it.detailText = getString(R.string.about_mine_title_comments_detail)
             it.setPadding(size, 0, size, 0)
             it.id = R.id.about_mine_comments
         }
-        itemCheckUpdate = binding.aboutMineListView.a(getString(R.string.about_mine_title_check_update)).also {
+        itemCheckUpdate = binding.aboutMineListView.createItemView(getString(R.string.about_mine_title_check_update)).also {
             it.accessoryType = QMUICommonListItemView.ACCESSORY_TYPE_CHEVRON
             val versionMmkv = if (TextUtils.isEmpty(null)) MMKV.defaultMMKV() else MMKV.mmkvWithID(null)
             // The stored version code is kept as a string and parsed to Int. With nothing stored
@@ -94,38 +94,36 @@ open class AboutMineActivity : BaseActivity<NoUsedViewModel, ActivityAboutMineBi
             // For example, 12 stored against 11 installed sets the mark.
             if (versionCode > AppInfo.getVersionCode()) {
                 it.setTipPosition(1)
-                it.h(true)
+                it.showRedDot(true)
             } else {
                 // Clears the mark explicitly for the equal or older case.
-                it.h(false)
+                it.showRedDot(false)
             }
             it.setPadding(size, 0, size, 0)
             it.id = R.id.about_mine_check_update
         }
-        val groupListViewBuilder = QMUIGroupListView.a_2(applicationContext)
-        groupListViewBuilder.l = ViewGroup.LayoutParams.WRAP_CONTENT
-        groupListViewBuilder.k = corner
+        val groupListViewBuilder = QMUIGroupListView.newSection(applicationContext)
+        groupListViewBuilder.setLeftIconSize(corner, ViewGroup.LayoutParams.WRAP_CONTENT)
         // Rows appear in the order they are added here, all sharing one click listener.
-        groupListViewBuilder.a(itemFeedbackEmail, itemClickListener)
-        groupListViewBuilder.a(itemFeedbackQQ, itemClickListener)
-        groupListViewBuilder.a(itemFeedback, itemClickListener)
-        groupListViewBuilder.a(itemComments, itemClickListener)
-        groupListViewBuilder.a(itemCheckUpdate, itemClickListener)
-        groupListViewBuilder.f_3 = true
-        groupListViewBuilder.g = true
-        groupListViewBuilder.h = size
-        groupListViewBuilder.i = 0
+        groupListViewBuilder.addItemView(itemFeedbackEmail, itemClickListener)
+        groupListViewBuilder.addItemView(itemFeedbackQQ, itemClickListener)
+        groupListViewBuilder.addItemView(itemFeedback, itemClickListener)
+        groupListViewBuilder.addItemView(itemComments, itemClickListener)
+        groupListViewBuilder.addItemView(itemCheckUpdate, itemClickListener)
+        groupListViewBuilder.setUseDefaultTitleIfNone(true)
+        groupListViewBuilder.setUseTitleViewForSectionSpace(true)
+        groupListViewBuilder.setMiddleSeparatorInset(size, 0)
         // Applies the builder to the list view only after all items and options are set.
-        groupListViewBuilder.b(binding.aboutMineListView)
+        groupListViewBuilder.addTo(binding.aboutMineListView)
 
 
         // set user protocol and privacy policy click listener
         val userProtocolAndPrivacyPolicyText = binding.tvUserProtocolAndPrivacy
         // Each link call adds clickable text to the same view, so the order of these three calls
         // sets the order of the visible text.
-        TextLinkHelper.link(userProtocolAndPrivacyPolicyText, "《用户协议》", UserProtocolClickListener())
+        TextLinkHelper.appendClickableSpan(userProtocolAndPrivacyPolicyText, "《用户协议》", UserProtocolClickListener())
         userProtocolAndPrivacyPolicyText.append(" 与 ")
-        TextLinkHelper.link(userProtocolAndPrivacyPolicyText, "《隐私政策》", PrivacyPolicyClickListener())
+        TextLinkHelper.appendClickableSpan(userProtocolAndPrivacyPolicyText, "《隐私政策》", PrivacyPolicyClickListener())
 
         val companyCopyright = binding.tvCompanyVersion
         val companyCopyrightTitle = getString(R.string.company_copyright_title)

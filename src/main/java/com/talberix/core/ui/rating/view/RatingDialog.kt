@@ -1,12 +1,10 @@
 package com.talberix.core.ui.rating.view
 
 import android.content.Context
-import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.talberix.core.R
-import com.talberix.core.ui.rating.view.RatingBar
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogView
@@ -17,11 +15,10 @@ import common.AppInfo
 /**
  * Shows the app icon and name above a rating bar whose changes go through a RatingDialogListener.
  */
-class RatingDialog(activity: FragmentActivity, val ratingListener: RatingBar.RatingChangeListener) : QMUIDialog.a_2(activity) {
+class RatingDialog(activity: FragmentActivity, val ratingListener: RatingBar.RatingChangeListener) : QMUIDialog.CustomDialogBuilder(activity) {
 
-    override fun c(dialog: QMUIDialog, parent: QMUIDialogView, context: Context?) : View? {
-        return LayoutInflater.from(context)
-            .inflate(q, parent, false)
+    override fun onCreateContent(dialog: QMUIDialog, parent: QMUIDialogView, context: Context) : View? {
+        return super.onCreateContent(dialog, parent, context)
             ?.let { view ->
                 view.findViewById<QMUIRadiusImageView2?>(R.id.ivAppIcon)?.setImageDrawable(AppInfo.getAppIcon())
                 // The rating_title string must hold one format slot for the app name.
