@@ -1,5 +1,6 @@
 package apple
 
+import t1.SinglePodDevice
 import app.bluetooth.model.BleParams
 import app.earbud.PodDevice
 import app.earbud.PodDevice.AirPodsModel
@@ -59,11 +60,11 @@ interface DualApplePods : PodDevice {
 }
 
 /** Headphones or a single earpiece, read from their proximity message. */
-interface SingleApplePods : PodDevice {
+interface SingleApplePods : SinglePodDevice {
     val proximityMessage: AppleBeacon.Message
 
     val isOverEar: Boolean get() = true
-    val batteryLevel: Float? get() = nibbleLevel(proximityMessage.podsBattery shr 4)
+    override val batteryLevel: Float? get() = nibbleLevel(proximityMessage.podsBattery shr 4)
     val hasBatteryLevel: Boolean get() = batteryLevel != null
     val batteryLevelPercent: Int get() = batteryLevel?.let { (it * 100).toInt() } ?: -1
     val isCharging: Boolean get() = (proximityMessage.chargeAndCase shr 4) and 0x01 != 0

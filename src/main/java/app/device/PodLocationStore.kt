@@ -5,12 +5,13 @@ import android.bluetooth.BluetoothDevice
 import android.text.TextUtils
 import com.google.gson.Gson
 import com.tencent.mmkv.MMKV
-import app.ads.getBleName
+import app.ads.BluetoothUtils
 import app.earbud.PodDevice
 import t1.EarbudDevice
 import t1.SinglePodDevice
+import app.permission.DeviceSelector
+import app.storage.AppContext
 import logging.Logger
-import permissions.PermissionUtils
 
 /**
  * One JSON record per device, keyed by its Bluetooth address.
@@ -26,7 +27,7 @@ object PodLocationStore {
      * their old values.
      */
     fun saveDeviceLocation2(bluetoothDevice: BluetoothDevice, podDevice: PodDevice, snapshot: LocationUtil.GeoLocationSnapshot) {
-        val bleName = bluetoothDevice.getBleName()
+        val bleName = BluetoothUtils.getDeviceName(bluetoothDevice)
         val bleAddress = bluetoothDevice.address
         val mmkv = POD_LOCATION_MMKV
         // A missing or empty entry starts a fresh record.
@@ -35,11 +36,11 @@ object PodLocationStore {
             ?.let { Gson().fromJson(it, DeviceRecord::class.java) } ?: DeviceRecord()
         // Reading the device name needs BLUETOOTH_CONNECT; without it, any previously stored name
         // is kept.
-        if (PermissionUtils.isGranted(Manifest.permission.BLUETOOTH_CONNECT)) {
+        if (DeviceSelector.hasPermissions(AppContext.get(), Manifest.permission.BLUETOOTH_CONNECT)) {
             record.name = bluetoothDevice.name ?: "未知设备名"
         }
         record.address = bluetoothDevice.address
-        record.state = podDevice.state().name
+        record.state = podDevice.model.name
 
         val lat = snapshot.latitude
         val lng = snapshot.longitude
@@ -98,7 +99,7 @@ object PodLocationStore {
         if (updated.not()) {
             record.latitude = lat
             record.longitude = lng
-            record.address = address
+            record.locationAddress = address
             record.timeMs = timeMs
         }
 

@@ -123,6 +123,12 @@ interface PodDevice {
         val label: String get() = displayName
         fun label(): String = displayName
         fun displayName(): String = displayName
+
+        /** The pairing screen's tip, connect video, other video and still image; -1 where the model has none. */
+        fun tipResId(): Int = -1
+        fun connectVideoRes(): Int = -1
+        fun fallbackVideoRes(): Int = -1
+        fun modelImageRes(): Int = singleImageRes
         val isAirPods: Boolean get() = vendor == Vendor.APPLE || vendor == Vendor.HQB
         val isFake: Boolean get() = vendor == Vendor.HQB
         val isNonApple: Boolean get() = !isAirPods && vendor != Vendor.MTK

@@ -3,7 +3,6 @@ package app.pods.ui;
 import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.talberix.core.ui.activity.business.UserFeedbackActivity;
 
 public final class NoOpClickListener implements View.OnClickListener {
     public final int kind;
@@ -21,7 +20,6 @@ public final class NoOpClickListener implements View.OnClickListener {
                 ARouter.getInstance().build("/ui/main").navigation();
                 return;
             default:
-                int i = UserFeedbackActivity.PhotoAdapter.DEFAULT_ITEM_TYPE;
                 return;
         }
     }

@@ -42,9 +42,9 @@ public final class TestAdActivity extends BaseActivity<NoUsedViewModel, Activity
      */
     @Override
     public final void initViews(Bundle savedInstanceState) {
-        getBinding().topbar.c.l("广告相关的测试");
+        getBinding().topbar.setTitle("广告相关的测试");
 
-        getBinding().topbar.g().setOnClickListener(new MultiClickListener(this, 7));
+        getBinding().topbar.addLeftBackImageButton().setOnClickListener(new MultiClickListener(this, 7));
         // Uses the same dispatcher class as the pay test page's donate button, but with argument 1
         // instead of 0.
         getBinding().btnAdSplash.setOnClickListener(new ClickDispatcher(1));

@@ -3,12 +3,12 @@ package com.talberix.pay.ui;
 import android.os.Bundle;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.talberix.airpodsking.ui.ActionClickListener;
+import com.talberix.airpodsking.ui.ClickDispatcher;
 import com.talberix.core.base.BaseActivity;
 import com.talberix.core.base.vm.NoUsedViewModel;
 import com.talberix.pay.databinding.ActivityPayMainBinding;
 
-import app.support.CompanyIcpClickListener;
+import legal.CompanyIcpClickListener;
 
 @Route(path = "/pay/test")
 public final class TestPayActivity extends BaseActivity<NoUsedViewModel, ActivityPayMainBinding> {
@@ -35,9 +35,9 @@ public final class TestPayActivity extends BaseActivity<NoUsedViewModel, Activit
      */
     @Override
     public final void initViews(Bundle savedInstanceState) {
-        getBinding().topbar.c.l("支付相关的测试");
+        getBinding().topbar.setTitle("支付相关的测试");
 
-        getBinding().topbar.g().setOnClickListener(new ActionClickListener(this, 11));
+        getBinding().topbar.addLeftBackImageButton().setOnClickListener(new ClickDispatcher(this, 11));
         getBinding().btnPay.setOnClickListener(new CompanyIcpClickListener(1));
         getBinding().btnDonate.setOnClickListener(new donate.ClickDispatcher(0));
     }

@@ -9,13 +9,11 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.Surface
 import android.widget.LinearLayout
-import app.ads.ModeSettings
+import airpods.listener.PairVideoSurfaceListener
+import app.ads.AppConstants
 import app.storage.AppContext
 import app.earbud.PodDevice
 import logging.Logger
-import app.video.VideoCompletionListener
-import app.video.VideoPreparedListener
-import app.video.VideoSurfaceListener
 import com.bumptech.glide.Glide
 import com.talberix.airpodsking.R
 import com.talberix.airpodsking.databinding.ViewPairStateBinding
@@ -57,12 +55,12 @@ class PairStateView @JvmOverloads constructor(
         // -1 means the model has no tip string, so the built-in fallback text is used.
         b.tvPairTip.text = if (tipRes != -1) context.getString(tipRes) else "请按提示完成耳机配对，配对成功后会自动继续识别"
 
-        // videoMode 2 follows AppContext.isModeEnabled(); 1 always uses the connect video; any
+        // The dialog style 2 follows AppContext.isModeEnabled(); 1 always uses the connect video; any
         // other value uses the fallback video.
-        val useConnectVideo = if (ModeSettings.videoMode == 2) {
+        val useConnectVideo = if (AppConstants.getShowDialogStyle() == 2) {
             AppContext.isModeEnabled()
         } else {
-            ModeSettings.videoMode == 1
+            AppConstants.getShowDialogStyle() == 1
         }
         val videoResId = if (useConnectVideo) model.connectVideoRes() else model.fallbackVideoRes()
 
@@ -72,14 +70,14 @@ class PairStateView @JvmOverloads constructor(
             releasePlayer()
             mediaPlayer = MediaPlayer().apply {
                 isLooping = true
-                setOnCompletionListener(VideoCompletionListener())
+                setOnCompletionListener {}
             }
             val videoUri = Uri.parse(
                 "android.resource://${AppContext.app().packageName}/$videoResId"
             )
             // The listener covers a surface that is not ready yet; if it is already there,
             // playback is set up right away below.
-            b.videoModelConnect.surfaceTextureListener = VideoSurfaceListener(this, videoUri)
+            b.videoModelConnect.surfaceTextureListener = PairVideoSurfaceListener(this, videoUri)
             // surfaceTexture is null until the TextureView is attached, and then this block is
             // skipped.
             b.videoModelConnect.surfaceTexture?.let { st ->
@@ -87,7 +85,7 @@ class PairStateView @JvmOverloads constructor(
                 try {
                     mediaPlayer?.setSurface(surface)
                     mediaPlayer?.setDataSource(context, videoUri)
-                    mediaPlayer?.setOnPreparedListener(VideoPreparedListener())
+                    mediaPlayer?.setOnPreparedListener { it.start() }
                     mediaPlayer?.prepareAsync()
                 } catch (e: Exception) {
                     // Errors are only logged; the video view is still made visible.

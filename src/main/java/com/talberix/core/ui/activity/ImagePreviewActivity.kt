@@ -34,8 +34,8 @@ open class ImagePreviewActivity : BaseActivity<NoUsedViewModel, ActivityImagePre
 
     override fun initViews(savedInstanceState: Bundle?) {
         // data list size - 1, ignore last one add more item
-        binding.topbar.c.l("${position + 1}/${dataList.size - 1}")
-        binding.topbar.g().setOnClickListener(ClickHandler(this, 8))
+        binding.topbar.setTitle("${position + 1}/${dataList.size - 1}")
+        binding.topbar.addLeftBackImageButton().setOnClickListener(ClickHandler(this, 8))
         binding.viewPager.adapter = ImagePreviewAdapter(dataList)
     }
 

@@ -22,6 +22,11 @@ class NormalTooltipComponent (override var anchorPosition: Int = 2,
 
     companion object {
         const val TAG = "NormalTooltipComponent"
+
+        /** The tooltip's next button for [item]: its deep link and next guide. */
+        @JvmStatic
+        fun onNextClick(component: NormalTooltipComponent, item: GuideItem, view: View) =
+            component.handleAction(item.deepLink, item.nextGuideId)
     }
 
     private fun handleAction(deepLink: String?, nextGuideId: String?) {

@@ -37,8 +37,8 @@ class UserFeedbackActivity : BaseActivity<NoUsedViewModel, ActivityUserFeedbackB
     override fun initViews(savedInstanceState: Bundle?) {
         imagePickerDialog = ImagePickerDialog(this).also { it.photoPicker.photoSelectCallback = PhotoAddCallback(this) }
 
-        binding.topbar.h(R.string.feedback_topbar_title)
-        binding.topbar.g().setOnClickListener(SettingClickHandler(this, 9))
+        binding.topbar.setTitle(R.string.feedback_topbar_title)
+        binding.topbar.addLeftBackImageButton().setOnClickListener(SettingClickHandler(this, 9))
 
         // add more item
         photoList.add(PhotoItem("feedback_add_photo", null))
@@ -56,7 +56,7 @@ class UserFeedbackActivity : BaseActivity<NoUsedViewModel, ActivityUserFeedbackB
 
     inner class PhotoAdapter(
         private val context: Context,
-        private val dataList: ArrayList<PhotoItem>
+        val dataList: ArrayList<PhotoItem>
     ) : BaseAdapter() {
         /**
          * Three photos per row across the screen width minus both side margins. With a 1080px
@@ -102,7 +102,7 @@ class UserFeedbackActivity : BaseActivity<NoUsedViewModel, ActivityUserFeedbackB
             if (position == dataList.size - 1) {
                 viewHolder.photoView.setImageResource(R.drawable.feedback_add_photo)
                 viewHolder.deleteView.visibility = View.GONE
-                viewHolder.photoView.setOnClickListener(androidx.navigation.b(this@UserFeedbackActivity, 6))
+                viewHolder.photoView.setOnClickListener { imagePickerDialog.show() }
             } else {
                 // A recycled view may come from the add tile, so the delete button's visibility
                 // and the listeners are set again for every photo.
@@ -118,6 +118,6 @@ class UserFeedbackActivity : BaseActivity<NoUsedViewModel, ActivityUserFeedbackB
             return view!!
         }
 
-        class ViewHolder(val photoView: QMUIRadiusImageView2, val deleteView: ImageView)
+        inner class ViewHolder(val photoView: QMUIRadiusImageView2, val deleteView: ImageView)
     }
 }
