@@ -13,6 +13,6 @@ class ApplyDeviceLambda(
      * Manual model choice after recognition failed, with the selected device as the fallback.
      */
     override operator fun invoke() {
-        sheet.navigateToModelSelect(pairState.device ?: sheet.selectedDevice)
+        NewDeviceBottomSheet.navigateToModelSelect(sheet, pairState.device ?: sheet.selectedDevice)
     }
 }

@@ -13,6 +13,6 @@ class ApplyFoundDeviceLambda(
      * Recognition succeeded, so go straight to model selection for that device.
      */
     override operator fun invoke() {
-        sheet.navigateToModelSelect(foundState.device)
+        NewDeviceBottomSheet.navigateToModelSelect(sheet, foundState.device)
     }
 }

@@ -10,6 +10,6 @@ class DeviceChosenLambda(private val sheet: NewDeviceBottomSheet) : Function1<Bl
      * Opens model selection for the device the user picked.
      */
     override fun invoke(item: BluetoothDevice) {
-        sheet.navigateToModelSelect(item)
+        NewDeviceBottomSheet.navigateToModelSelect(sheet, item)
     }
 }

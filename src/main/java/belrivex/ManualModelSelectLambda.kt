@@ -11,6 +11,6 @@ class ManualModelSelectLambda(
         Logger.e("AllPodNewDeviceBottomSheet", "用户选择手动选择机型")
         // Falls back to the sheet's selected device when none was given.
         val target = device ?: sheet.selectedDevice
-        sheet.navigateToModelSelect(target)
+        NewDeviceBottomSheet.navigateToModelSelect(sheet, target)
     }
 }

@@ -91,6 +91,63 @@ class NewDeviceBottomSheet(
         }
     }
 
+    /** Starts the search again from an empty sheet. */
+    fun refreshSheet() {
+        stopScanAndReset()
+        actionHandler.onDeviceRemoved(null)
+    }
+
+    /** Shows [state] on its state view, with the actions that step offers. */
+    fun updateState(state: DetectionState) {
+        currentState = state
+        val manualPair = AppContext.get().getString(R.string.airpods_manual_pair)
+        val scanView = uiViewBinding.scanStateView
+        val pairView = uiViewBinding.pairStateView
+        when (state) {
+            is DetectionState.Searching -> {
+                showStateView(scanView)
+                scanView.startRotation()
+                scanView.onScanRetry = if (state.showBluetoothSettings) OpenBluetoothSettingsLambda(this) else SheetRefreshLambda(this)
+                scanView.showManualPair(manualPair, ManualModelSelectLambda(this, null))
+            }
+            is DetectionState.CandidateDetected -> {
+                selectedDevice = state.device
+                showStateView(uiViewBinding.preScanConfirmationView)
+            }
+            is DetectionState.Recognizing -> {
+                selectedDevice = state.device
+                showStateView(scanView)
+                scanView.startRotation()
+            }
+            is DetectionState.RecognitionSucceeded -> {
+                val found = uiViewBinding.foundStateView.binding
+                showStateView(uiViewBinding.foundStateView)
+                found.tvFoundDevice.text = state.podDevice.model.displayName
+                found.btnNext.setOnClickListener { ConnectedPodLambda(this)(state.device, state.podDevice) }
+                found.tvError.setOnClickListener { ApplyFoundDeviceLambda(this, state)() }
+            }
+            is DetectionState.PairingRequired -> {
+                showStateView(pairView)
+                pairView.showModel(state.podDevice.model)
+            }
+            is DetectionState.PairingInProgress -> {
+                showStateView(pairView)
+                pairView.showModel(state.candidateModel)
+                pairView.showLoading()
+                mainHandler.postDelayed(RetryConnectRunnable(this, state), 15_000L)
+            }
+            is DetectionState.Completed -> {
+                showStateView(uiViewBinding.connectedStateView)
+                uiViewBinding.connectedStateView.binding.btnDone.setOnClickListener { dismissBottomSheet() }
+            }
+            is DetectionState.RecognitionFailed -> {
+                showStateView(scanView)
+                scanView.onScanRetry = ConnectPodLambda(this, state)
+                scanView.showManualPair(manualPair, ApplyDeviceLambda(this, state))
+            }
+        }
+    }
+
     companion object {
         private const val TAG = "AllPodNewDeviceBottomSheet"
 

@@ -66,6 +66,7 @@ object NotificationAccessHelper : QMUIDialogAction.ActionListener {
      * Wraps the component's switching provider for the given id; the id selects which binding the
      * provider supplies.
      */
+    @JvmStatic
     fun <T : Any> createIndexedState(component: AppComponent, id: Int): Provider<T> = DoubleCheck.provider(AppComponent.SwitchingProvider<T>(component, id))
 
     /**

@@ -12,7 +12,7 @@ import compat.FragmentContextFixFlag;
 
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 
@@ -26,7 +26,7 @@ import model.ScanResultReceiver_GeneratedInjector;
  */
 public abstract class AppComponentBase implements GeneratedComponent, MyApplicationInjector,
     ScanResultReceiver_GeneratedInjector, ShortcutWidgetComponent, SimpleShortcutWidgetComponent,
-    ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
     ServiceComponentManager.ServiceComponentBuilderEntryPoint,
     FragmentContextFixFlag.FragmentContextFixEntryPoint {
 

@@ -168,6 +168,9 @@ class DeviceModelManager(private val deviceStateRefreshBus:RefreshSignalBus) {
     }
 
 
+    /** A stored pod may seed recognition unless the model was only auto-recognised before. */
+    fun shouldReuseStoredSeed(address: String): Boolean = !sessionDevices.containsKey(address)
+
     fun findDeviceInfo(address: String?): DeviceInfo? {
         if (address == null) return null
 

@@ -17,7 +17,6 @@ import com.talberix.core.databinding.NoUsedBinding
 import dagger.hilt.android.AndroidEntryPoint
 import belrivex.NewDeviceBottomSheet
 import app.ads.AppConstants
-import com.talberix.airpodsking.ui.AllPodsMonitorCollector
 import logging.Logger
 import screen.ScreenKeeper
 import javax.inject.Inject
@@ -167,7 +166,7 @@ class AddHeadsetActivity :
             autoIdentify = autoIdentifyCurrent
         )
         lifecycleScope.launch {
-            AllPodsMonitorCollector(this@AddHeadsetActivity)
+            allBleViewModel.state.collect { podBtNewDeviceBottomSheet.updateState(it) }
         }
     }
 

@@ -9,7 +9,11 @@ import app.earbud.PodDevice
 import com.ap.common.bluetooth.AppleDeviceClassifier
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -22,11 +26,11 @@ class AddHeadsetFlowCoordinator(bluetoothManager2V2: BluetoothV2Controller, val 
 
     private var scope: CoroutineScope? = null
     private var flowJob: Job? = null
-    val state: MutableStateFlow<ConnectionState> = MutableStateFlow(ConnectionState.Idle)
+    val state: MutableStateFlow<DetectionState> = MutableStateFlow(DetectionState.Searching())
     @kotlin.jvm.JvmField
-    public final val stateFlow: StateFlow<ConnectionState> = this.state.asStateFlow()
-    val candidateTracker: ScanCandidateResolver = ScanCandidateResolver(bluetoothManager2V2, appleDeviceClassifier, smartBleScanner, this@AddHeadsetFlowCoordinator.bleDeviceModelManager)
-    val scanNotifier: HeadsetRecognitionCoordinator = HeadsetRecognitionCoordinator(smartBleScanner, this@AddHeadsetFlowCoordinator.scanResultResolver)
+    public final val stateFlow: StateFlow<DetectionState> = this.state.asStateFlow()
+    internal val candidateTracker: ScanCandidateResolver = ScanCandidateResolver(bluetoothManager2V2, appleDeviceClassifier, smartBleScanner, this@AddHeadsetFlowCoordinator.bleDeviceModelManager)
+    val scanNotifier: AddHeadsetRecognitionCoordinator = AddHeadsetRecognitionCoordinator(smartBleScanner, this@AddHeadsetFlowCoordinator.scanResultResolver)
     private val recognitionCommitter: RecognitionState = RecognitionState(deviceRecognitionCommitter)
     var scanJob: Job? = null
     var recognitionJob: Job? = null
@@ -51,9 +55,9 @@ class AddHeadsetFlowCoordinator(bluetoothManager2V2: BluetoothV2Controller, val 
         public final fun isRecognizedModel(model: PodDevice): Boolean {
             // Categories 0, 1 and 2 are always accepted; category 3 only when PodCategories marks
             // the model supported; any other category is rejected.
-            val category: Int = PodCategories.categoryOf(model.modelType).ordinal
+            val category: Int = PodCategories.categoryOf(model.model).ordinal
             if (category != 0 && category != 1 && category != 2) {
-                return category == 3 && PodCategories.isSupported(model.modelType)
+                return category == 3 && PodCategories.isSupported(model.model)
             }
             return true
         }
@@ -68,23 +72,47 @@ class AddHeadsetFlowCoordinator(bluetoothManager2V2: BluetoothV2Controller, val 
         return runCatching { this@AddHeadsetFlowCoordinator.scanResultResolver.resolve(device, scanResults) }.getOrNull()
     }
 
-    public fun publishConfirmation(device: BluetoothDevice, model: PodDevice?, candidateModel: PodDevice?) {
-        this@AddHeadsetFlowCoordinator.state.value = ConnectionState.Confirmation(device, model, candidateModel)
+    /**
+     * Starts the add flow for [targetAddress] (null: any headset). With [autoIdentify] the
+     * connected headset is recognised at once; otherwise the search for candidates starts.
+     */
+    fun confirmDeviceConnectedAndStartIdentifyFlow(targetAddress: String?, autoIdentify: Boolean) {
+        this.targetAddress = targetAddress
+        if (scope == null) {
+            scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+        }
+        val activeDevice: BluetoothDevice? = getActiveDevice()
+        if (autoIdentify && activeDevice != null && (targetAddress == null || activeDevice.address == targetAddress)) {
+            restartRecognition(activeDevice)
+        } else {
+            candidateTracker.startScan()
+            state.value = DetectionState.Searching()
+        }
+    }
+
+    /** Waits until the connected headset [device] reports a pod, stable or live, and returns it. */
+    suspend fun awaitRuntimeSeed(device: BluetoothDevice): PodDevice =
+        headsetRuntimeStore.state.mapNotNull { runtimeState ->
+            (runtimeState as? ConnectionState.Connected)?.takeIf { it.device.address == device.address }?.let { it.stablePod ?: it.livePod }
+        }.first()
+
+    public fun publishConfirmation(device: BluetoothDevice, model: PodDevice, candidateModel: PodDevice?) {
+        this@AddHeadsetFlowCoordinator.state.value = DetectionState.RecognitionSucceeded(device, model, candidateModel)
     }
 
     override fun onDeviceStateChanged(device: BluetoothDevice, podDevice: PodDevice) {
-        val currentState: ConnectionState = this@AddHeadsetFlowCoordinator.state.value
+        val currentState: DetectionState = this@AddHeadsetFlowCoordinator.state.value
         // Confirmation is accepted only while a Confirmation is showing; in any other state the
         // call only logs.
-        if (currentState !is ConnectionState.Confirmation) {
+        if (currentState !is DetectionState.RecognitionSucceeded) {
             Logger.warn("AddHeadsetFlowCoordinator", "无法确认结果，当前状态: " + currentState)
             return
         }
-        Logger.info("AddHeadsetFlowCoordinator", "[用户操作] 确认扫描结果: " + podDevice.modelType)
+        Logger.info("AddHeadsetFlowCoordinator", "[用户操作] 确认扫描结果: " + podDevice.model)
         // The confirmed device is mapped to the active connected or bonding device, so pairing
         // works on the same object the connection manager reports.
         val targetDevice: BluetoothDevice = canonicalDevice(device)
-        this@AddHeadsetFlowCoordinator.state.value = ConnectionState.Confirmed(targetDevice, podDevice)
+        this@AddHeadsetFlowCoordinator.state.value = DetectionState.PairingRequired(targetDevice, podDevice)
         startPairingCheck(targetDevice, podDevice, null)
     }
 
@@ -106,9 +134,9 @@ class AddHeadsetFlowCoordinator(bluetoothManager2V2: BluetoothV2Controller, val 
     }
 
     override fun onDeviceDisconnected(device: BluetoothDevice) {
-        val currentValue: ConnectionState = this@AddHeadsetFlowCoordinator.state.value
+        val currentValue: DetectionState = this@AddHeadsetFlowCoordinator.state.value
         // Confirming a scan is valid only in the Scanning state.
-        if (currentValue !is ConnectionState.Scanning) {
+        if (currentValue !is DetectionState.CandidateDetected) {
             Logger.warn("AddHeadsetFlowCoordinator", "无法开始扫描，当前状态: " + currentValue)
             return
         }
@@ -116,7 +144,7 @@ class AddHeadsetFlowCoordinator(bluetoothManager2V2: BluetoothV2Controller, val 
         // device goes straight back to recognition.
         if (isNewDevice(device)) {
             Logger.info("HOME_SYNC_TRACE", "confirm_scan_pairing_first address=" + device.getAddress())
-            startPairingCheck(device, null, currentValue.model)
+            startPairingCheck(device, null, currentValue.candidateModel)
         } else {
             restartRecognition(device)
         }
@@ -136,7 +164,7 @@ class AddHeadsetFlowCoordinator(bluetoothManager2V2: BluetoothV2Controller, val 
             candidateTracker.signalLevel = 0
             candidateTracker.candidate = null
             candidateTracker.startScan()
-            this@AddHeadsetFlowCoordinator.state.value = ConnectionState.Idle
+            this@AddHeadsetFlowCoordinator.state.value = DetectionState.Searching()
             return
         }
         val flowScope: CoroutineScope? = this@AddHeadsetFlowCoordinator.scope
@@ -154,12 +182,12 @@ class AddHeadsetFlowCoordinator(bluetoothManager2V2: BluetoothV2Controller, val 
         candidateTracker.signalLevel = 0
         candidateTracker.candidate = null
         candidateTracker.startScan()
-        this@AddHeadsetFlowCoordinator.state.value = ConnectionState.Idle
+        this@AddHeadsetFlowCoordinator.state.value = DetectionState.Searching()
         // The 300 ms pause leaves the Idle state visible and lets the fresh scan start before the
         // Scanning state is published.
         flowScope.launch {
             delay(300L)
-            val scanningState: ConnectionState.Scanning = candidateTracker.createScanningState(targetDevice, null, null, null)
+            val scanningState: DetectionState.CandidateDetected = candidateTracker.resolveDeviceModel(targetDevice, null, null, null)
             // The scan is stopped unless the device matches the flow target, the same rule
             // restartRecognition applies.
             if (this@AddHeadsetFlowCoordinator.targetAddress != scanningState.device.getAddress()) {
@@ -207,14 +235,14 @@ class AddHeadsetFlowCoordinator(bluetoothManager2V2: BluetoothV2Controller, val 
         val targetDevice: BluetoothDevice = canonicalDevice(device)
         val isBonded: Boolean = targetDevice.getBondState() == 12
         Logger.info("AddHeadsetFlowCoordinator", "[流转] PairingCheck → Completed: bonded=" + isBonded)
-        Logger.info("HOME_SYNC_TRACE", "flow_completed address=" + targetDevice.getAddress() + " bonded=" + isBonded + " model=" + model?.modelType)
+        Logger.info("HOME_SYNC_TRACE", "flow_completed address=" + targetDevice.getAddress() + " bonded=" + isBonded + " model=" + model?.model)
         // A recognition is committed only when the device is bonded and a model is known;
         // otherwise only the result state is published.
         if (isBonded && model != null) {
-            Logger.info("HOME_SYNC_TRACE", "recognition_commit_after_pair address=" + targetDevice.getAddress() + " model=" + model.modelType)
+            Logger.info("HOME_SYNC_TRACE", "recognition_commit_after_pair address=" + targetDevice.getAddress() + " model=" + model.model)
             this@AddHeadsetFlowCoordinator.recognitionCommitter.committer.commitRecognizedDevice(targetDevice, model)
         }
-        this@AddHeadsetFlowCoordinator.state.value = ConnectionState.PairingResult(targetDevice, model, isBonded)
+        this@AddHeadsetFlowCoordinator.state.value = DetectionState.Completed(targetDevice, model, isBonded)
     }
 
     public fun restartRecognition(device: BluetoothDevice) {
@@ -226,22 +254,22 @@ class AddHeadsetFlowCoordinator(bluetoothManager2V2: BluetoothV2Controller, val 
         // job cannot overwrite it.
         cancelPendingJobs()
         clearNotification("重新开始识别")
-        val existingState: ConnectionState = this@AddHeadsetFlowCoordinator.state.value
+        val existingState: DetectionState = this@AddHeadsetFlowCoordinator.state.value
         val label: String?
-        if (existingState is ConnectionState.Scanning && existingState.device.getAddress() == device.getAddress()) {
-            label = existingState.label
+        if (existingState is DetectionState.CandidateDetected && existingState.device.getAddress() == device.getAddress()) {
+            label = existingState.familyLabel
         } else {
             val address: String = device.getAddress()
             // Prefer the label of the current scan candidate, then fall back to the connected headset's category
-            val candidate: ScanResult? = this@AddHeadsetFlowCoordinator.candidateTracker.candidate
+            val candidate: ProximityCandidate? = this@AddHeadsetFlowCoordinator.candidateTracker.candidate
             // Addresses are compared without case here, unlike the exact comparisons elsewhere in
             // this class.
             val candidateLabel: String? = if (candidate != null && candidate.result.address.equals(address, ignoreCase = true)) candidate.label else null
             label = if (candidateLabel == null) {
-                val runtimeState: HeadsetRuntimeState = this@AddHeadsetFlowCoordinator.headsetRuntimeStore.state.value
+                val runtimeState: ConnectionState = this@AddHeadsetFlowCoordinator.headsetRuntimeStore.state.value
                 // A stored pod is used only for the connected headset with this address; the
                 // stable pod is preferred over the live one.
-                val pairedPod: PodDevice? = if ((runtimeState is HeadsetRuntimeState.Connected) && runtimeState.device.getAddress() == device.getAddress()) {
+                val pairedPod: PodDevice? = if ((runtimeState is ConnectionState.Connected) && runtimeState.device.getAddress() == device.getAddress()) {
                     runtimeState.stablePod ?: runtimeState.livePod
                 } else {
                     null
@@ -249,11 +277,11 @@ class AddHeadsetFlowCoordinator(bluetoothManager2V2: BluetoothV2Controller, val 
                 if (pairedPod != null) {
                     // Category ordinals 0 to 2 map to fixed labels; within category 3, known
                     // models get a brand label and the rest a generic one.
-                    when (PodCategories.categoryOf(pairedPod.modelType).ordinal) {
+                    when (PodCategories.categoryOf(pairedPod.model).ordinal) {
                         0 -> "Apple"
                         1 -> "仿 AirPods"
                         2 -> "Beats / MTK"
-                        3 -> when (pairedPod.modelType) {
+                        3 -> when (pairedPod.model) {
                             PodDevice.AirPodsModel.SAMSUNG_GALAXY_BUDS2 -> "Samsung"
                             PodDevice.AirPodsModel.HUAWEI_FREEBUDS_PRO -> "Huawei"
                             PodDevice.AirPodsModel.REDMI_BUDS4_QCB -> "小米 / Redmi"
@@ -270,19 +298,19 @@ class AddHeadsetFlowCoordinator(bluetoothManager2V2: BluetoothV2Controller, val 
                 candidateLabel
             }
         }
-        this@AddHeadsetFlowCoordinator.state.value = ConnectionState.Recognizing(device, label)
+        this@AddHeadsetFlowCoordinator.state.value = DetectionState.Recognizing(device, label)
         val flowScope: CoroutineScope? = this@AddHeadsetFlowCoordinator.scope
         // Without a scope, the Recognizing state is replaced at once by Failed, so observers see
         // both states in turn.
         if (flowScope == null) {
             Logger.warn("AddHeadsetFlowCoordinator", "无法开始识别扫描，流程作用域尚未初始化")
-            this@AddHeadsetFlowCoordinator.state.value = ConnectionState.Failed("流程尚未准备完成，请稍后重试", null)
+            this@AddHeadsetFlowCoordinator.state.value = DetectionState.RecognitionFailed("流程尚未准备完成，请稍后重试", null)
         } else {
-            val result: ScanResult? = this@AddHeadsetFlowCoordinator.candidateTracker.candidate
+            val result: ProximityCandidate? = this@AddHeadsetFlowCoordinator.candidateTracker.candidate
             // Only the current candidate's result, if any, is passed to the recognition scan; null
             // means no prior result.
             val currentScanResults = result?.let { listOf(it.result) }
-            flowScope.launch(block = RecognitionScanCoroutine(this@AddHeadsetFlowCoordinator, device, currentScanResults, flowScope))
+            flowScope.launch { runRecognitionScan(this@AddHeadsetFlowCoordinator, device, currentScanResults.orEmpty(), flowScope) }
         }
     }
 
@@ -325,7 +353,7 @@ class AddHeadsetFlowCoordinator(bluetoothManager2V2: BluetoothV2Controller, val 
         val isBonded: Boolean = bondState == 12
         val isBonding: Boolean = bondState == 11
         Logger.info("AddHeadsetFlowCoordinator", "[流转] → PairingCheck: bonded=" + isBonded + ", bonding=" + isBonding)
-        this@AddHeadsetFlowCoordinator.state.value = ConnectionState.PairingCheck(targetDevice, model, isBonded, modelHint, null)
+        this@AddHeadsetFlowCoordinator.state.value = DetectionState.PairingInProgress(targetDevice, modelHint, null)
         // A bonded device without a confirmed model goes back to recognition; with a model it
         // completes at once, which also commits the recognition.
         if (isBonded) {

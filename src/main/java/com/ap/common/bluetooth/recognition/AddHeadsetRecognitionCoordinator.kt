@@ -15,7 +15,7 @@ class AddHeadsetRecognitionCoordinator(
 	val scanResultResolver: ScanResultResolver
 ) {
 
-	private var recognitionJob: Job? = null
+	var recognitionJob: Job? = null
 
 	/**
 	 * 用法：停止当前识别扫描任务。

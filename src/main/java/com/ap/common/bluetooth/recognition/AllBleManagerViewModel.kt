@@ -62,4 +62,7 @@ class AllBleManagerViewModel
 
         override fun onDeviceRemoved(device: BluetoothDevice?) = controller.onDeviceRemoved(device)
 
+        fun confirmDeviceConnectedAndStartIdentifyFlow(targetAddress: String?, autoIdentify: Boolean) =
+            controller.confirmDeviceConnectedAndStartIdentifyFlow(targetAddress, autoIdentify)
+
     }

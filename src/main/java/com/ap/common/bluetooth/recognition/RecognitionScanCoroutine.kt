@@ -33,21 +33,21 @@ internal suspend fun runRecognitionScan(
             Logger.error("HOME_SYNC_TRACE", "live_seed_policy address=${device.address} reuseStoredSeed=false reason=auto_recognized_history")
         }
         val runtimeState = coordinator.headsetRuntimeStore.stateFlow.value
-        val runtimeConnected = runtimeState as? HeadsetRuntimeState.Connected
+        val runtimeConnected = runtimeState as? ConnectionState.Connected
         if (runtimeConnected != null && runtimeConnected.device.address == device.address) {
             val runtimeStablePod = runtimeConnected.stablePod
             if (allowNewRuntimeSeed && runtimeStablePod != null) {
-                Logger.error("HOME_SYNC_TRACE", "live_seed_check_runtime_stable address=${device.address} model=${runtimeStablePod.model} podAddress=${runtimeStablePod.podAddress}")
+                Logger.error("HOME_SYNC_TRACE", "live_seed_check_runtime_stable address=${device.address} model=${runtimeStablePod.model} podAddress=${runtimeStablePod.address}")
                 return@run runtimeStablePod
             }
             if (!allowNewRuntimeSeed && runtimeStablePod != null) {
                 Logger.error("HOME_SYNC_TRACE", "live_seed_skip reason=runtime_stable_blocked_by_policy device=${device.address} model=${runtimeStablePod.model}")
             }
             runtimeConnected.livePod?.let { livePod ->
-                Logger.error("HOME_SYNC_TRACE", "live_seed_check_runtime_live address=${device.address} model=${livePod.model} podAddress=${livePod.podAddress}")
+                Logger.error("HOME_SYNC_TRACE", "live_seed_check_runtime_live address=${device.address} model=${livePod.model} podAddress=${livePod.address}")
                 // A live pod seeds only if its model is rememberable and it either carries this
                 // device's address or is a recognized model.
-                if (PodCategories.isRememberable(livePod.model) && (livePod.podAddress == device.address || coordinator.isRecognizedModel(livePod))) {
+                if (PodCategories.isRememberable(livePod.model) && (livePod.address == device.address || AddHeadsetFlowCoordinator.isRecognizedModel(livePod))) {
                     return@run livePod
                 }
             }
@@ -62,31 +62,31 @@ internal suspend fun runRecognitionScan(
             null
         }
         if (stablePod != null) {
-            Logger.error("HOME_SYNC_TRACE", "live_seed_check_stable address=${device.address} model=${stablePod.model} podAddress=${stablePod.podAddress}")
+            Logger.error("HOME_SYNC_TRACE", "live_seed_check_stable address=${device.address} model=${stablePod.model} podAddress=${stablePod.address}")
             return@run stablePod
         }
-        val latestPair = coordinator.deviceMonitorOrchestrator.devicePodPair
+        val latestPair = coordinator.deviceMonitorOrchestrator.lastEmitted
         if (latestPair == null) {
             return@run null
         }
         // Either half of the pair may be null; a null pod yields no seed.
         val (liveDevice, livePod) = latestPair
-        Logger.error("HOME_SYNC_TRACE", "live_seed_check device=${device.address} liveDevice=${liveDevice?.address} livePod=${livePod?.model} livePodAddress=${livePod?.podAddress}")
+        Logger.error("HOME_SYNC_TRACE", "live_seed_check device=${device.address} liveDevice=${liveDevice?.address} livePod=${livePod?.model} livePodAddress=${livePod?.address}")
         livePod?.let { pod ->
             when {
                 !PodCategories.isRememberable(pod.model) -> {
                     Logger.error("HOME_SYNC_TRACE", "live_seed_skip reason=unstable_model device=${device.address} model=${pod.model}")
                     null
                 }
-                pod.podAddress == device.address -> pod
+                pod.address == device.address -> pod
                 // An address mismatch is tolerated for recognized models and logged with the model
                 // family.
-                coordinator.isRecognizedModel(pod) -> {
-                    Logger.error("HOME_SYNC_TRACE", "use_live_pod_seed_mismatch address=${device.address} podAddress=${pod.podAddress} model=${pod.model} family=${PodCategories.familyOf(pod.model)}")
+                AddHeadsetFlowCoordinator.isRecognizedModel(pod) -> {
+                    Logger.error("HOME_SYNC_TRACE", "use_live_pod_seed_mismatch address=${device.address} podAddress=${pod.address} model=${pod.model} family=${PodCategories.categoryOf(pod.model)}")
                     pod
                 }
                 else -> {
-                    Logger.error("HOME_SYNC_TRACE", "live_seed_skip reason=address_mismatch device=${device.address} podAddress=${pod.podAddress} model=${pod.model}")
+                    Logger.error("HOME_SYNC_TRACE", "live_seed_skip reason=address_mismatch device=${device.address} podAddress=${pod.address} model=${pod.model}")
                     null
                 }
             }
@@ -94,13 +94,13 @@ internal suspend fun runRecognitionScan(
     }
     // The state is checked again because it may have left Recognizing while the seed was being
     // resolved.
-    if (liveSeed != null && coordinator.state.value is ConnectionState.Recognizing) {
+    if (liveSeed != null && coordinator.state.value is DetectionState.Recognizing) {
         Logger.error("HOME_SYNC_TRACE", "use_live_pod_seed address=${device.address} model=${liveSeed.model}")
         coordinator.publishConfirmation(device, liveSeed, liveSeed)
         return
     }
     val scanResolution = coordinator.resolveScanResult(device, scanResults)
-    if (scanResolution != null && coordinator.state.value is ConnectionState.Recognizing) {
+    if (scanResolution != null && coordinator.state.value is DetectionState.Recognizing) {
         coordinator.publishConfirmation(device, scanResolution.bestDevice, scanResolution.mainDevice)
     } else {
         // The earlier scan and recognition jobs are cancelled before relaunching, so only one of
@@ -112,7 +112,7 @@ internal suspend fun runRecognitionScan(
             val runtimePod = withTimeoutOrNull(4000L) {
                 coordinator.awaitRuntimeSeed(device)
             }
-            if (runtimePod != null && coordinator.state.value is ConnectionState.Recognizing) {
+            if (runtimePod != null && coordinator.state.value is DetectionState.Recognizing) {
                 Logger.error("HOME_SYNC_TRACE", "use_runtime_observed_seed address=${device.address} model=${runtimePod.model}")
                 // Stops the 8 s timeout so it cannot overwrite the confirmation with an error.
                 coordinator.recognitionJob?.cancel()
@@ -125,13 +125,13 @@ internal suspend fun runRecognitionScan(
             // Fires 4 s after the runtime wait would have given up; it only acts if nothing has
             // moved the state off Recognizing.
             kotlinx.coroutines.delay(8000L)
-            if (coordinator.state.value is ConnectionState.Recognizing) {
+            if (coordinator.state.value is DetectionState.Recognizing) {
                 Logger.error("HOME_SYNC_TRACE", "recognition_scan_timeout address=${device.address}")
                 // The runtime wait is cancelled first so it cannot publish after the error state
                 // is set.
                 coordinator.scanJob?.cancel()
                 coordinator.clearNotification("识别超时")
-                coordinator.state.value = ConnectionState.Error("未识别到耳机信号，请重试", null)
+                coordinator.state.value = DetectionState.RecognitionFailed("未识别到耳机信号，请重试", device)
             }
         }
         // For the target device no notifier scan is started; recognition relies only on the
@@ -143,33 +143,31 @@ internal suspend fun runRecognitionScan(
             // other jobs.
             coordinator.notificationPending = true
             coordinator.scanNotifier.recognitionJob = scope.launch {
-                val resolutionJob = ScanResolutionJob(
-                    scanNotifier = coordinator.scanNotifier,
-                    device = device,
+                device.scanResolutionJob(
+                    coordinator = coordinator.scanNotifier,
                     onError = { message, throwable ->
-                        if (coordinator.state.value is ConnectionState.Recognizing) {
+                        if (coordinator.state.value is DetectionState.Recognizing) {
                             coordinator.notificationPending = false
                             coordinator.cancelPendingJobs()
-                            coordinator.state.value = ConnectionState.Error(message, throwable)
+                            coordinator.state.value = DetectionState.RecognitionFailed(message, device)
                         }
                     },
-                    onSuccess = { bestDevice, mainDevice ->
+                    onResult = { bestDevice, mainDevice ->
                         Logger.error("HOME_SYNC_TRACE", "recognition_scan_resolved address=${device.address} best=${bestDevice?.model} main=${mainDevice?.model}")
-                        if (coordinator.state.value is ConnectionState.Recognizing) {
+                        if (coordinator.state.value is DetectionState.Recognizing) {
                             coordinator.notificationPending = false
                             coordinator.cancelPendingJobs()
                             coordinator.publishConfirmation(device, bestDevice, mainDevice)
                         }
                     },
-                    onIdle = {
-                        if (coordinator.state.value is ConnectionState.Recognizing) {
+                    onStop = {
+                        if (coordinator.state.value is DetectionState.Recognizing) {
                             coordinator.notificationPending = false
                             coordinator.cancelPendingJobs()
-                            coordinator.state.value = ConnectionState.Error("未识别到耳机信号，请重试", null)
+                            coordinator.state.value = DetectionState.RecognitionFailed("未识别到耳机信号，请重试", device)
                         }
                     }
                 )
-                resolutionJob()
             }
         }
     }

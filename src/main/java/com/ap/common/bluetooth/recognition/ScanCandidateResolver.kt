@@ -7,7 +7,7 @@ import app.bluetooth.model.DeviceModelManager
 import app.bluetooth.model.ScanMode
 import app.ads.BluetoothUtils
 import com.ap.common.bluetooth.AppleDeviceClassifier
-import coroutines.Job
+import kotlinx.coroutines.Job
 import app.earbud.PodDevice
 import logging.Logger
 import java.util.Locale
@@ -39,14 +39,14 @@ internal class ScanCandidateResolver(
         name: String?,
         isApple: Boolean?,
         brand: String?
-    ): ScanEvent.Confirmation {
+    ): DetectionState.CandidateDetected {
         // A blank name counts as missing, so the device's own name is used instead.
-        val resolvedName = name?.takeUnless { it.isBlank() } ?: BluetoothUtils.getDeviceName(device)
+        val resolvedName = name?.takeUnless { it.isBlank() } ?: BluetoothUtils.getDeviceName(device).orEmpty()
         // Passing an explicit isApple skips the classifier; otherwise the address cache wins over
         // the name cache, and only a miss in both runs the keyword match and caches it.
         val resolvedIsApple = isApple ?: try {
             val address = device.address
-            val deviceName = BluetoothUtils.getDeviceName(device)
+            val deviceName = BluetoothUtils.getDeviceName(device).orEmpty()
             val info = appleDeviceClassifier.deviceCache[address]
             if (info != null) {
                 info.isAppleDevice
@@ -111,7 +111,7 @@ internal class ScanCandidateResolver(
             brand == "仿 AirPods" -> PodDevice.AirPodsModel.FAKE_AIRPODS_GEN4
             else -> null
         }
-        return ScanEvent.Confirmation(device, resolvedName, resolvedIsApple, brand, model)
+        return DetectionState.CandidateDetected(device, resolvedName, resolvedIsApple, brand, model)
     }
 
     /**
@@ -136,19 +136,18 @@ internal class ScanCandidateResolver(
         scanning = true
         // Set before startScan so a stopScan arriving during start still stops it.
         scanActive = true
-        val enableUnfiltered = smartBleScanner.debugSettings.unfilteredScanEnabled.get()
+        val enableUnfiltered = smartBleScanner.debugSettings.unfilteredScan.value
         val settings = smartBleScanner.generalSettings
         smartBleScanner.startScan(
             SmartBleScanner.ScanConfiguration(
                 scannerMode = ScanMode.LOW_LATENCY,
                 useUnfilteredScan = enableUnfiltered,
-                disableOffloadFiltering = settings.offloadFilteringDisabled.get(),
-                disableOffloadBatching = settings.offloadBatchingDisabled.get(),
+                disableOffloadFiltering = settings.offloadFiltering.value,
+                disableOffloadBatching = settings.offloadBatching.value,
                 disableDirectScanCallback = false,
                 useAndposOptimizedProfile = false,
                 useBroadCompatibilityProfile = !enableUnfiltered,
-                reportDelayMillis = 0,
-                customFilters = listOf(
+                customFilters = setOf(
                     ScanFilter.Builder()
                         .build()
                 )
@@ -163,7 +162,7 @@ internal class ScanCandidateResolver(
         val device: BluetoothDevice,
         val deviceChanged: Boolean,
         val discoveryCandidate: ProximityCandidate?,
-        val scanConfirmation: ScanEvent.Confirmation
+        val scanConfirmation: DetectionState.CandidateDetected
     )
 
     companion object {

@@ -10,7 +10,7 @@ import com.talberix.core.base.vm.NoUsedViewModel;
 
 import debugactions.StartServiceClickListener;
 
-import helpers.DebugHelper;
+import scope.AppScope;
 
 @Route(path = "/ui/debug")
 @StabilityInferred(parameters = 0)
@@ -20,7 +20,7 @@ public final class DebugActivity extends Hilt_DebugActivity<NoUsedViewModel, Act
      * Always 0, matching the stability annotation's parameter count.
      */
     public static final int $stable = 0;
-    public DebugHelper debugHelper;
+    public AppScope debugHelper;
     
     public DebugActivity() {
         super();
@@ -32,6 +32,6 @@ public final class DebugActivity extends Hilt_DebugActivity<NoUsedViewModel, Act
     }
     
     @Override()
-    public final void initData() {
+    public final void onReady() {
     }
 }

@@ -16,7 +16,7 @@ class FoundStateViewNew @JvmOverloads constructor(
      * The binding and mediaPlayer fields are set up here, but nothing in this class reads them
      * after init.
      */
-    private val binding: ViewFoundStateNewBinding
+    val binding: ViewFoundStateNewBinding
 
     var mediaPlayer: MediaPlayer? = null
 
