@@ -129,6 +129,14 @@ interface PodDevice {
         fun connectVideoRes(): Int = -1
         fun fallbackVideoRes(): Int = -1
         fun modelImageRes(): Int = singleImageRes
+
+        /** The detail page's pictures: one for a single unit, else the case, the left and the right earbud; -1 for none. */
+        fun hasSingleImage(): Boolean = isSingleUnit
+        fun singleImageRes(): Int = singleImageRes
+        fun mainImageRes(): Int = caseImageRes
+        fun secondaryImageRes(): Int = leftImageRes
+        fun tertiaryImageRes(): Int = rightImageRes
+        fun extraImageRes(): Int = -1
         val isAirPods: Boolean get() = vendor == Vendor.APPLE || vendor == Vendor.HQB
         val isFake: Boolean get() = vendor == Vendor.HQB
         val isNonApple: Boolean get() = !isAirPods && vendor != Vendor.MTK

@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
  * is caught.
  */
 internal suspend fun EarphonesViewModel.loadModelDetails(modelId: Long) {
-    loading.value = true
+    _loadingFlow.value = true
     try {
         Logger.e("EarphonesViewModel", "Loading model details for modelId=$modelId")
         
@@ -22,7 +22,7 @@ internal suspend fun EarphonesViewModel.loadModelDetails(modelId: Long) {
             Logger.e("EarphonesViewModel", "Static model detected (ID < 0)")
             
             // 先从当前型号列表中查找
-            var model = brandCategory.value.find { it.rowId == modelId }
+            var model = _modelList.value?.find { it.rowId == modelId }
             Logger.e("EarphonesViewModel", "Found in _models: ${model != null}")
             
             // 如果找不到，从所有静态数据源查找
@@ -31,16 +31,16 @@ internal suspend fun EarphonesViewModel.loadModelDetails(modelId: Long) {
                 // Fallback for when the current category list doesn't hold the id, e.g. the
                 // details screen was opened for a model from a different category. The result may
                 // still be null.
-                model = com.ap.ui.compose.earphones.EarphonesViewModel.findModelById(this, modelId)
+                model = findModelById(modelId)
                 Logger.e("EarphonesViewModel", "Found in categories: ${model != null}")
             }
             
-            selectedModel.value = model
+            _selectedModel.value = model
             Logger.e("EarphonesViewModel", "Selected model: ${model?.displayName}")
             
             // Static models have no product rows, so the previous product list is cleared instead
             // of being left from an earlier model.
-            selectedBrand.value = emptyList()
+            _products.value = emptyList()
         } else {
             Logger.e("EarphonesViewModel", "Database model detected (ID >= 0)")
             
@@ -51,7 +51,7 @@ internal suspend fun EarphonesViewModel.loadModelDetails(modelId: Long) {
             val model = withContext(Dispatchers.IO) {
                 repository.getModelById(modelId)
             }
-            selectedModel.value = model
+            _selectedModel.value = model
             Logger.e("EarphonesViewModel", "Loaded database model: ${model?.displayName}")
             Log.i("zpb", "型号名称: ${model?.displayName}")
             Log.i("zpb", "品牌ID: ${model?.brandId}")
@@ -61,7 +61,7 @@ internal suspend fun EarphonesViewModel.loadModelDetails(modelId: Long) {
                 // Called on the caller's dispatcher, unlike the surrounding repository calls
                 // wrapped in Dispatchers.IO. Skipped entirely when the model id isn't found.
                 val brand = repository.getBrandById(it.brandId)
-                modelList.value = brand
+                _brand.value = brand
                 Log.i("zpb", "品牌名称: ${brand?.brandName}")
             }
             
@@ -71,7 +71,7 @@ internal suspend fun EarphonesViewModel.loadModelDetails(modelId: Long) {
                 // model can still yield an empty or non-empty product list.
                 repository.getProductsWithImages(modelId)
             }
-            selectedBrand.value = products
+            _products.value = products
             Logger.e("EarphonesViewModel", "Loaded ${products.size} products")
             Log.i("zpb", "商品数量: ${products.size}")
             
@@ -100,8 +100,8 @@ internal suspend fun EarphonesViewModel.loadModelDetails(modelId: Long) {
         // Any failure, including one from the repository or file checks, is reported through
         // errorMessage rather than rethrown.
         Logger.d("EarphonesViewModel", "Failed to load model details", e)
-        errorMessage.value = "加载详情失败: ${e.message}"
+        _errorMessage.value = "加载详情失败: ${e.message}"
     } finally {
-        loading.value = false
+        _loadingFlow.value = false
     }
 }

@@ -58,8 +58,10 @@ import app.data.BrandEntity
 import app.data.EarphoneImageEntity
 import app.data.EarphoneModelEntity
 import app.earbud.PodDevice.AirPodsModel
-import theme.AppTheme
-import catalog.ModelItem
+import app.theme.primaryColor
+import coil.request.CachePolicy
+import com.talberix.airpodsking.R
+import product.ModelItem
 import java.io.File
 
 object ModelDetailComposables {
@@ -114,7 +116,7 @@ object ModelDetailComposables {
     ) {
         val context = LocalContext.current
         // The product name is both the visible label and the image's content description.
-        val colorName = product.product.name
+        val colorName = product.product.colorName
 
         Column(
             modifier = Modifier
@@ -140,7 +142,7 @@ object ModelDetailComposables {
                 contentAlignment = Alignment.Center
             ) {
                 // 产品图片
-                product.product.imagePath?.let { imagePath ->
+                product.product.primaryImagePath.let { imagePath ->
                     if (imagePath.isNotEmpty()) {
                         // The image is loaded only for a non-empty path. A null or empty imagePath
                         // leaves just the border and, when selected, the check mark.
@@ -149,7 +151,7 @@ object ModelDetailComposables {
                                 .data(File(imagePath))
                                 .size(200)
                                 .allowHardware(true)
-                                .c(v.f.c)
+                                .memoryCachePolicy(CachePolicy.ENABLED)
                                 .build(),
                             contentDescription = colorName,
                             modifier = Modifier
@@ -198,9 +200,9 @@ object ModelDetailComposables {
         // These log calls run on every recomposition, not once per screen. The same applies to the
         // per-image logging in DatabaseModelImages.
         android.util.Log.i("ModelDetail", "========== BeautifulImageCarousel ==========")
-        android.util.Log.i("ModelDetail", "model: ${model?.name} (ID: ${model?.id})")
+        android.util.Log.i("ModelDetail", "model: ${model?.displayName} (ID: ${model?.rowId})")
         android.util.Log.i("ModelDetail", "podDeviceModel: ${podDeviceModel?.displayName()}")
-        android.util.Log.i("ModelDetail", "selectedProduct: ${selectedProduct?.product?.name}")
+        android.util.Log.i("ModelDetail", "selectedProduct: ${selectedProduct?.product?.colorName}")
         android.util.Log.i("ModelDetail", "selectedProduct.images: ${selectedProduct?.images?.size} 张")
 
         Box(
@@ -237,7 +239,7 @@ object ModelDetailComposables {
                         // when model or its name is null. An empty name yields an empty string,
                         // not "?".
                         Text(
-                            text = model?.name?.take(2)?.uppercase() ?: "?",
+                            text = model?.displayName?.take(2)?.uppercase() ?: "?",
                             style = MaterialTheme.typography.displayLarge,
                             color = MaterialTheme.colorScheme.primary.copy(alpha = 0.2f),
                             fontWeight = FontWeight.Bold
@@ -263,12 +265,12 @@ object ModelDetailComposables {
         // 打印所有图片信息
         images.forEachIndexed { index, image ->
             android.util.Log.i("ModelDetail", "图片 #$index:")
-            android.util.Log.i("ModelDetail", "  - 路径: ${image.path}")
-            android.util.Log.i("ModelDetail", "  - 文件大小: ${image.fileSize} bytes")
+            android.util.Log.i("ModelDetail", "  - 路径: ${image.imagePath}")
+            android.util.Log.i("ModelDetail", "  - 文件大小: ${image.sizeBytes} bytes")
 
             // The file checks below only feed the log and never change which branch renders. A
             // missing file still goes to AsyncImage and ends in the error painter.
-            val file = File(image.path)
+            val file = File(image.imagePath)
             android.util.Log.i("ModelDetail", "  - File对象路径: ${file.absolutePath}")
             android.util.Log.i("ModelDetail", "  - 文件存在: ${file.exists()}")
             if (file.exists()) {
@@ -289,7 +291,7 @@ object ModelDetailComposables {
                 ) {
                     Text(
                         text = "暂无图片",
-                        color = AppTheme.primaryColor
+                        color = primaryColor
                     )
                 }
             }
@@ -297,7 +299,7 @@ object ModelDetailComposables {
             // below.
             images.size == 1 -> {
                 // 单张图片 - 使用真实图片
-                val imagePath = images.first().path
+                val imagePath = images.first().imagePath
                 val imageFile = File(imagePath)
 
                 android.util.Log.i("ModelDetail", "加载单张图片: $imagePath")
@@ -314,7 +316,7 @@ object ModelDetailComposables {
                             .data(imageFile)
                             .size(100)
                             .allowHardware(true)
-                            .c(v.f.c)
+                            .memoryCachePolicy(CachePolicy.ENABLED)
                             .build(),
                         contentDescription = null,
                         modifier = Modifier
@@ -348,7 +350,7 @@ object ModelDetailComposables {
                         state = pagerState,
                         modifier = Modifier.weight(1f)
                     ) { page ->
-                        val imagePath = images[page].path
+                        val imagePath = images[page].imagePath
                         val imageFile = File(imagePath)
 
                         android.util.Log.i("ModelDetail", "轮播第 $page 张: $imagePath (存在: ${imageFile.exists()})")
@@ -362,7 +364,7 @@ object ModelDetailComposables {
                                     .data(imageFile)
                                     .size(100)
                                     .allowHardware(true)
-                                    .c(v.f.c)
+                                    .memoryCachePolicy(CachePolicy.ENABLED)
                                     .build(),
                                 contentDescription = null,
                                 modifier = Modifier
@@ -387,7 +389,7 @@ object ModelDetailComposables {
                             .align(Alignment.CenterHorizontally)
                             .padding(16.dp),
                         activeColor = MaterialTheme.colorScheme.primary,
-                        inactiveColor = AppTheme.primaryColor.copy(alpha = 0.3f)
+                        inactiveColor = primaryColor.copy(alpha = 0.3f)
                     )
                 }
             }
@@ -426,7 +428,7 @@ object ModelDetailComposables {
                 ) {
                     Text(
                         text = "暂无图片",
-                        color = AppTheme.primaryColor
+                        color = primaryColor
                     )
                 }
             }
@@ -482,7 +484,7 @@ object ModelDetailComposables {
                             .align(Alignment.CenterHorizontally)
                             .padding(16.dp),
                         activeColor = MaterialTheme.colorScheme.primary,
-                        inactiveColor = AppTheme.primaryColor.copy(alpha = 0.3f)
+                        inactiveColor = primaryColor.copy(alpha = 0.3f)
                     )
                 }
             }
@@ -513,12 +515,12 @@ object ModelDetailComposables {
             return
         }
 
-        val model by viewModel.model.collectAsState()
+        val model by viewModel.selectedModelFlow.collectAsState()
         val products by viewModel.products.collectAsState()
         // The selection starts at the first product and is kept only in composition, not in the
         // view model.
         var selectedIndex by remember { mutableStateOf(0) }
-        val isLoading by viewModel.isLoading.collectAsState()
+        val isLoading by viewModel.loadingFlow.collectAsState()
         val context = LocalContext.current
         val brand by viewModel.brand.collectAsState()
 
@@ -587,7 +589,7 @@ object ModelDetailComposables {
                         // 型号信息
                         item {
                             Text(
-                                text = model?.name ?: "",
+                                text = model?.displayName ?: "",
                                 style = MaterialTheme.typography.headlineSmall,
                                 fontWeight = FontWeight.Bold,
                                 modifier = Modifier.padding(horizontal = 20.dp, vertical = 16.dp)

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.bluetooth.model.DeviceModelManager
+import app.data.BrandEntity
 import app.data.EarphoneModelEntity
 import app.device.model.DeviceEntry
 import app.earbud.PodDevice
@@ -16,6 +17,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import product.ModelItem
 
 /**
  * 品牌耳机视图模型
@@ -134,7 +136,7 @@ class EarphonesViewModel(
     private val _brandList = MutableStateFlow<Map<DeviceCategory, List<EarphoneModelEntity>>>(emptyMap())
     val brandListFlow: StateFlow<Map<DeviceCategory, List<EarphoneModelEntity>>> = _brandList.asStateFlow()
 
-    private val _selectedModel = MutableStateFlow<EarphoneModelEntity?>(null)
+    internal val _selectedModel = MutableStateFlow<EarphoneModelEntity?>(null)
     val selectedModelFlow: StateFlow<EarphoneModelEntity?> = _selectedModel.asStateFlow()
 
     internal val _modelList = MutableStateFlow<List<EarphoneModelEntity>?>(null)
@@ -148,6 +150,12 @@ class EarphonesViewModel(
 
     internal val _errorMessage = MutableStateFlow<String?>(null)
     val errorState: StateFlow<String?> = _errorMessage.asStateFlow()
+
+    /** The detail page's model: its brand, and its products (one per colour) with their images. */
+    internal val _brand = MutableStateFlow<BrandEntity?>(null)
+    val brand: StateFlow<BrandEntity?> = _brand.asStateFlow()
+    internal val _products = MutableStateFlow<List<ModelItem>>(emptyList())
+    val products: StateFlow<List<ModelItem>> = _products.asStateFlow()
 
     /** The title of the models shown, and their thumbnails by model row. */
     internal val importProgress = MutableStateFlow<String?>(null)
@@ -185,7 +193,7 @@ class EarphonesViewModel(
     /**
      * 在各品牌的内置型号中按 rowId 查找型号
      */
-    private fun findModelById(modelId: Long): EarphoneModelEntity? {
+    internal fun findModelById(modelId: Long): EarphoneModelEntity? {
         // Brands are searched in this fixed order, and the first match wins. BRAND_EARPHONE is not
         // in the list, so its models are never found here.
         for (brand in listOf(DeviceCategory.AIRPODS, DeviceCategory.BEATS, DeviceCategory.HQB, DeviceCategory.OTHER)) {

@@ -7,12 +7,13 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.bluetooth.model.DeviceModelManager
-import app.data.BrandEntry
+import app.data.BrandEntity
 import app.data.EarphoneModelEntity
 import app.earbud.PodDevice
-import app.modelselect.ModelSelectProductEntity
-import app.theme.AppTheme
-import app.ui.modeldetail.ModelDetailScreen
+import app.earphones.loadModelDetails
+import app.theme.ApplyTheme
+import app.ui.modeldetail.ModelDetailComposables
+import product.ModelItem
 import com.ap.ui.compose.earphones.EarphonesViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -53,7 +54,7 @@ class ModelDetailActivity : Hilt_ModelDetailActivity() {
             try {
                 // An unknown or misspelled name makes valueOf throw IllegalArgumentException; it
                 // is caught so the screen falls back to loading by id instead of crashing.
-                PodDevice.Model.valueOf(it)
+                PodDevice.AirPodsModel.valueOf(it)
             } catch (e: Exception) {
                 null
             }
@@ -67,33 +68,32 @@ class ModelDetailActivity : Hilt_ModelDetailActivity() {
             }
         }
         setContent {
-            AppTheme {
-                ModelDetailScreen(
-                    viewModel,
-                    staticModel,
-                    isSelectionMode,
-                    deviceAddress,
-                    deviceName,
-                    isSelectModelMode,
-                    { finish() },
-                    { brand: BrandEntry, model: EarphoneModelEntity, product: ModelSelectProductEntity ->
+            ApplyTheme {
+                ModelDetailComposables.BeautifulModelDetailScreen(
+                    viewModel = viewModel,
+                    staticModel = staticModel,
+                    showConfirmButton = isSelectionMode,
+                    deviceName = deviceName,
+                    isSelectionMode = isSelectModelMode,
+                    onBackClick = { finish() },
+                    onColorSelected = { brand: BrandEntity, model: EarphoneModelEntity, product: ModelItem ->
                         val resultIntent = Intent()
-                        resultIntent.putExtra("brand_id", brand.id)
-                        resultIntent.putExtra("brand_name", brand.name)
-                        resultIntent.putExtra("model_id", model.id)
-                        resultIntent.putExtra("model_name", model.name)
+                        resultIntent.putExtra("brand_id", brand.rowId)
+                        resultIntent.putExtra("brand_name", brand.brandName)
+                        resultIntent.putExtra("model_id", model.rowId)
+                        resultIntent.putExtra("model_name", model.modelName)
                         // Only this callback returns product and color extras; the static-model
                         // callback below returns just the model name and display name.
-                        resultIntent.putExtra("product_id", product.product.id)
+                        resultIntent.putExtra("product_id", product.product.rowId)
                         resultIntent.putExtra("color_name", product.product.colorName)
-                        resultIntent.putExtra("product_image_path", product.product.imagePath)
+                        resultIntent.putExtra("product_image_path", product.product.primaryImagePath)
                         // Joined with single spaces, so a brand "A", model "B" and color "Red"
                         // give "A B Red".
-                        resultIntent.putExtra("display_name", "${brand.name} ${model.name} ${product.product.colorName}")
+                        resultIntent.putExtra("display_name", "${brand.brandName} ${model.modelName} ${product.product.colorName}")
                         setResult(RESULT_OK, resultIntent)
                         finish()
                     },
-                    { model: PodDevice.Model ->
+                    onConfirm = { model: PodDevice.AirPodsModel ->
                         val resultIntent = Intent()
                         resultIntent.putExtra("static_model_name", model.name)
                         resultIntent.putExtra("model_display_name", model.displayName())
