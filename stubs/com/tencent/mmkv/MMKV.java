@@ -85,7 +85,9 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
     @Nullable
     @Override
     public String getString(String key, @Nullable String defValue) {
-        return prefs.getString(key, defValue);
+        // MMKV keeps every value as bytes and reads another type's key without failing.
+        Object value = prefs.getAll().get(key);
+        return value instanceof String ? (String) value : defValue;
     }
 
     @Nullable
