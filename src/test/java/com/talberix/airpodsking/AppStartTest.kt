@@ -16,6 +16,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import com.ap.common.service.MsPodService
 import ble.BlePermissions
 import java.io.File
 import java.time.Duration
@@ -43,14 +45,27 @@ class AppStartTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
             val name = "${screens.size}-${type.simpleName}"
             screens += type.simpleName
-            record(activity, File(out, name))
+            record(activity.window.decorView, File(out, name))
             intent = shadowOf(activity).nextStartedActivity ?: break
         }
         assertTrue(screens.toString(), "MainActivity" in screens)
+
+        // The main screen asks for privacy consent; agreeing starts the background service.
+        val consent = ShadowDialog.getLatestDialog()
+        record(consent.window!!.decorView, File(out, "${screens.size}-PrivacyDialog"))
+        findText(consent.window!!.decorView, "同意并继续")!!.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val service = generateSequence { shadowOf(app).nextStartedService }.firstOrNull { it.component?.className == MsPodService::class.java.name }
+        assertTrue(service != null)
     }
 
-    private fun record(activity: Activity, base: File) {
-        val root = activity.window.decorView
+    private fun findText(v: View, text: String): View? = when {
+        v is TextView && v.text.toString() == text -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { findText(v.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun record(root: View, base: File) {
         val texts = mutableListOf<String>()
         fun walk(v: View) {
             if (v.visibility != View.VISIBLE) return
