@@ -4,7 +4,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 
 @Composable
-private fun BrandModelsSurface(activity: BrandModelsActivity) {
+internal fun BrandModelsSurface(activity: BrandModelsActivity) {
     // The Surface supplies the theme's background and content colour behind the screen.
     Surface {
         // The back action finishes the activity instead of popping a navigation stack.

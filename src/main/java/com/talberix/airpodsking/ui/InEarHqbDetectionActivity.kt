@@ -59,7 +59,7 @@ class InEarHqbDetectionActivity : BasePermissionActivity<NoUsedViewModel, Activi
 
         uiViewBinding().replaceLeftRightEar.apply {
             setText(getString(2131821113))
-            switch.setOnCheckedChangeListener(ReplaceLeftRightSwitchListener())
+            switch.setOnCheckedChangeListener(ReplaceLeftRightEarCheckListener())
             setOnClickListener { switch.toggle() }
             switch.isChecked = AppConstants.isReplaceLeftRight()
         }

@@ -43,7 +43,7 @@ internal class InEarHqbSwitchListener(
                     "取消",
                     "去设置",
                     DialogButtonAction(0),
-                    NotificationAccessHelper(),
+                    NotificationAccessHelper,
                 )
                 // Reverts the switch and returns without saving, so the stored flag stays off
                 // until access is granted.

@@ -38,7 +38,7 @@ class ViewClickListener(
                         false
                     }
                     if (!hasPermission) {
-                        DialogHelper.show(pActivity, "请求通知访问权限", "开启Pods King的屏蔽华强北入耳检测功能，需要您授权\"通知访问\"的使用权限", "取消", "去设置", DialogButtonAction(0), NotificationAccessHelper())
+                        DialogHelper.show(pActivity, "请求通知访问权限", "开启Pods King的屏蔽华强北入耳检测功能，需要您授权\"通知访问\"的使用权限", "取消", "去设置", DialogButtonAction(0), NotificationAccessHelper)
                         // Leaves the switch unchanged while the permission dialog is shown.
                         return
                     }

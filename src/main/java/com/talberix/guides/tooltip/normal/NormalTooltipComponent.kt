@@ -23,7 +23,11 @@ class NormalTooltipComponent (override var anchorPosition: Int = 2,
     companion object {
         const val TAG = "NormalTooltipComponent"
 
-        /** The tooltip's next button for [item]: its deep link and next guide. */
+        /** The tooltip's action and next buttons for [item]: its deep link and next guide. */
+        @JvmStatic
+        fun onItemClick(component: NormalTooltipComponent, item: GuideItem, view: View) =
+            component.handleAction(item.deepLink, item.nextGuideId)
+
         @JvmStatic
         fun onNextClick(component: NormalTooltipComponent, item: GuideItem, view: View) =
             component.handleAction(item.deepLink, item.nextGuideId)
