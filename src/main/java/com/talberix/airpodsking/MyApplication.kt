@@ -23,7 +23,13 @@ import base.HeaderInterceptor
 import channel.ChannelReader
 
 import com.alibaba.android.arouter.launcher.ARouter
+import com.alibaba.android.arouter.launcher.ArouterRegister
+import com.alibaba.android.arouter.routes.`ARouter$$Group$$ad`
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$arouter`
+import com.alibaba.android.arouter.routes.`ARouter$$Group$$core`
+import com.alibaba.android.arouter.routes.`ARouter$$Group$$pay`
+import com.alibaba.android.arouter.routes.`ARouter$$Group$$ui`
+import com.alibaba.android.arouter.routes.`ARouter$$Group$$user`
 import com.ap.common.bluetooth.DeviceInfo
 import com.bytedance.sdk.openadsdk.stub.activity.Stub_Activity
 import com.bytedance.sdk.openadsdk.stub.activity.Stub_SingleTask_Activity
@@ -239,8 +245,12 @@ open class MyApplication : BaseApplication() {
             }
             ARouter.init(this)
             // Route groups are found by scanning the APK's dex files, which a JVM host has none
-            // of, so ARouter's own services (autowired injection, interceptors) are added here.
+            // of, so ARouter's own services (autowired injection, interceptors) and the app's
+            // route groups are added here.
             ARouter.getInstance().addRouteGroup(`ARouter$$Group$$arouter`())
+            listOf(`ARouter$$Group$$ad`(), `ARouter$$Group$$core`(), `ARouter$$Group$$pay`(), `ARouter$$Group$$ui`(), `ARouter$$Group$$user`())
+                .forEach { ARouter.getInstance().addRouteGroup(it) }
+            ArouterRegister.afterGroupsAdded()
 
             // Both URLs must exist as Strings in the meta values, because the casts throw
             // otherwise. Release builds use release_base_url and debug builds use debug_base_url.

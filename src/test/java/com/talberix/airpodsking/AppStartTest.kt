@@ -9,7 +9,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import com.alibaba.android.arouter.launcher.ARouter
+import com.talberix.core.ui.activity.business.AboutMineActivity
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -57,6 +60,10 @@ class AppStartTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val service = generateSequence { shadowOf(app).nextStartedService }.firstOrNull { it.component?.className == MsPodService::class.java.name }
         assertTrue(service != null)
+
+        // The app's routes are registered: the about page opens by its path.
+        ARouter.getInstance().build("/core/ui/about_mine").navigation(app)
+        assertEquals(AboutMineActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
     }
 
     private fun findText(v: View, text: String): View? = when {
