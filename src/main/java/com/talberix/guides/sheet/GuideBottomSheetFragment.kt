@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 import com.bumptech.glide.Glide
+import com.talberix.airpodsking.ui.MultiActionClickListener
 import com.talberix.core.ui.view.bottomsheet.BaseBottomSheetFragment
 import com.talberix.guides.databinding.GuideBottomSheetFragmentBinding
 import com.talberix.guides.localization.GuidesLocalizationManager
@@ -38,7 +39,7 @@ class GuideBottomSheetFragment : BaseBottomSheetFragment(), IGuideSheet {
         binding.sheetPlayIcon.setOnClickListener {
             onGuideSheetListener?.handleVideoPlay(requireContext(), item.videoUrl, item.imageUrl)
         }
-        binding.sheetAction.setOnClickListener { onActionClick(this, item, it) }
+        binding.sheetAction.setOnClickListener(MultiActionClickListener(2, this, item))
         return binding.root
     }
 

@@ -6,6 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import belrivex.ModelSelectClickListener
+import com.talberix.airpodsking.ui.ViewClickListener
 import com.talberix.guides.R
 import com.talberix.guides.databinding.GuideNormalTooltipLayoutBinding
 import com.talberix.guides.localization.GuidesLocalizationManager
@@ -74,9 +76,7 @@ class NormalTooltipComponent (override var anchorPosition: Int = 2,
         if (!TextUtils.isEmpty(item.actionTitle)) {
             action.text = GuidesLocalizationManager.getLocalizedText(item.actionTitle!!)
             action.visibility = View.VISIBLE
-            action.setOnClickListener {
-                handleAction(item.deepLink, item.nextGuideId)
-            }
+            action.setOnClickListener(ViewClickListener(1, this, item))
         }
     }
 
@@ -107,9 +107,7 @@ class NormalTooltipComponent (override var anchorPosition: Int = 2,
                         binding.tooltipNextBg.backgroundTintList =
                             ColorStateList.valueOf(ContextCompat.getColor(inflater.context, tint))
                         binding.tooltipNextIcon.setText(if (isLastTooltip) R.string.icon_done else R.string.icon_next)
-                        binding.tooltipNext.setOnClickListener {
-                            handleAction(item.deepLink, item.nextGuideId)
-                        }
+                        binding.tooltipNext.setOnClickListener(ModelSelectClickListener(2, this@NormalTooltipComponent, item))
                     }
                 }
 
