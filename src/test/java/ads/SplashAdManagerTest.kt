@@ -30,8 +30,9 @@ class SplashAdManagerTest {
         val app = RuntimeEnvironment.getApplication()
         AppContext.init(app)
         MMKV.initialize(app)
-        // As the application registers them.
+        // As the application registers them (the tracker is shared with the tests before).
         app.registerActivityLifecycleCallbacks(AppLifecycle.instance)
+        AppLifecycle.instance.callbacks.clear()
         AppLifecycle.instance.callbacks.add(WeakReference(SplashAdManager.foregroundListener))
         AppConfig.mainActivityClass = Activity::class.java
         val main = Robolectric.buildActivity(Activity::class.java).setup()

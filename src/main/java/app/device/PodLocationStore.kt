@@ -113,4 +113,11 @@ object PodLocationStore {
         POD_LOCATION_MMKV.putString(bleAddress, json)
     }
 
+    /** Every headset's stored record. */
+    fun getAllRecords(): List<DeviceRecord> {
+        val mmkv = POD_LOCATION_MMKV
+        return mmkv.allKeys().orEmpty().mapNotNull { key ->
+            mmkv.getString(key, null)?.let { Gson().fromJson(it, DeviceRecord::class.java) }
+        }
+    }
 }

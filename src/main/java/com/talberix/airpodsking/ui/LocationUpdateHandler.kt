@@ -6,12 +6,12 @@ import android.location.Location
  * 定位更新回调：保存最新位置，并在UI线程执行后续处理
  */
 internal class LocationUpdateHandler(private val activity: AirPodsMapActivity) :
-    (Location) -> Unit {
+    (Location?) -> Unit {
     /**
      * Stores the fix before posting, so the UI-thread task reads this location.
      */
-    override fun invoke(location: Location) {
+    override fun invoke(location: Location?) {
         activity.currentLocation = location
-        activity.runOnUiThread(androidx.core.widget.a_2(activity, 3))
+        activity.runOnUiThread(activity::pushMarkersToMap)
     }
 }

@@ -5,6 +5,7 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 
 import com.talberix.airpodsking.ui.AddHeadsetActivity;
+import com.talberix.airpodsking.ui.AirPodsMapActivity;
 import com.talberix.airpodsking.ui.BlePermissionActivity;
 import com.talberix.airpodsking.ui.DetectorHeadsetActivity;
 import com.talberix.airpodsking.ui.EditPodSettingActivity;
@@ -36,6 +37,7 @@ public class ARouter$$Group$$ui implements IRouteGroup {
     atlas.put("/ui/in_ear", RouteMeta.build(RouteType.ACTIVITY, InEarDetectionActivity.class, "/ui/in_ear", "ui", null, -1, -2147483648));
     atlas.put("/ui/in_ear_hqb", RouteMeta.build(RouteType.ACTIVITY, InEarHqbDetectionActivity.class, "/ui/in_ear_hqb", "ui", null, -1, -2147483648));
     atlas.put("/ui/main", RouteMeta.build(RouteType.ACTIVITY, MainActivity.class, "/ui/main", "ui", null, -1, -2147483648));
+    atlas.put("/ui/map", RouteMeta.build(RouteType.ACTIVITY, AirPodsMapActivity.class, "/ui/map", "ui", null, -1, -2147483648));
     atlas.put("/ui/notification", RouteMeta.build(RouteType.ACTIVITY, NotificationStyleActivity.class, "/ui/notification", "ui", null, -1, -2147483648));
     atlas.put("/ui/pod_setting", RouteMeta.build(RouteType.ACTIVITY, EditPodSettingActivity.class, "/ui/pod_setting", "ui", null, -1, -2147483648));
     atlas.put("/ui/popup", RouteMeta.build(RouteType.ACTIVITY, PopupStyleActivity.class, "/ui/popup", "ui", null, -1, -2147483648));
