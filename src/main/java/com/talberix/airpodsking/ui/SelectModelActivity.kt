@@ -12,6 +12,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.talberix.airpodsking.R
 import com.talberix.airpodsking.databinding.ActivitySelectModelBinding
@@ -25,6 +26,7 @@ import logging.Logger
 import app.ui.util2.DensityUtils
 
 @AndroidEntryPoint
+@Route(path = "/ui/select_model")
 class SelectModelActivity : Hilt_SelectModelActivity<NoUsedViewModel, ActivitySelectModelBinding>() {
 
     // ARouter参数

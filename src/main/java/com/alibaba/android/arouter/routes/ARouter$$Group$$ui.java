@@ -15,6 +15,7 @@ import com.talberix.airpodsking.ui.MainActivity;
 import com.talberix.airpodsking.ui.NotificationStyleActivity;
 import com.talberix.airpodsking.ui.PopupStyleActivity;
 import com.talberix.airpodsking.ui.SelectBleDeviceActivity;
+import com.talberix.airpodsking.ui.SelectModelActivity;
 import com.talberix.airpodsking.ui.SettingActivity;
 import com.talberix.airpodsking.ui.ShortcutStyleActivity;
 import com.talberix.airpodsking.ui.TapReplaceActivity;
@@ -42,6 +43,7 @@ public class ARouter$$Group$$ui implements IRouteGroup {
     atlas.put("/ui/pod_setting", RouteMeta.build(RouteType.ACTIVITY, EditPodSettingActivity.class, "/ui/pod_setting", "ui", null, -1, -2147483648));
     atlas.put("/ui/popup", RouteMeta.build(RouteType.ACTIVITY, PopupStyleActivity.class, "/ui/popup", "ui", null, -1, -2147483648));
     atlas.put("/ui/select_ble_device", RouteMeta.build(RouteType.ACTIVITY, SelectBleDeviceActivity.class, "/ui/select_ble_device", "ui", null, -1, -2147483648));
+    atlas.put("/ui/select_model", RouteMeta.build(RouteType.ACTIVITY, SelectModelActivity.class, "/ui/select_model", "ui", null, -1, -2147483648));
     atlas.put("/ui/setting", RouteMeta.build(RouteType.ACTIVITY, SettingActivity.class, "/ui/setting", "ui", null, -1, -2147483648));
     atlas.put("/ui/shortcut", RouteMeta.build(RouteType.ACTIVITY, ShortcutStyleActivity.class, "/ui/shortcut", "ui", null, -1, -2147483648));
     atlas.put("/ui/tap", RouteMeta.build(RouteType.ACTIVITY, TapReplaceActivity.class, "/ui/tap", "ui", null, -1, -2147483648));
