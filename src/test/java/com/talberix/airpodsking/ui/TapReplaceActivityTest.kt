@@ -17,6 +17,7 @@ import app.storage.AppContext
 import app.tap.TapController
 import app.tap.TouchMediaSessionCallback
 import com.talberix.airpodsking.MyApplication
+import com.talberix.airpodsking.receiver.ButtonReceiver
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,7 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.TimeUnit
 
-/** With tap replacement on, the earbuds' double tap runs the action chosen for it: next track by default. */
+/** With tap replacement on, the earbuds' double tap runs the action chosen for it (next track by default), as the session or the media-button receiver gets it. */
 @RunWith(RobolectricTestRunner::class)
 class TapReplaceActivityTest {
     @Test
@@ -60,6 +61,16 @@ class TapReplaceActivityTest {
 
         val next = ISessionController.Stub::class.java.getDeclaredField("TRANSACTION_next").apply { isAccessible = true }.getInt(null)
         assertEquals(listOf(next), calls)
+
+        // The older media-button receiver groups the presses it is sent: two are a double tap too.
+        val receiver = ButtonReceiver()
+        repeat(2) {
+            val release = KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_HEADSETHOOK)
+            receiver.onReceive(app, Intent(Intent.ACTION_MEDIA_BUTTON).putExtra(Intent.EXTRA_KEY_EVENT, release))
+        }
+        Thread.sleep(1_700)
+        shadowOf(TapController.tapThread.value.looper).idle()
+        assertEquals(listOf(next, next), calls)
         screen.pause().stop().destroy()
     }
 }
