@@ -1,0 +1,54 @@
+package com.talberix.airpodsking.ui
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.storage.AppContext
+import ble.BlePermissions
+import com.talberix.guides.GuidesManager
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import privacy.PrivacyHelper
+import java.time.Duration
+
+/** Refusing the privacy consent, and refusing again on the second tip, closes the main screen unconsented. */
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+    @Test
+    fun refusingConsentTwiceClosesTheMainScreen() {
+        val app = RuntimeEnvironment.getApplication()
+        // The application's start-up runs once per process; the tests before ran other applications.
+        AppContext.init(app)
+        shadowOf(app).grantPermissions(*BlePermissions.permissions)
+        // The guides module is shared with the tests that follow: no guide shows on this run.
+        GuidesManager.pauseGuides()
+        val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = screen.get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        findText(ShadowDialog.getLatestDialog().window!!.decorView, "不同意")!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(main.isFinishing)
+        findText(ShadowDialog.getLatestDialog().window!!.decorView, "仍不同意")!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(main.isFinishing)
+        assertFalse(PrivacyHelper.isPrivacyAccepted())
+        screen.pause().stop().destroy()
+        GuidesManager.resumeGuides()
+    }
+
+    private fun findText(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
+        else -> null
+    }
+}
