@@ -136,10 +136,13 @@ class AirPodsMapActivity : Hilt_AirPodsMapActivity<NoUsedViewModel, ActivityAirP
     }
 
     /** The headset's latest saved place, of whichever part was saved last. */
-    private fun pointOf(record: DeviceRecord): PointInfo? = listOf(
-        PointInfo(record.leftLatitude ?: Double.NaN, record.leftLongitude ?: Double.NaN, record.leftAddress, record.leftTimeMs),
-        PointInfo(record.rightLatitude ?: Double.NaN, record.rightLongitude ?: Double.NaN, record.rightAddress, record.rightTimeMs),
-        PointInfo(record.caseLatitude ?: Double.NaN, record.caseLongitude ?: Double.NaN, record.caseAddress, record.caseTimeMs),
-        PointInfo(record.latitude ?: Double.NaN, record.longitude ?: Double.NaN, record.locationAddress, record.timeMs),
-    ).filter { !it.latitude.isNaN() && !it.longitude.isNaN() }.maxByOrNull { it.timeMs ?: 0L }
+    private fun pointOf(record: DeviceRecord): PointInfo? = listOfNotNull(
+        point(record.leftLatitude, record.leftLongitude, record.leftAddress, record.leftTimeMs),
+        point(record.rightLatitude, record.rightLongitude, record.rightAddress, record.rightTimeMs),
+        point(record.caseLatitude, record.caseLongitude, record.caseAddress, record.caseTimeMs),
+        point(record.latitude, record.longitude, record.locationAddress, record.timeMs),
+    ).maxByOrNull { it.timeMs ?: 0L }
+
+    private fun point(lat: Double?, lng: Double?, address: String?, timeMs: Long?) =
+        if (lat == null || lng == null) null else PointInfo(lat, lng, address, timeMs)
 }
