@@ -16,7 +16,8 @@ fun Permission.isMissing(context: Context): Boolean = when (this) {
     Permission.IGNORE_BATTERY_OPTIMIZATION ->
         !(context.getSystemService(Context.POWER_SERVICE) as PowerManager).isIgnoringBatteryOptimizations(context.packageName)
     Permission.SYSTEM_ALERT_WINDOW -> !Settings.canDrawOverlays(context)
-    Permission.BLUETOOTH -> !isGranted(context)
+    // The manifest asks for it up to Android 11 only; the two above replace it from Android 12.
+    Permission.BLUETOOTH -> Build.VERSION.SDK_INT < Build.VERSION_CODES.S && !isGranted(context)
 }
 
 private fun Permission.isGranted(context: Context) =
