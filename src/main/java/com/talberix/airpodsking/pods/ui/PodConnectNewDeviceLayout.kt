@@ -11,6 +11,7 @@ import app.floating.PodViewDelegate
 import logging.Logger
 import model.ConnectDialogData
 import app.pods.ui.PodViewUpdater
+import com.talberix.airpodsking.R
 
 class PodConnectNewDeviceLayout(
     context: Context, attrs: AttributeSet?
@@ -26,15 +27,18 @@ class PodConnectNewDeviceLayout(
 
     init {
         Logger.print("PodBtNewDeviceLayout init")
+        inflate(context, R.layout.layout_pod_connect_new_device, this)
+        viewDelegate = PodViewDelegate(this)
+        ivLeftPodModel = viewDelegate.leftPodImg
+        ivRightPodModel = viewDelegate.rightPodImg
+        ivSinglePodModel = viewDelegate.singlePodModelImg
+        ivNoDevice = viewDelegate.noDeviceImg
         // This runs after layout, when currentDevice is normally still null unless bindDevice was
         // called first, and then rebinds that device.
         post { currentDevice?.let { bindDevice(it) } }
     }
 
-    /**
-     * viewDelegate and the four image views must be assigned before this is called, or their
-     * lateinit access throws. The device is stored so the posted init task can replay it.
-     */
+    /** The device is stored so the posted init task can replay it. */
     fun bindDevice(device: ConnectDialogData<BluetoothDevice?, out PodDevice?>) {
         val bluetoothDevice = device.first
         val airPodPro = device.second
