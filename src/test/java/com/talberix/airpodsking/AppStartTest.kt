@@ -2,32 +2,46 @@ package com.talberix.airpodsking
 
 import android.app.Activity
 import android.app.Application
+import android.bluetooth.BluetoothA2dp
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothDevice
+import android.bluetooth.BluetoothHeadset
+import android.bluetooth.BluetoothManager
+import android.bluetooth.BluetoothProfile
+import android.bluetooth.le.ScanRecord
+import android.bluetooth.le.ScanResult
+import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import org.robolectric.RuntimeEnvironment
+import ble.BlePermissions
+import com.alibaba.android.arouter.launcher.ARouter
+import com.ap.common.service.MsPodService
+import com.talberix.airpodsking.ui.AddHeadsetActivity
+import com.talberix.airpodsking.ui.MainActivity
+import com.talberix.core.ui.activity.business.AboutMineActivity
+import java.io.File
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import com.alibaba.android.arouter.launcher.ARouter
-import com.talberix.core.ui.activity.business.AboutMineActivity
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
-import com.ap.common.service.MsPodService
-import ble.BlePermissions
-import java.io.File
-import java.time.Duration
 
 /**
  * The start command (README): the launcher activity under the real Application, each activity it
- * starts followed in turn; every screen is written to target/run/ as a PNG and its visible text.
+ * starts followed in turn, then a connected headset identified and its battery on the home tab;
+ * every screen is written to target/run/ as a PNG and its visible text.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -38,13 +52,24 @@ class AppStartTest {
         assertTrue(app is MyApplication)
         // As for a user who granted Bluetooth before: the splash goes on to the main screen.
         shadowOf(app).grantPermissions(*BlePermissions.permissions)
+        // A headset the system has connected, on the Bluetooth shadows.
+        val adapter = app.getSystemService(BluetoothManager::class.java).adapter
+        shadowOf(adapter).setEnabled(true)
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)
+        val headset = adapter.getRemoteDevice("11:22:33:44:55:66").also { shadowOf(it).setBondState(BluetoothDevice.BOND_BONDED) }
+        val headsetProfile = Shadow.newInstanceOf(BluetoothHeadset::class.java).also { shadowOf(it).addConnectedDevice(headset) }
+        shadowOf(adapter).setProfileProxy(BluetoothProfile.HEADSET, headsetProfile)
+        shadowOf(adapter).setProfileProxy(BluetoothProfile.A2DP, Shadow.newInstanceOf(BluetoothA2dp::class.java))
+        app.sendBroadcast(Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_ON))
         var intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val screens = mutableListOf<String>()
+        lateinit var main: MainActivity
         val out = File("target/run").apply { mkdirs() }
         while (screens.size < 5) {
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(intent.component!!.className) as Class<Activity>
             val activity = Robolectric.buildActivity(type, intent).setup().get()
+            if (activity is MainActivity) main = activity
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
             val name = "${screens.size}-${type.simpleName}"
             screens += type.simpleName
@@ -61,9 +86,40 @@ class AppStartTest {
         val service = generateSequence { shadowOf(app).nextStartedService }.firstOrNull { it.component?.className == MsPodService::class.java.name }
         assertTrue(service != null)
 
+        // The headset advertises: the home tab offers to identify it, and the add sheet does.
+        val message = listOf(0x07, 0x19, 0x01, 0x0E, 0x20, 0x62, 0x79, 0x25, 0x00).map { it.toByte() } + List(19) { 0.toByte() }
+        val record = ScanRecord.parseFromBytes((listOf(31, 0xFF, 0x4C, 0x00).map { it.toByte() } + message).toByteArray())
+        val advertiser = adapter.getRemoteDevice("AA:BB:CC:DD:EE:FF")
+        val advertise = { shadowOf(adapter.bluetoothLeScanner).scanCallbacks.forEach { it.onScanResult(1, ScanResult(advertiser, record, -50, System.nanoTime())) } }
+        waitFor { advertise(); findText(main.window.decorView, "去识别") }!!.performClick()
+        val add = Robolectric.buildActivity(AddHeadsetActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val sheet = add.podBtNewDeviceBottomSheet.uiViewBinding
+        waitFor { advertise(); sheet.foundStateView.takeIf { it.isShown } }!!
+        record(ShadowDialog.getLatestDialog().window!!.decorView, File(out, "${screens.size + 1}-AddHeadsetActivity"))
+        sheet.foundStateView.binding.btnNext.performClick()
+        waitFor { sheet.connectedStateView.takeIf { it.isShown } }!!
+        sheet.connectedStateView.binding.btnDone.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(add.isFinishing)
+
+        // The home tab now shows the headset's model and the levels of its two earbuds and case.
+        var texts = emptyList<String>()
+        waitFor { advertise(); texts = record(main.window.decorView, File(out, "${screens.size + 2}-MainActivity")); texts.takeIf { "90%" in it } }
+        assertTrue(texts.toString(), texts.any { "AirPods Pro" in it } && texts.containsAll(listOf("90%", "70%", "50%")))
+
         // The app's routes are registered: the about page opens by its path.
         ARouter.getInstance().build("/core/ui/about_mine").navigation(app)
         assertEquals(AboutMineActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+    }
+
+    /** Runs [step] on the main thread's turns, up to a minute, until it gives a value. */
+    private fun <T> waitFor(step: () -> T?): T? {
+        repeat(100) {
+            step()?.let { return it }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+            Thread.sleep(50)
+        }
+        return null
     }
 
     private fun findText(v: View, text: String): View? = when {
@@ -72,7 +128,7 @@ class AppStartTest {
         else -> null
     }
 
-    private fun record(root: View, base: File) {
+    private fun record(root: View, base: File): List<String> {
         val texts = mutableListOf<String>()
         fun walk(v: View) {
             if (v.visibility != View.VISIBLE) return
@@ -86,5 +142,6 @@ class AppStartTest {
             root.draw(Canvas(bitmap))
             File("$base.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
+        return texts
     }
 }
