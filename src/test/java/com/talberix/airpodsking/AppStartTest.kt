@@ -2,6 +2,7 @@ package com.talberix.airpodsking
 
 import android.app.Activity
 import android.app.Application
+import android.appwidget.AppWidgetManager
 import android.bluetooth.BluetoothA2dp
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
@@ -21,6 +22,7 @@ import android.widget.TextView
 import ble.BlePermissions
 import com.alibaba.android.arouter.launcher.ARouter
 import com.ap.common.service.MsPodService
+import com.talberix.airpodsking.shortcut.FullShortcutAppWidget
 import com.talberix.airpodsking.ui.AddHeadsetActivity
 import com.talberix.airpodsking.ui.MainActivity
 import com.talberix.core.ui.activity.business.AboutMineActivity
@@ -40,7 +42,8 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * The start command (README): the launcher activity under the real Application, each activity it
- * starts followed in turn, then a connected headset identified and its battery on the home tab;
+ * starts followed in turn, then a connected headset identified and its battery on the home tab
+ * and a widget;
  * every screen is written to target/run/ as a PNG and its visible text.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -106,6 +109,11 @@ class AppStartTest {
         var texts = emptyList<String>()
         waitFor { advertise(); texts = record(main.window.decorView, File(out, "${screens.size + 2}-MainActivity")); texts.takeIf { "90%" in it } }
         assertTrue(texts.toString(), texts.any { "AirPods Pro" in it } && texts.containsAll(listOf("90%", "70%", "50%")))
+        // A home-screen widget placed now shows them too.
+        val widgets = shadowOf(AppWidgetManager.getInstance(app))
+        val widget = widgets.getViewFor(widgets.createWidget(FullShortcutAppWidget::class.java, R.layout.pod_shortcut_widget))
+        texts = record(widget, File(out, "${screens.size + 3}-FullShortcutAppWidget"))
+        assertTrue(texts.toString(), texts.containsAll(listOf("左耳 90%", "右耳 70%", "充电盒 50%")))
 
         // The app's routes are registered: the about page opens by its path.
         ARouter.getInstance().build("/core/ui/about_mine").navigation(app)
