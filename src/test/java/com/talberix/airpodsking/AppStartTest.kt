@@ -25,6 +25,7 @@ import com.ap.common.service.MsPodService
 import com.talberix.airpodsking.shortcut.FullShortcutAppWidget
 import com.talberix.airpodsking.ui.AddHeadsetActivity
 import com.talberix.airpodsking.ui.MainActivity
+import com.talberix.airpodsking.ui.NotificationStyleActivity
 import com.talberix.core.ui.activity.business.AboutMineActivity
 import java.io.File
 import java.time.Duration
@@ -114,6 +115,10 @@ class AppStartTest {
         val widget = widgets.getViewFor(widgets.createWidget(FullShortcutAppWidget::class.java, R.layout.pod_shortcut_widget))
         texts = record(widget, File(out, "${screens.size + 3}-FullShortcutAppWidget"))
         assertTrue(texts.toString(), texts.containsAll(listOf("左耳 90%", "右耳 70%", "充电盒 50%")))
+
+        // A tile of the home tab's grid opens its screen.
+        (findText(main.window.decorView, "通知设置")!!.parent as View).performClick()
+        assertEquals(NotificationStyleActivity::class.java.name, shadowOf(main).nextStartedActivity?.component?.className)
 
         // The app's routes are registered: the about page opens by its path.
         ARouter.getInstance().build("/core/ui/about_mine").navigation(app)
