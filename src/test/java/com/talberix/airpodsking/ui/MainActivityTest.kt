@@ -1,12 +1,14 @@
 package com.talberix.airpodsking.ui
 
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.storage.AppContext
 import ble.BlePermissions
 import com.talberix.guides.GuidesManager
+import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog
 import privacy.PrivacyHelper
 import java.time.Duration
 
-/** Refusing the privacy consent, and refusing again on the second tip, closes the main screen unconsented. */
+/** The main screen's ways out: refusing the privacy consent twice, and the exit dialog on BACK. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     @Test
@@ -27,6 +29,7 @@ class MainActivityTest {
         val app = RuntimeEnvironment.getApplication()
         // The application's start-up runs once per process; the tests before ran other applications.
         AppContext.init(app)
+        MMKV.initialize(app)
         shadowOf(app).grantPermissions(*BlePermissions.permissions)
         // The guides module is shared with the tests that follow: no guide shows on this run.
         GuidesManager.pauseGuides()
@@ -42,6 +45,30 @@ class MainActivityTest {
 
         assertTrue(main.isFinishing)
         assertFalse(PrivacyHelper.isPrivacyAccepted())
+        screen.pause().stop().destroy()
+        GuidesManager.resumeGuides()
+    }
+
+    @Test
+    fun backShowsTheExitDialogWhichCancelsOrCloses() {
+        val app = RuntimeEnvironment.getApplication()
+        AppContext.init(app)
+        MMKV.initialize(app)
+        shadowOf(app).grantPermissions(*BlePermissions.permissions)
+        GuidesManager.pauseGuides()
+        val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = screen.get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        findText(ShadowDialog.getLatestDialog().window!!.decorView, "同意并继续")!!.performClick()
+
+        fun back(): View {
+            main.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+            return ShadowDialog.getLatestDialog().window!!.decorView
+        }
+        findText(back(), "取消")!!.performClick()
+        assertFalse(main.isFinishing)
+        findText(back(), "退出")!!.performClick()
+        assertTrue(main.isFinishing)
         screen.pause().stop().destroy()
         GuidesManager.resumeGuides()
     }
