@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * The start command (README): the launcher activity under the real Application, each activity it
  * starts followed in turn, then a connected headset identified and its battery on the home tab
- * and a widget;
+ * and a widget until it disconnects;
  * every screen is written to target/run/ as a PNG and its visible text.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -119,6 +119,12 @@ class AppStartTest {
         // A tile of the home tab's grid opens its screen.
         (findText(main.window.decorView, "通知设置")!!.parent as View).performClick()
         assertEquals(NotificationStyleActivity::class.java.name, shadowOf(main).nextStartedActivity?.component?.className)
+
+        // The headset disconnects: the home tab offers to connect it again, without its levels.
+        shadowOf(headsetProfile).removeDevice(headset)
+        app.sendBroadcast(Intent(BluetoothDevice.ACTION_ACL_DISCONNECTED).putExtra(BluetoothDevice.EXTRA_DEVICE, headset))
+        waitFor { texts = record(main.window.decorView, File(out, "${screens.size + 4}-MainActivity")); texts.takeIf { "去连接" in it } }
+        assertTrue(texts.toString(), "去连接" in texts && "90%" !in texts)
 
         // The app's routes are registered: the about page opens by its path.
         ARouter.getInstance().build("/core/ui/about_mine").navigation(app)
