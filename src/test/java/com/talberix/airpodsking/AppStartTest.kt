@@ -17,11 +17,17 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import android.view.ViewGroup
 import android.widget.TextView
 import ble.BlePermissions
 import com.alibaba.android.arouter.launcher.ARouter
 import com.ap.common.service.MsPodService
+import com.ap.ui.compose.earphones.activity.ModelDetailActivity
 import com.talberix.airpodsking.shortcut.FullShortcutAppWidget
 import com.talberix.airpodsking.ui.AddHeadsetActivity
 import com.talberix.airpodsking.ui.MainActivity
@@ -44,7 +50,7 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * The start command (README): the launcher activity under the real Application, each activity it
  * starts followed in turn, then a connected headset identified and its battery on the home tab
- * and a widget until it disconnects;
+ * and a widget until it disconnects, then the catalog tab and a model's page;
  * every screen is written to target/run/ as a PNG and its visible text.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -126,6 +132,19 @@ class AppStartTest {
         waitFor { texts = record(main.window.decorView, File(out, "${screens.size + 4}-MainActivity")); texts.takeIf { "去连接" in it } }
         assertTrue(texts.toString(), "去连接" in texts && "90%" !in texts)
 
+        // The Earphones tab shows the bundled catalog.
+        main.findViewById<View>(R.id.navigation_earphones).performClick()
+        texts = waitFor { record(main.window.decorView, File(out, "${screens.size + 5}-MainActivity")).takeIf { "Beats" in it } }.orEmpty()
+        assertTrue(texts.toString(), texts.containsAll(listOf("AirPods", "Beats", "AirPods Pro")))
+        // A model there opens its detail screen.
+        val earphones = main.supportFragmentManager.findFragmentByTag("earphones")!!.requireView()
+        val semantics = generateSequence<View>(earphones) { (it as? ViewGroup)?.getChildAt(0) }.filterIsInstance<ViewRootForTest>().first().semanticsOwner
+        semantics.getAllSemanticsNodes(true).first { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "AirPods Pro" } == true }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        val detail = Robolectric.buildActivity(ModelDetailActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        texts = waitFor { record(detail.window.decorView, File(out, "${screens.size + 6}-ModelDetailActivity")).takeIf { it.isNotEmpty() } }.orEmpty()
+        assertTrue(texts.toString(), texts.any { "AirPods Pro" in it })
+
         // The app's routes are registered: the about page opens by its path.
         ARouter.getInstance().build("/core/ui/about_mine").navigation(app)
         assertEquals(AboutMineActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
@@ -152,6 +171,10 @@ class AppStartTest {
         fun walk(v: View) {
             if (v.visibility != View.VISIBLE) return
             if (v is TextView && v.text.isNotBlank()) texts += v.text.toString()
+            // A Compose screen's texts are in its semantics.
+            if (v is ViewRootForTest) v.semanticsOwner.getAllSemanticsNodes(true).forEach { node ->
+                node.config.getOrNull(SemanticsProperties.Text)?.forEach { texts += it.text }
+            }
             if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
         }
         walk(root)
