@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * The start command (README): the launcher activity under the real Application, each activity it
  * starts followed in turn, then a connected headset identified and its battery on the home tab
- * and a widget until it disconnects, then the catalog tab and a model's page;
+ * and a widget until it disconnects, then the catalog tab, a model's page and the Mine tab;
  * every screen is written to target/run/ as a PNG and its visible text.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -144,6 +144,11 @@ class AppStartTest {
         val detail = Robolectric.buildActivity(ModelDetailActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         texts = waitFor { record(detail.window.decorView, File(out, "${screens.size + 6}-ModelDetailActivity")).takeIf { it.isNotEmpty() } }.orEmpty()
         assertTrue(texts.toString(), texts.any { "AirPods Pro" in it })
+
+        // The Mine tab lists its pages.
+        main.findViewById<View>(R.id.navigation_mine).performClick()
+        texts = waitFor { record(main.window.decorView, File(out, "${screens.size + 7}-MainActivity")).takeIf { "关于我们" in it } }.orEmpty()
+        assertTrue(texts.toString(), texts.containsAll(listOf("常见问题", "关于我们")))
 
         // The app's routes are registered: the about page opens by its path.
         ARouter.getInstance().build("/core/ui/about_mine").navigation(app)
