@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import app.ads.BluetoothUtils
 import com.alibaba.android.arouter.launcher.ARouter
 import com.ap.common.bluetooth.recognition.AllBleManagerViewModel
 import com.ap.common.bluetooth.recognition.BleDeviceListener
@@ -138,7 +139,10 @@ class NewDeviceBottomSheet(
             }
             is DetectionState.Completed -> {
                 showStateView(uiViewBinding.connectedStateView)
-                uiViewBinding.connectedStateView.binding.btnDone.setOnClickListener { dismissBottomSheet() }
+                val connected = uiViewBinding.connectedStateView.binding
+                connected.newDeviceLayout.bindDevice(state.device to state.podDevice)
+                connected.tvConnectedDeviceTitle.text = BluetoothUtils.getDeviceName(state.device).takeUnless { it.isNullOrEmpty() } ?: "耳机连接成功"
+                connected.btnDone.setOnClickListener { dismissBottomSheet() }
             }
             is DetectionState.RecognitionFailed -> {
                 showStateView(scanView)

@@ -98,9 +98,9 @@ class AppStartTest {
 
         // The headset advertises: the home tab offers to identify it, and the add sheet does.
         val message = listOf(0x07, 0x19, 0x01, 0x0E, 0x20, 0x62, 0x79, 0x25, 0x00).map { it.toByte() } + List(19) { 0.toByte() }
-        val record = ScanRecord.parseFromBytes((listOf(31, 0xFF, 0x4C, 0x00).map { it.toByte() } + message).toByteArray())
+        val advertisement = ScanRecord.parseFromBytes((listOf(31, 0xFF, 0x4C, 0x00).map { it.toByte() } + message).toByteArray())
         val advertiser = adapter.getRemoteDevice("AA:BB:CC:DD:EE:FF")
-        val advertise = { shadowOf(adapter.bluetoothLeScanner).scanCallbacks.forEach { it.onScanResult(1, ScanResult(advertiser, record, -50, System.nanoTime())) } }
+        val advertise = { shadowOf(adapter.bluetoothLeScanner).scanCallbacks.forEach { it.onScanResult(1, ScanResult(advertiser, advertisement, -50, System.nanoTime())) } }
         waitFor { advertise(); findText(main.window.decorView, "去识别") }!!.performClick()
         val add = Robolectric.buildActivity(AddHeadsetActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         val sheet = add.podBtNewDeviceBottomSheet.uiViewBinding
@@ -108,18 +108,20 @@ class AppStartTest {
         record(ShadowDialog.getLatestDialog().window!!.decorView, File(out, "${screens.size + 1}-AddHeadsetActivity"))
         sheet.foundStateView.binding.btnNext.performClick()
         waitFor { sheet.connectedStateView.takeIf { it.isShown } }!!
+        val connected = record(ShadowDialog.getLatestDialog().window!!.decorView, File(out, "${screens.size + 2}-AddHeadsetActivity"))
+        assertTrue(connected.toString(), connected.containsAll(listOf("90%", "70%", "50%")))
         sheet.connectedStateView.binding.btnDone.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(add.isFinishing)
 
         // The home tab now shows the headset's model and the levels of its two earbuds and case.
         var texts = emptyList<String>()
-        waitFor { advertise(); texts = record(main.window.decorView, File(out, "${screens.size + 2}-MainActivity")); texts.takeIf { "90%" in it } }
+        waitFor { advertise(); texts = record(main.window.decorView, File(out, "${screens.size + 3}-MainActivity")); texts.takeIf { "90%" in it } }
         assertTrue(texts.toString(), texts.any { "AirPods Pro" in it } && texts.containsAll(listOf("90%", "70%", "50%")))
         // A home-screen widget placed now shows them too.
         val widgets = shadowOf(AppWidgetManager.getInstance(app))
         val widget = widgets.getViewFor(widgets.createWidget(FullShortcutAppWidget::class.java, R.layout.pod_shortcut_widget))
-        texts = record(widget, File(out, "${screens.size + 3}-FullShortcutAppWidget"))
+        texts = record(widget, File(out, "${screens.size + 4}-FullShortcutAppWidget"))
         assertTrue(texts.toString(), texts.containsAll(listOf("左耳 90%", "右耳 70%", "充电盒 50%")))
 
         // A tile of the home tab's grid opens its screen.
@@ -129,12 +131,12 @@ class AppStartTest {
         // The headset disconnects: the home tab offers to connect it again, without its levels.
         shadowOf(headsetProfile).removeDevice(headset)
         app.sendBroadcast(Intent(BluetoothDevice.ACTION_ACL_DISCONNECTED).putExtra(BluetoothDevice.EXTRA_DEVICE, headset))
-        waitFor { texts = record(main.window.decorView, File(out, "${screens.size + 4}-MainActivity")); texts.takeIf { "去连接" in it } }
+        waitFor { texts = record(main.window.decorView, File(out, "${screens.size + 5}-MainActivity")); texts.takeIf { "去连接" in it } }
         assertTrue(texts.toString(), "去连接" in texts && "90%" !in texts)
 
         // The Earphones tab shows the bundled catalog.
         main.findViewById<View>(R.id.navigation_earphones).performClick()
-        texts = waitFor { record(main.window.decorView, File(out, "${screens.size + 5}-MainActivity")).takeIf { "Beats" in it } }.orEmpty()
+        texts = waitFor { record(main.window.decorView, File(out, "${screens.size + 6}-MainActivity")).takeIf { "Beats" in it } }.orEmpty()
         assertTrue(texts.toString(), texts.containsAll(listOf("AirPods", "Beats", "AirPods Pro")))
         // A model there opens its detail screen.
         val earphones = main.supportFragmentManager.findFragmentByTag("earphones")!!.requireView()
@@ -142,12 +144,12 @@ class AppStartTest {
         semantics.getAllSemanticsNodes(true).first { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "AirPods Pro" } == true }
             .config[SemanticsActions.OnClick].action!!.invoke()
         val detail = Robolectric.buildActivity(ModelDetailActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        texts = waitFor { record(detail.window.decorView, File(out, "${screens.size + 6}-ModelDetailActivity")).takeIf { it.isNotEmpty() } }.orEmpty()
+        texts = waitFor { record(detail.window.decorView, File(out, "${screens.size + 7}-ModelDetailActivity")).takeIf { it.isNotEmpty() } }.orEmpty()
         assertTrue(texts.toString(), texts.any { "AirPods Pro" in it })
 
         // The Mine tab lists its pages.
         main.findViewById<View>(R.id.navigation_mine).performClick()
-        texts = waitFor { record(main.window.decorView, File(out, "${screens.size + 7}-MainActivity")).takeIf { "关于我们" in it } }.orEmpty()
+        texts = waitFor { record(main.window.decorView, File(out, "${screens.size + 8}-MainActivity")).takeIf { "关于我们" in it } }.orEmpty()
         assertTrue(texts.toString(), texts.containsAll(listOf("常见问题", "关于我们")))
 
         // The app's routes are registered: the about page opens by its path.
