@@ -2,6 +2,7 @@ package com.talberix.airpodsking
 
 import android.app.Activity
 import android.app.Application
+import android.app.NotificationManager
 import android.appwidget.AppWidgetManager
 import android.bluetooth.BluetoothA2dp
 import android.bluetooth.BluetoothAdapter
@@ -17,13 +18,14 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
-import android.view.ViewGroup
-import android.widget.TextView
 import ble.BlePermissions
 import com.alibaba.android.arouter.launcher.ARouter
 import com.ap.common.service.MsPodService
@@ -33,6 +35,7 @@ import com.talberix.airpodsking.ui.AddHeadsetActivity
 import com.talberix.airpodsking.ui.MainActivity
 import com.talberix.airpodsking.ui.NotificationStyleActivity
 import com.talberix.core.ui.activity.business.AboutMineActivity
+import floatwindow.FloatWindowManager
 import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -46,11 +49,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSettings
 
 /**
  * The start command (README): the launcher activity under the real Application, each activity it
- * starts followed in turn, then a connected headset identified and its battery on the home tab
- * and a widget until it disconnects, then the catalog tab, a model's page and the Mine tab;
+ * starts followed in turn; then a connected headset identified, and its battery on the home tab,
+ * the notification, the popup and a widget until it disconnects; then the catalog tab, a model's
+ * page and the Mine tab;
  * every screen is written to target/run/ as a PNG and its visible text.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -60,8 +65,10 @@ class AppStartTest {
     fun startsFromTheLauncherToTheMainScreen() {
         val app: Application = RuntimeEnvironment.getApplication()
         assertTrue(app is MyApplication)
-        // As for a user who granted Bluetooth before: the splash goes on to the main screen.
+        // As for a user who granted Bluetooth and the popup's overlay before: the splash goes on to
+        // the main screen.
         shadowOf(app).grantPermissions(*BlePermissions.permissions)
+        ShadowSettings.setCanDrawOverlays(true)
         // A headset the system has connected, on the Bluetooth shadows.
         val adapter = app.getSystemService(BluetoothManager::class.java).adapter
         shadowOf(adapter).setEnabled(true)
@@ -95,6 +102,7 @@ class AppStartTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val service = generateSequence { shadowOf(app).nextStartedService }.firstOrNull { it.component?.className == MsPodService::class.java.name }
         assertTrue(service != null)
+        Robolectric.buildService(MsPodService::class.java, service).create().startCommand(0, 1)
 
         // The headset advertises: the home tab offers to identify it, and the add sheet does.
         val message = listOf(0x07, 0x19, 0x01, 0x0E, 0x20, 0x62, 0x79, 0x25, 0x00).map { it.toByte() } + List(19) { 0.toByte() }
@@ -118,10 +126,15 @@ class AppStartTest {
         var texts = emptyList<String>()
         waitFor { advertise(); texts = record(main.window.decorView, File(out, "${screens.size + 3}-MainActivity")); texts.takeIf { "90%" in it } }
         assertTrue(texts.toString(), texts.any { "AirPods Pro" in it } && texts.containsAll(listOf("90%", "70%", "50%")))
+        // So do the service's notification and its connect popup.
+        val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(113)
+        texts = record(notification.contentView.apply(app, FrameLayout(app)), File(out, "${screens.size + 4}-Notification"))
+        assertTrue(texts.toString(), texts.containsAll(listOf("90%", "70%", "50%")))
+        assertTrue(FloatWindowManager.getFloatView("SysaLiaFloating") != null)
         // A home-screen widget placed now shows them too.
         val widgets = shadowOf(AppWidgetManager.getInstance(app))
         val widget = widgets.getViewFor(widgets.createWidget(FullShortcutAppWidget::class.java, R.layout.pod_shortcut_widget))
-        texts = record(widget, File(out, "${screens.size + 4}-FullShortcutAppWidget"))
+        texts = record(widget, File(out, "${screens.size + 5}-FullShortcutAppWidget"))
         assertTrue(texts.toString(), texts.containsAll(listOf("左耳 90%", "右耳 70%", "充电盒 50%")))
 
         // A tile of the home tab's grid opens its screen.
@@ -131,12 +144,12 @@ class AppStartTest {
         // The headset disconnects: the home tab offers to connect it again, without its levels.
         shadowOf(headsetProfile).removeDevice(headset)
         app.sendBroadcast(Intent(BluetoothDevice.ACTION_ACL_DISCONNECTED).putExtra(BluetoothDevice.EXTRA_DEVICE, headset))
-        waitFor { texts = record(main.window.decorView, File(out, "${screens.size + 5}-MainActivity")); texts.takeIf { "去连接" in it } }
+        waitFor { texts = record(main.window.decorView, File(out, "${screens.size + 6}-MainActivity")); texts.takeIf { "去连接" in it } }
         assertTrue(texts.toString(), "去连接" in texts && "90%" !in texts)
 
         // The Earphones tab shows the bundled catalog.
         main.findViewById<View>(R.id.navigation_earphones).performClick()
-        texts = waitFor { record(main.window.decorView, File(out, "${screens.size + 6}-MainActivity")).takeIf { "Beats" in it } }.orEmpty()
+        texts = waitFor { record(main.window.decorView, File(out, "${screens.size + 7}-MainActivity")).takeIf { "Beats" in it } }.orEmpty()
         assertTrue(texts.toString(), texts.containsAll(listOf("AirPods", "Beats", "AirPods Pro")))
         // A model there opens its detail screen.
         val earphones = main.supportFragmentManager.findFragmentByTag("earphones")!!.requireView()
@@ -144,12 +157,12 @@ class AppStartTest {
         semantics.getAllSemanticsNodes(true).first { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "AirPods Pro" } == true }
             .config[SemanticsActions.OnClick].action!!.invoke()
         val detail = Robolectric.buildActivity(ModelDetailActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        texts = waitFor { record(detail.window.decorView, File(out, "${screens.size + 7}-ModelDetailActivity")).takeIf { it.isNotEmpty() } }.orEmpty()
+        texts = waitFor { record(detail.window.decorView, File(out, "${screens.size + 8}-ModelDetailActivity")).takeIf { it.isNotEmpty() } }.orEmpty()
         assertTrue(texts.toString(), texts.any { "AirPods Pro" in it })
 
         // The Mine tab lists its pages.
         main.findViewById<View>(R.id.navigation_mine).performClick()
-        texts = waitFor { record(main.window.decorView, File(out, "${screens.size + 8}-MainActivity")).takeIf { "关于我们" in it } }.orEmpty()
+        texts = waitFor { record(main.window.decorView, File(out, "${screens.size + 9}-MainActivity")).takeIf { "关于我们" in it } }.orEmpty()
         assertTrue(texts.toString(), texts.containsAll(listOf("常见问题", "关于我们")))
 
         // The app's routes are registered: the about page opens by its path.
