@@ -116,6 +116,7 @@ class AppStartTest {
         record(ShadowDialog.getLatestDialog().window!!.decorView, File(out, "${screens.size + 1}-AddHeadsetActivity"))
         sheet.foundStateView.binding.btnNext.performClick()
         waitFor { sheet.connectedStateView.takeIf { it.isShown } }!!
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         val connected = record(ShadowDialog.getLatestDialog().window!!.decorView, File(out, "${screens.size + 2}-AddHeadsetActivity"))
         assertTrue(connected.toString(), connected.containsAll(listOf("90%", "70%", "50%")))
         sheet.connectedStateView.binding.btnDone.performClick()
