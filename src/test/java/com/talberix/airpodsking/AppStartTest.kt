@@ -103,6 +103,8 @@ class AppStartTest {
         val service = generateSequence { shadowOf(app).nextStartedService }.firstOrNull { it.component?.className == MsPodService::class.java.name }
         assertTrue(service != null)
         Robolectric.buildService(MsPodService::class.java, service).create().startCommand(0, 1)
+        // The guide shown on the main screen is closed, as its user closes it.
+        findText(main.window.decorView, "×")!!.performClick()
 
         // The headset advertises: the home tab offers to identify it, and the add sheet does.
         val message = listOf(0x07, 0x19, 0x01, 0x0E, 0x20, 0x62, 0x79, 0x25, 0x00).map { it.toByte() } + List(19) { 0.toByte() }
