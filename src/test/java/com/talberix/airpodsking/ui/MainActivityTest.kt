@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog
 import privacy.PrivacyHelper
 import java.time.Duration
 
-/** The main screen's ways out: refusing the privacy consent twice, and the exit dialog on BACK. */
+/** The main screen: its home card without a headset, and its ways out (refusing consent twice, BACK). */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     @Test
@@ -69,6 +69,22 @@ class MainActivityTest {
         assertFalse(main.isFinishing)
         findText(back(), "退出")!!.performClick()
         assertTrue(main.isFinishing)
+        screen.pause().stop().destroy()
+        GuidesManager.resumeGuides()
+    }
+
+    @Test
+    fun withNoHeadsetTheHomeCardOffersToConnect() {
+        val app = RuntimeEnvironment.getApplication()
+        AppContext.init(app)
+        MMKV.initialize(app)
+        shadowOf(app).grantPermissions(*BlePermissions.permissions)
+        GuidesManager.pauseGuides()
+        val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        val decor = screen.get().window.decorView
+        assertTrue(findText(decor, "未匹配蓝牙耳机") != null && findText(decor, "连接") != null)
         screen.pause().stop().destroy()
         GuidesManager.resumeGuides()
     }
