@@ -6,6 +6,7 @@ import android.text.TextUtils
 import androidx.core.content.ContextCompat
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.talberix.airpodsking.R
+import app.widget.ShortcutWidgetNotifier
 import com.talberix.airpodsking.databinding.ActivityShortcutStyleBinding
 import com.talberix.core.base.vm.NoUsedViewModel
 import com.tencent.mmkv.MMKV
@@ -27,6 +28,8 @@ class ShortcutStyleActivity :
         with(AppConstants) {
             save()
         }
+        // The placed widgets redraw in the style just chosen.
+        ShortcutWidgetNotifier(this).notifyWidgets()
     }
 
     override fun initView(savedInstanceState: Bundle?) {

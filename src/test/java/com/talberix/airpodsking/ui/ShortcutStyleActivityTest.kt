@@ -3,6 +3,7 @@ package com.talberix.airpodsking.ui
 import android.appwidget.AppWidgetManager
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.os.Looper
 import android.view.View
 import app.storage.AppContext
 import com.talberix.airpodsking.R
@@ -15,25 +16,28 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The widget style screen: the style chosen there colours a widget placed afterwards. */
+/** The widget style screen: leaving it redraws the placed widgets in the style chosen there. */
 @RunWith(RobolectricTestRunner::class)
 class ShortcutStyleActivityTest {
     @Test
-    fun styleChosenOnTheScreenColoursTheWidget() {
+    fun styleChosenOnTheScreenRedrawsThePlacedWidget() {
         val app = RuntimeEnvironment.getApplication()
         // The application's start-up runs once per process; the tests before ran other applications.
         AppContext.init(app)
-        val screen = Robolectric.buildActivity(ShortcutStyleActivity::class.java).setup()
         val widgets = shadowOf(AppWidgetManager.getInstance(app))
-        fun placedWidgetBackground(): Int {
-            val widget = widgets.getViewFor(widgets.createWidget(SimpleShortcutAppWidget::class.java, R.layout.simple_shortcut_app_widget))
-            return (widget.findViewById<View>(R.id.widget_root).background as ColorDrawable).color or Color.BLACK
-        }
+        val widget = widgets.createWidget(SimpleShortcutAppWidget::class.java, R.layout.simple_shortcut_app_widget)
+        fun background() = (widgets.getViewFor(widget).findViewById<View>(R.id.widget_root).background as ColorDrawable).color or Color.BLACK
+        val screen = Robolectric.buildActivity(ShortcutStyleActivity::class.java).setup()
 
         screen.get().uiViewBinding.rbDark.performClick()
-        assertEquals(app.getColor(R.color.appColorDarkBlack), placedWidgetBackground())
+        screen.pause()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(app.getColor(R.color.appColorDarkBlack), background())
+        screen.resume()
         screen.get().uiViewBinding.rbLight.performClick()
-        assertEquals(app.getColor(R.color.appColorLightWhite), placedWidgetBackground())
-        screen.pause().stop().destroy()
+        screen.pause()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(app.getColor(R.color.appColorLightWhite), background())
+        screen.stop().destroy()
     }
 }
