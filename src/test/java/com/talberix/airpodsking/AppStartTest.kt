@@ -102,6 +102,7 @@ class AppStartTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val service = generateSequence { shadowOf(app).nextStartedService }.firstOrNull { it.component?.className == MsPodService::class.java.name }
         assertTrue(service != null)
+        // The system starts it as asked; its collector follows the headsets from then on.
         Robolectric.buildService(MsPodService::class.java, service).create().startCommand(0, 1)
         // The guide shown on the main screen is closed, as its user closes it.
         findText(main.window.decorView, "×")!!.performClick()
