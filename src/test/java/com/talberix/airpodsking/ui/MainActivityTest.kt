@@ -16,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import privacy.PrivacyHelper
@@ -26,16 +27,8 @@ import java.time.Duration
 class MainActivityTest {
     @Test
     fun refusingConsentTwiceClosesTheMainScreen() {
-        val app = RuntimeEnvironment.getApplication()
-        // The application's start-up runs once per process; the tests before ran other applications.
-        AppContext.init(app)
-        MMKV.initialize(app)
-        shadowOf(app).grantPermissions(*BlePermissions.permissions)
-        // The guides module is shared with the tests that follow: no guide shows on this run.
-        GuidesManager.pauseGuides()
-        val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val screen = startMain()
         val main = screen.get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
         findText(ShadowDialog.getLatestDialog().window!!.decorView, "不同意")!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -45,20 +38,13 @@ class MainActivityTest {
 
         assertTrue(main.isFinishing)
         assertFalse(PrivacyHelper.isPrivacyAccepted())
-        screen.pause().stop().destroy()
-        GuidesManager.resumeGuides()
+        close(screen)
     }
 
     @Test
     fun backShowsTheExitDialogWhichCancelsOrCloses() {
-        val app = RuntimeEnvironment.getApplication()
-        AppContext.init(app)
-        MMKV.initialize(app)
-        shadowOf(app).grantPermissions(*BlePermissions.permissions)
-        GuidesManager.pauseGuides()
-        val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val screen = startMain()
         val main = screen.get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         findText(ShadowDialog.getLatestDialog().window!!.decorView, "同意并继续")!!.performClick()
 
         fun back(): View {
@@ -69,22 +55,33 @@ class MainActivityTest {
         assertFalse(main.isFinishing)
         findText(back(), "退出")!!.performClick()
         assertTrue(main.isFinishing)
-        screen.pause().stop().destroy()
-        GuidesManager.resumeGuides()
+        close(screen)
     }
 
     @Test
     fun withNoHeadsetTheHomeCardOffersToConnect() {
-        val app = RuntimeEnvironment.getApplication()
-        AppContext.init(app)
-        MMKV.initialize(app)
-        shadowOf(app).grantPermissions(*BlePermissions.permissions)
-        GuidesManager.pauseGuides()
-        val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val screen = startMain()
 
         val decor = screen.get().window.decorView
         assertTrue(findText(decor, "未匹配蓝牙耳机") != null && findText(decor, "连接") != null)
+        close(screen)
+    }
+
+    /** The main screen under the real application, with Bluetooth granted and no guide showing. */
+    private fun startMain(): ActivityController<MainActivity> {
+        val app = RuntimeEnvironment.getApplication()
+        // The application's start-up runs once per process; the tests before ran other applications.
+        AppContext.init(app)
+        MMKV.initialize(app)
+        shadowOf(app).grantPermissions(*BlePermissions.permissions)
+        // The guides module is shared with the tests that follow: no guide shows on these runs.
+        GuidesManager.pauseGuides()
+        val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        return screen
+    }
+
+    private fun close(screen: ActivityController<MainActivity>) {
         screen.pause().stop().destroy()
         GuidesManager.resumeGuides()
     }
