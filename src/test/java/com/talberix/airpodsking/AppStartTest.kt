@@ -172,6 +172,35 @@ class AppStartTest {
         // The app's routes are registered: the about page opens by its path.
         ARouter.getInstance().build("/core/ui/about_mine").navigation(app)
         assertEquals(AboutMineActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+
+        // The taps given to the run (-Dtaps=text,text,...), each on the dialog or screen in front,
+        // the screen each one opens followed and recorded.
+        var front: Activity = main
+        System.getProperty("taps").orEmpty().split(',').filter { it.isNotBlank() }.forEachIndexed { i, text ->
+            val root = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView ?: front.window.decorView
+            assertTrue("no \"$text\" to tap", tap(root, text))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            (shadowOf(front).nextStartedActivity ?: shadowOf(app).nextStartedActivity)?.let {
+                @Suppress("UNCHECKED_CAST")
+                front = Robolectric.buildActivity(Class.forName(it.component!!.className) as Class<Activity>, it).setup().get()
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            }
+            val shown = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView ?: front.window.decorView
+            record(shown, File(out, "${screens.size + 10 + i}-${front.javaClass.simpleName}"))
+        }
+    }
+
+    /** Taps the view or Compose node showing [text] under [root], as a user's finger does. */
+    private fun tap(root: View, text: String): Boolean {
+        findText(root, text)?.let { view ->
+            generateSequence(view) { it.parent as? View }.first { it.isClickable || it.parent !is View }.performClick()
+            return true
+        }
+        val compose = generateSequence(listOf(root)) { level -> level.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map { g.getChildAt(it) } }.orEmpty() }.takeIf { it.isNotEmpty() } }
+            .flatten().filterIsInstance<ViewRootForTest>()
+        val node = compose.flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+            .firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true && SemanticsActions.OnClick in n.config }
+        return node?.config?.get(SemanticsActions.OnClick)?.action?.invoke() ?: false
     }
 
     /** Runs [step] on the main thread's turns, up to a minute, until it gives a value. */
