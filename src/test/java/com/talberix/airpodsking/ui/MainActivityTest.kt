@@ -7,8 +7,11 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.storage.AppContext
 import ble.BlePermissions
+import com.talberix.airpodsking.R
+import com.talberix.pay.ui.DonatePayActivity
 import com.talberix.guides.GuidesManager
 import com.tencent.mmkv.MMKV
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog
 import privacy.PrivacyHelper
 import java.time.Duration
 
-/** The main screen: its home card without a headset, and its ways out (refusing consent twice, BACK). */
+/** The main screen: its home card without a headset, its ways out (refusing consent twice, BACK), and donation on Mine. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     @Test
@@ -64,6 +67,22 @@ class MainActivityTest {
 
         val decor = screen.get().window.decorView
         assertTrue(findText(decor, "未匹配蓝牙耳机") != null && findText(decor, "连接") != null)
+        close(screen)
+    }
+
+    @Test
+    fun donationOpenedByTheConfigIsOfferedOnTheMineTab() {
+        MMKV.initialize(RuntimeEnvironment.getApplication())
+        MMKV.defaultMMKV()!!.putBoolean("app_donate_open", true)
+        val screen = startMain()
+        val main = screen.get()
+        findText(ShadowDialog.getLatestDialog().window!!.decorView, "同意并继续")!!.performClick()
+
+        main.findViewById<View>(R.id.navigation_mine).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val row = findText(main.window.decorView, "支持我们")!!
+        generateSequence(row) { it.parent as? View }.first { it.isClickable }.performClick()
+        assertEquals(DonatePayActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
         close(screen)
     }
 

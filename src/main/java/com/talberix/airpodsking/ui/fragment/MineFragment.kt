@@ -190,6 +190,10 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>() {
             // channel names still match.
             val isHuawei = channel.lowercase(Locale.ROOT) == "huawei"
             val isHonor = channel.lowercase(Locale.ROOT) == "honor"
+            // The donate item shows once the remote config opens donation.
+            if (MMKV.defaultMMKV()!!.getBoolean("app_donate_open", false)) {
+                it.addItemView(itemDonate, itemClickListener)
+            }
             // The see-ads item is left out on the huawei and honor channels.
             if (!isHuawei && !isHonor) {
                 it.addItemView(itemSeeAd, itemClickListener)
