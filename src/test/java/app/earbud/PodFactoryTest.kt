@@ -24,7 +24,9 @@ import apple.CandidateRegistry
 import apple.CandidateSelector
 import apple.DualApplePods
 import apple.MessageExtractor
+import apple.SingleApplePods
 import bean.mtk.BatteryDecoder
+import bean.mtk.MtkBeatsPod
 import bean.mtk.MtkPodsFactory
 import ble.BleDeviceManager
 import com.ap.common.bluetooth.BleScanResult
@@ -115,6 +117,34 @@ class PodFactoryTest {
         assertFalse(pod.isLeftCharging)
     }
 
+    @Test
+    fun singleUnitAppleModelGivesOneLevelAndCharging() = runBlocking {
+        // AirPods Max (0x0A20): one level in the battery byte's high nibble, charging in bit 4 of the next.
+        val message = bytes(0x07, 0x19, 0x01, 0x0A, 0x20, 0x62, 0x80, 0x10, 0x00) + ByteArray(19)
+        val pod = factory.createPod(scan(0x004C to message), PodFactory.PodSelectionMode.AUTO)!!.device as SingleApplePods
+
+        assertEquals(PodDevice.AirPodsModel.AIRPODS_MAX, pod.model)
+        assertEquals(0.8f, pod.batteryLevel)
+        assertTrue(pod.isCharging)
+    }
+
+    @Test
+    fun fe2cFrameIsReadOnlyForAHeadsetBoundToABeatsStudioModel() = runBlocking {
+        // Bytes 8, 9, 10 are the left, right and case levels, top bit charging; 127 is no level.
+        val data = ByteArray(11).also { it[8] = (0x80 or 50).toByte(); it[9] = 60; it[10] = 0xFF.toByte() }
+        val result = BleScanResult(System.currentTimeMillis(), "AA:BB:CC:DD:EE:FF", -50, 0L, emptyMap(),
+            mapOf("0000fe2c-0000-1000-8000-00805f9b34fb" to data))
+        val models = DeviceModelManager(RefreshSignalBus()).apply { moshi = Moshi.Builder().build() }
+        val factory = podFactory(RuntimeEnvironment.getApplication(), models)
+        assertTrue(factory.createPod(result, PodFactory.PodSelectionMode.AUTO)?.device !is MtkBeatsPod)
+
+        models.storeUserModel(PodDevice.AirPodsModel.BEATS_STUDIO_BUDS, result.address, "Beats Studio Buds")
+        val pod = factory.createPod(result, PodFactory.PodSelectionMode.AUTO)!!.device as MtkBeatsPod
+        assertEquals(PodDevice.AirPodsModel.BEATS_STUDIO_BUDS, pod.model)
+        assertEquals(listOf(0.5f, 0.6f, null), listOf(pod.leftBatteryPercent, pod.rightBatteryPercent, pod.caseBatteryPercent))
+        assertEquals(listOf(true, false, true), listOf(pod.isLeftCharging, pod.isRightCharging, pod.isCaseCharging))
+    }
+
     private fun bytes(vararg values: Int) = ByteArray(values.size) { values[it].toByte() }
 
     private fun scan(vararg manufacturerData: Pair<Int, ByteArray>) =
@@ -122,8 +152,10 @@ class PodFactoryTest {
 
     companion object {
         /** The recognition graph as the app component's providers 18 to 44 build it. */
-        fun podFactory(app: Application): PodFactory {
-            val models = DeviceModelManager(RefreshSignalBus()).apply { moshi = Moshi.Builder().build() }
+        fun podFactory(
+            app: Application,
+            models: DeviceModelManager = DeviceModelManager(RefreshSignalBus()).apply { moshi = Moshi.Builder().build() },
+        ): PodFactory {
             val context = BoundDeviceContextProvider(models)
             val identities = RouteIdentityResolver(context)
             val registry = PodFactoryRegistry(
