@@ -6,6 +6,8 @@ import app.earbud.BoundDeviceContextProvider
 import app.earbud.DeviceFactory
 import app.earbud.PodDevice
 import app.earbud.PodFactory
+import app.earbud.ScanCache
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.sync.withLock
 import app.bluetooth.model.SelectedDevice
 
@@ -46,7 +48,29 @@ class AppleFactory(
             val device = candidateSelector.select(result, beaconPayload, providerContext, candidates)
             CandidateSelector.checkFallback(device, result, providerContext)
 
-            return device
+            return (device as? AppleDualPods)?.let(::merge) ?: device
         }
+    }
+
+    /** Entries expire 20 seconds after they are recorded. */
+    private val history = ScanCache<PodDevice, Unit>(TimeUnit.SECONDS.toMillis(20))
+
+    /**
+     * Later sightings of the same earbuds keep their identifier, and count and weigh the earlier
+     * ones, as the other factories merge theirs.
+     */
+    private fun merge(pod: AppleDualPods): AppleDualPods {
+        ScanCache.evictExpired(history)
+        val entry = history.find(pod.address)
+        val kept = if (entry != null) pod.copy(identifier = entry.id) else pod
+        history.put(kept, Unit)
+        if (entry == null) return kept
+        return kept.copy(
+            seenLastAt = pod.scanResult.receivedAt,
+            seenFirstAt = entry.seenFirstAt,
+            seenCounter = entry.seenCounter,
+            reliability = entry.weight,
+            rssiAverage = entry.estimateRssi(kept.rssiOrDefault),
+        )
     }
 }

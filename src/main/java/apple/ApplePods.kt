@@ -7,6 +7,7 @@ import app.earbud.PodDevice.AirPodsModel
 import beacon.AppleBeacon
 import com.ap.common.bluetooth.BleScanResult
 import java.util.UUID
+import t1.EarbudDevice
 
 /** A battery nibble of the proximity message: 0–10 in tenths, anything else unknown. */
 internal fun nibbleLevel(nibble: Int): Float? = if (nibble in 0..10) nibble / 10f else null
@@ -78,13 +79,31 @@ data class AppleDualPods(
     override val seenFirstAt: Long = System.currentTimeMillis(),
     override val seenCounter: Int = 1,
     override val scanResult: BleScanResult,
-    override val proximityMessage: AppleBeacon.Message,
+    val proximityMessage: AppleBeacon.Message,
     override val model: AirPodsModel,
     override val reliability: Float = 0f,
     val rssiAverage: Int? = null,
     override val bleParams: BleParams = BleParams(),
-) : DualApplePods {
+) : EarbudDevice {
     override val rssi: Int get() = rssiAverage ?: scanResult.rssi
+
+    /** Status bit 6 clear: the message's values of the other earbud come first. */
+    private val flipped: Boolean get() = proximityMessage.status and 0x40 == 0
+    private val batteryBits: Int get() = proximityMessage.podsBattery and 0xFF
+    private val chargeBits: Int get() = (proximityMessage.chargeAndCase and 0xFF) shr 4
+
+    override val leftBatteryPercent: Float? get() = nibbleLevel(if (flipped) batteryBits shr 4 else batteryBits and 0x0F)
+    override val rightBatteryPercent: Float? get() = nibbleLevel(if (flipped) batteryBits and 0x0F else batteryBits shr 4)
+    override val caseBatteryPercent: Float? get() = nibbleLevel(proximityMessage.chargeAndCase and 0x0F)
+    override val isLeftCharging: Boolean get() = chargeBits and (if (flipped) 0x02 else 0x01) != 0
+    override val isRightCharging: Boolean get() = chargeBits and (if (flipped) 0x01 else 0x02) != 0
+    override val isCaseCharging: Boolean get() = chargeBits and 0x04 != 0
+    override val isLeftPodInEar: Boolean get() = proximityMessage.status and (if (flipped) 0x08 else 0x02) != 0
+    override val isRightPodInEar: Boolean get() = proximityMessage.status and (if (flipped) 0x02 else 0x08) != 0
+
+    /** Lid bit 3 is set while the lid is closed. */
+    override val isCaseLidOpen: Boolean get() = proximityMessage.lid and 0x08 == 0
+    override val isBothPodsInCase: Boolean get() = !isLeftPodInEar && !isRightPodInEar && isLeftCharging && isRightCharging
 }
 
 data class AppleSinglePod(

@@ -37,8 +37,9 @@ class PodLocationStoreTest {
         val json = MMKV.mmkvWithID("pod_location")!!.getString("11:22:33:44:55:66", null)
         val record = Gson().fromJson(json, DeviceRecord::class.java)
         assertEquals("11:22:33:44:55:66", record.address)
-        assertEquals("南京东路 1 号", record.locationAddress)
-        assertEquals(listOf(31.2, 121.5), listOf(record.latitude, record.longitude))
+        // The earbuds and the case that report are each placed there.
+        assertEquals("南京东路 1 号", record.leftAddress)
+        assertEquals(listOf(31.2, 121.5), listOf(record.leftLatitude, record.leftLongitude))
         assertEquals("AIRPODS_PRO", record.state)
     }
 }

@@ -22,7 +22,6 @@ import apple.AppleFactory
 import apple.AppleModelParser
 import apple.CandidateRegistry
 import apple.CandidateSelector
-import apple.DualApplePods
 import apple.MessageExtractor
 import apple.SingleApplePods
 import bean.mtk.BatteryDecoder
@@ -44,6 +43,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import t1.EarbudDevice
 
 /** Advertisements turned into earbuds by the recognition graph, wired as the app's component wires it. */
 @RunWith(RobolectricTestRunner::class)
@@ -63,12 +63,18 @@ class PodFactoryTest {
     fun appleProximityMessageGivesEachBatteryAndCharging() = runBlocking {
         // AirPods Pro (0x0E20); status bit 6 set, so the low battery nibble is the left earbud.
         val message = bytes(0x07, 0x19, 0x01, 0x0E, 0x20, 0x62, 0x79, 0x25, 0x00) + ByteArray(19)
-        val pod = factory.createPod(scan(0x004C to message), PodFactory.PodSelectionMode.AUTO)!!.device as DualApplePods
+        val pod = factory.createPod(scan(0x004C to message), PodFactory.PodSelectionMode.AUTO)!!.device as EarbudDevice
 
         assertEquals(PodDevice.AirPodsModel.AIRPODS_PRO, pod.model)
-        assertEquals(listOf(0.9f, 0.7f, 0.5f), listOf(pod.leftBattery, pod.rightBattery, pod.caseBattery))
+        assertEquals(listOf(0.9f, 0.7f, 0.5f), listOf(pod.leftBatteryPercent, pod.rightBatteryPercent, pod.caseBatteryPercent))
         assertEquals(listOf(false, true, false), listOf(pod.isLeftCharging, pod.isRightCharging, pod.isCaseCharging))
-        assertTrue(pod.isLidOpen)
+        assertTrue(pod.isCaseLidOpen)
+        assertEquals(listOf(true, false), listOf(pod.isLeftPodInEar, pod.isRightPodInEar))
+        // Later sightings are the same earbuds, counted and trusted more each time.
+        factory.createPod(scan(0x004C to message), PodFactory.PodSelectionMode.AUTO)
+        val again = factory.createPod(scan(0x004C to message), PodFactory.PodSelectionMode.AUTO)!!.device
+        assertEquals(pod.identifier, again.identifier)
+        assertTrue(again.seenCounter > pod.seenCounter && again.reliability > 0f)
     }
 
     @Test

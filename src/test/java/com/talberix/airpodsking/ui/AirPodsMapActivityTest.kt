@@ -56,7 +56,8 @@ class AirPodsMapActivityTest {
         while (PodLocationStore.getAllRecords().isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(20)
         val record = PodLocationStore.getAllRecords().single()
         assertEquals("11:22:33:44:55:66", record.address)
-        assertEquals(listOf(31.2, 121.5), listOf(record.latitude, record.longitude))
+        // Each earbud that reports, and the case, is placed there.
+        assertEquals(listOf(31.2, 121.5, 31.2), listOf(record.leftLatitude, record.leftLongitude, record.caseLatitude))
 
         ARouter.getInstance().build("/ui/map").navigation(app)
         val opened = shadowOf(app).nextStartedActivity

@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import apple.DualApplePods
+import t1.EarbudDevice
 import device.SystemBatteryDualApplePods
 import device.SystemBatterySingleApplePods
 import logging.Logger
@@ -96,7 +97,8 @@ class HomeSyncCoordinator(
         if (!model.isAirPods) return null
         val frame = InEarDetectionCheckListener.placeholderFrame
         return if (model.isSingleUnit) SystemBatterySingleApplePods(frame, model, level)
-        else SystemBatteryDualApplePods(frame, model, level, (devicePodPair?.second as? DualApplePods)?.caseBattery)
+        else SystemBatteryDualApplePods(frame, model, level, (devicePodPair?.second as? DualApplePods)?.caseBattery
+            ?: (devicePodPair?.second as? EarbudDevice)?.caseBatteryPercent)
     }
 
     fun getState() = stateLazy.value
