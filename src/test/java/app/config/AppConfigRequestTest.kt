@@ -26,7 +26,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 import server.AppServer
 import update.UpdateDialogHelper
 
-/** The remote config: the server's fields reach the QQ group helper and prompt the update. */
+/** The remote config: the server's fields reach the QQ group helper and prompt the update; a failed fetch keeps them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AppConfigRequestTest {
@@ -68,5 +68,10 @@ class AppConfigRequestTest {
         } finally {
             server.stop()
         }
+        // With the server gone the fetch fails, and what the last one stored stays in use.
+        requestAppConfig()
+        repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        assertEquals("123456", QqGroupUtil.getQqGroupNumber())
+        assertTrue(UpdateDialogHelper.needsUpdate())
     }
 }

@@ -97,10 +97,10 @@ class NotificationStyleActivity :
                     AppConstants.setHideWaitingNotification(isChecked)
                 }
             }
-            // A tap on the row toggles the switch, but that path leaves isPressed false, so the
-            // listener above does not save it.
+            // A tap on the row toggles the switch and saves it, as a press on the switch does.
             setOnClickListener {
                 switch.toggle()
+                AppConstants.setHideWaitingNotification(switch.isChecked)
             }
             orientation = 0
             // Set after the listener is attached; the isPressed check keeps this from saving.
@@ -116,6 +116,7 @@ class NotificationStyleActivity :
             }
             setOnClickListener {
                 switch.toggle()
+                AppConstants.setHideNotificationOnDisconnect(switch.isChecked)
             }
             orientation = 0
             switch.isChecked = AppConstants.isHideNotificationOnDisconnect()
@@ -130,6 +131,7 @@ class NotificationStyleActivity :
             }
             setOnClickListener {
                 switch.toggle()
+                AppConstants.setHideNotificationDeviceName(switch.isChecked)
             }
             orientation = 0
             switch.isChecked = AppConstants.isHideNotificationDeviceName()

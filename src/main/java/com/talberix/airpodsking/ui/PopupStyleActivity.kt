@@ -59,6 +59,7 @@ class PopupStyleActivity :
             }
             setOnClickListener {
                 switch.toggle()
+                MMKV.defaultMMKV()?.putBoolean("KEY_SHOW_CONNECT_DIALOG_IN_APP", switch.isChecked)
             }
             val mmkv = if (TextUtils.isEmpty(null)) MMKV.defaultMMKV() else MMKV.mmkvWithID(null)
             switch.isChecked = mmkv!!.getBoolean("KEY_SHOW_CONNECT_DIALOG_IN_APP", true)

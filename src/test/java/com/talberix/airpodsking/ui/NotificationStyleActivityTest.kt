@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** The notification style screen: a card's choice is stored for the notification, which reads it. */
+/** The notification style screen: a card's choice and a "hide" switch are stored for the notification, which reads them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class NotificationStyleActivityTest {
@@ -33,5 +33,19 @@ class NotificationStyleActivityTest {
         assertTrue(reopened.mViewBinding.rbSimple.isChecked)
         assertFalse(reopened.mViewBinding.rbFull.isChecked)
         assertTrue(reopened.mViewBinding.rbProgress.isChecked)
+    }
+
+    @Test
+    fun hideSwitchTappedOnItsRowIsStoredAsTheShowSettingInverted() {
+        val app = RuntimeEnvironment.getApplication()
+        AppContext.init(app)
+        MMKV.initialize(app)
+        val screen = Robolectric.buildActivity(NotificationStyleActivity::class.java).setup().get()
+        assertTrue(AppConstants.isShowNotificationDeviceName())
+
+        screen.mViewBinding.hideNotificationDeviceName.performClick()
+        assertFalse(AppConstants.isShowNotificationDeviceName())
+        val reopened = Robolectric.buildActivity(NotificationStyleActivity::class.java).setup().get()
+        assertTrue(reopened.mViewBinding.hideNotificationDeviceName.switch.isChecked)
     }
 }
