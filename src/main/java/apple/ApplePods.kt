@@ -13,49 +13,36 @@ import t1.EarbudDevice
 internal fun nibbleLevel(nibble: Int): Float? = if (nibble in 0..10) nibble / 10f else null
 
 /**
- * Two earbuds and a case, read from their proximity message. Levels are fractions from 0 to 1,
- * percents -1 where unknown.
+ * Two earbuds and a case known from the system's battery level rather than a scan. Levels are
+ * fractions from 0 to 1, percents -1 where unknown.
  */
 interface DualApplePods : PodDevice {
     val proximityMessage: AppleBeacon.Message
 
     val statusFlags: Int get() = proximityMessage.status
+    val isStatusBitSet: Boolean
+    val batteryByte: Byte
+    val chargeByte: Byte
 
-    /** Status bit 6: the values of the earbud that sends the message come first. */
-    val isStatusBitSet: Boolean get() = statusFlags and 0x40 != 0
-
-    /** Payload byte 6: a nibble of battery for each earbud. */
-    val batteryByte: Byte get() = proximityMessage.podsBattery.toByte()
-
-    /** Payload byte 7: charging bits (high nibble) and the case's battery (low nibble). */
-    val chargeByte: Byte get() = proximityMessage.chargeAndCase.toByte()
-
-    private val flipped: Boolean get() = !isStatusBitSet
-    private val batteryBits: Int get() = batteryByte.toInt() and 0xFF
-    private val chargeBits: Int get() = (chargeByte.toInt() and 0xFF) shr 4
-
-    val leftBattery: Float? get() = nibbleLevel(if (flipped) batteryBits shr 4 else batteryBits and 0x0F)
-    val rightBattery: Float? get() = nibbleLevel(if (flipped) batteryBits and 0x0F else batteryBits shr 4)
-    val caseBattery: Float? get() = nibbleLevel((chargeByte.toInt() and 0xFF) and 0x0F)
-
-    val hasLeftBattery: Boolean get() = leftBattery != null
-    val hasRightBattery: Boolean get() = rightBattery != null
-    val hasCaseBattery: Boolean get() = caseBattery != null
-
-    val leftBatteryPercent: Int get() = leftBattery?.let { (it * 100).toInt() } ?: -1
-    val rightBatteryPercent: Int get() = rightBattery?.let { (it * 100).toInt() } ?: -1
-    val caseBatteryPercent: Int get() = caseBattery?.let { (it * 100).toInt() } ?: -1
+    val leftBattery: Float?
+    val rightBattery: Float?
+    val caseBattery: Float?
+    val hasLeftBattery: Boolean
+    val hasRightBattery: Boolean
+    val hasCaseBattery: Boolean
+    val leftBatteryPercent: Int
+    val rightBatteryPercent: Int
+    val caseBatteryPercent: Int
 
     /** Lid bit 3 is set while the lid is closed. */
     val isCaseOpen: Boolean get() = proximityMessage.lid and 0x08 == 0
-    val isLidOpen: Boolean get() = isCaseOpen
+    val isLidOpen: Boolean
 
-    val isLeftCharging: Boolean get() = chargeBits and (if (flipped) 0x02 else 0x01) != 0
-    val isRightCharging: Boolean get() = chargeBits and (if (flipped) 0x01 else 0x02) != 0
-    val isCaseCharging: Boolean get() = chargeBits and 0x04 != 0
-
-    val isLeftInEar: Boolean get() = statusFlags and (if (flipped) 0x08 else 0x02) != 0
-    val isRightInEar: Boolean get() = statusFlags and (if (flipped) 0x02 else 0x08) != 0
+    val isLeftCharging: Boolean
+    val isRightCharging: Boolean
+    val isCaseCharging: Boolean
+    val isLeftInEar: Boolean
+    val isRightInEar: Boolean
 
     override val batteryFraction: Float? get() = listOfNotNull(leftBattery, rightBattery).minOrNull() ?: caseBattery
 }
