@@ -573,23 +573,24 @@ object GuidesManager {
     }
 
     private fun checkDependentGuides(dependentGuides: DependentGuides?): Boolean {
-        // AND relation: true as soon as any listed guide has not been shown yet, and false when
-        // all listed guides have been shown; a null value list also gives true. Any other
-        // relation: false as soon as any listed guide has been shown.
+        // A guide waits for the guides it depends on. AND relation: until every listed guide has
+        // been shown. Any other relation: until one listed guide has been shown. An empty or
+        // null value list gives true.
         if (dependentGuides != null) {
             if (dependentGuides.relation == GuidesRelation.AND.text) {
                 dependentGuides.value?.forEach {
                     if (!GuidesPreference.instance.isGuideShown(it)) {
-                        return true
+                        return false
                     }
                 }
-                return dependentGuides.value == null
+                return true
             }
             dependentGuides.value?.forEach {
                 if (GuidesPreference.instance.isGuideShown(it)) {
-                    return false
+                    return true
                 }
             }
+            return dependentGuides.value.isNullOrEmpty()
         }
         return true
     }
