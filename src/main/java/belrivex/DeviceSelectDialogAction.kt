@@ -1,6 +1,6 @@
 package belrivex
 
-import bean.DeviceItem
+import device.ConnectedDevice
 import com.talberix.airpodsking.widget.BtDeviceBottomSheet
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction
@@ -12,7 +12,7 @@ import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction
 class DeviceSelectDialogAction(val sheet: BtDeviceBottomSheet, val position: Int) : QMUIDialogAction.ActionListener {
     override fun onClick(dialog: QMUIDialog, index: Int) {
         dialog.dismiss()
-        val device = this.sheet.deviceList[position] as DeviceItem
+        val device = this.sheet.deviceList[position] as ConnectedDevice
         // The device address handed on here is always null, so the non-null parameter check fails
         throw NullPointerException("deviceAddress")
     }

@@ -3,6 +3,7 @@ package resource
 import android.content.res.Resources
 import androidx.annotation.ColorRes
 import androidx.annotation.DimenRes
+import androidx.annotation.StringRes
 import app.storage.AppContext
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
@@ -16,6 +17,10 @@ fun dp2px(dp: Float): Int = (dp * Resources.getSystem().displayMetrics.density +
 object ResUtils {
     /** The dimension [id] in pixels. */
     fun getDimension(@DimenRes id: Int): Float = AppContext.get().resources.getDimension(id)
+
+    fun dp2px(dp: Float): Int = resource.dp2px(dp)
+
+    fun getString(@StringRes id: Int): String = AppContext.get().getString(id)
 }
 
 fun getDimensionFloat(@DimenRes id: Int): Float = ResUtils.getDimension(id)

@@ -24,7 +24,7 @@ public final class HeadsetListActivity extends Hilt_HeadsetListActivity<NoUsedVi
      */
     @Override
     public final void initViews(Bundle savedInstanceState) {
-        QMUIBottomSheet sheet = new BtDeviceBottomSheet().build(this);
+        QMUIBottomSheet sheet = new BtDeviceBottomSheet().createBottomSheet(this);
         // The listener is given this activity, so closing the sheet can act on the activity.
         sheet.setOnDismissListener(new HeadsetListDismissListener(this));
         sheet.show();

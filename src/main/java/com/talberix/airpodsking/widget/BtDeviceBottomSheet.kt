@@ -15,13 +15,13 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ads.DeviceNameProvider
 import app.storage.AppContext
 import common.DialogHelper
-import app.config.AppConstants
+import app.bluetooth.model.SelectedDevice
 import app.sysalia.event.DeviceStateEvent
 import app.icons.DeviceIconType
 import logging.Logger
-import app.model.DeviceItem
+import device.ConnectedDevice
 import app.sheet.BottomSheetDelegate
-import app.util.ResUtils
+import resource.ResUtils
 import com.alibaba.android.arouter.launcher.ARouter
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.talberix.airpodsking.R
@@ -44,14 +44,14 @@ class BtDeviceBottomSheet : BottomSheetDelegate() {
      * Shared by reference with the adapter below, so clearing or filling this list changes what
      * the adapter shows without passing it again.
      */
-    val deviceList = ArrayList<DeviceItem>()
+    val deviceList = ArrayList<ConnectedDevice>()
     val adapter = DeviceAdapter(AppContext.app(), deviceList)
 
     /**
      * Only redraws the list; it does not reload devices, so the list keeps the contents loaded in
      * createContentView.
      */
-    private val dataObserver = object : Observer<DeviceStateEvent> {
+    val btStateObserver = object : Observer<DeviceStateEvent> {
         override fun onChanged(event: DeviceStateEvent) {
             // uiViewBinding is lateinit and set in createContentView; the observer is registered
             // only after that, so it is initialized by the time events arrive.
@@ -88,29 +88,29 @@ class BtDeviceBottomSheet : BottomSheetDelegate() {
         // The third argument picks the branch: true shows a confirm or switch dialog, false
         // dismisses the sheet.
         adapter.setOnItemClickListener { _, index, isAddNewItem ->
-            val device: DeviceItem = deviceList.get(index)
+            val device: ConnectedDevice = deviceList.get(index)
             if (isAddNewItem) {
-                val mac: String? = AppConstants.connectedAddress
+                val mac: String? = SelectedDevice.selectedAddress
 
                 // With no connected address there is nothing to switch from, so only an
                 // informational dialog is shown.
                 if (null == mac) {
-                    DialogHelper.showConfirmDialog(
+                    DialogHelper.showMessageDialog(
                         context,
-                        ResUtils.getString(R.string.m_s_0049_hi_6),
                         context.getString(R.string.confirm_title),
+                        ResUtils.getString(R.string.m_s_0049_hi_6),
                         context.getString(R.string.confirm)
                     )
                 } else {
                     // The connected address is put into the message; DeviceSelectDialogAction gets
                     // this sheet and the tapped index.
-                    DialogHelper.showChoiceDialog(
+                    DialogHelper.showDialog(
                         context,
                         context.getString(R.string.dialog_switch_title),
                         context.getString(R.string.dialog_switch_message, mac),
                         context.getString(com.talberix.guides.R.string.cancel),
                         context.getString(R.string.device_card_button_connected),
-                        DialogDismissListener(),
+                        DialogDismissListener(1),
                         DeviceSelectDialogAction(this, index)
                     )
                 }
@@ -118,21 +118,21 @@ class BtDeviceBottomSheet : BottomSheetDelegate() {
                 // Dismissed first; navigation to the add page only happens when some device is
                 // already connected.
                 bottomSheet.dismiss()
-                if (null != AppConstants.connectedAddress) {
+                if (null != SelectedDevice.selectedAddress) {
                     ARouter.getInstance().build("/ui/headset/add").navigation(context)
                 }
             }
         }
 
         uiViewBinding.rvDevice.adapter = adapter
-        uiViewBinding.tvAddNewDevice.setOnClickListener(ActionClickListener(context, bottomSheet))
-        // The dismiss listener gets this sheet, so it can reach dataObserver after the sheet
+        uiViewBinding.tvAddNewDevice.setOnClickListener(ActionClickListener(0, context, bottomSheet))
+        // The dismiss listener gets this sheet, so it can reach btStateObserver after the sheet
         // closes.
         bottomSheet.setOnDismissListener(BtDeviceDismissListener(this))
         // observeForever is not bound to a lifecycle, so it stays registered until removed.
-        LiveEventBus.get(DeviceStateEvent::class.java).observeForever(dataObserver)
+        LiveEventBus.get(DeviceStateEvent::class.java).observeForever(btStateObserver)
 
-        val devices = DeviceNameProvider.loadDevices()
+        val devices = DeviceNameProvider.getConnectedDevices()
         // A null or empty result leaves deviceList as it was instead of clearing it.
         val emptyDevice = devices == null || devices.isEmpty()
 
@@ -152,9 +152,10 @@ class BtDeviceBottomSheet : BottomSheetDelegate() {
 
     class DeviceAdapter(
         private val context: Application,
-        private val devices: ArrayList<DeviceItem>
+        private val devices: ArrayList<ConnectedDevice>
     ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         var onItemClickListener: ((View, Int, Boolean) -> Unit)? = null
+            private set
 
         fun setOnItemClickListener(listener: (View, Int, Boolean) -> Unit) {
             this.onItemClickListener = listener
@@ -177,8 +178,8 @@ class BtDeviceBottomSheet : BottomSheetDelegate() {
             viewHolder.divider.visibility =
                 if (position == itemCount - 1) View.GONE else View.VISIBLE
 
-            var mac: String? = null
             val device = devices[position]
+            var mac: String? = device.address
             viewHolder.iv_tag.text = mac
             // The time span is built from 0, the start of the epoch, not from a stored connect
             // time.
@@ -198,7 +199,7 @@ class BtDeviceBottomSheet : BottomSheetDelegate() {
                 Logger.debug("e : $e")
             }
 
-            val selectedAddress: String? = AppConstants.connectedAddress
+            val selectedAddress: String? = SelectedDevice.selectedAddress
             // isConnected is true when no address is set and decides the status text, colours and
             // icon background below.
             val isConnected = null == selectedAddress
