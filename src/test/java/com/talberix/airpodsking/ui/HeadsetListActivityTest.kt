@@ -34,7 +34,7 @@ class HeadsetListActivityTest {
         MMKV.defaultMMKV()!!.putString("EAR_POD_CONNECTED_DEVICES_LIST",
             Gson().toJson(listOf("""{"address":"AA:BB:CC:DD:EE:01","name":"My Buds"}""")))
         ARouter.getInstance().build("/ui/headset/list").navigation(app)
-        val screen = Robolectric.buildActivity(HeadsetListActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val screen = Robolectric.buildActivity(HeadsetListActivity::class.java, shadowOf(app).nextStartedActivity!!).setup()
         shadowOf(Looper.getMainLooper()).idle()
 
         val sheet = ShadowDialog.getLatestDialog().window!!.decorView

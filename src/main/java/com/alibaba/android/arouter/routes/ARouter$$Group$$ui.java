@@ -8,6 +8,7 @@ import com.talberix.airpodsking.ui.AddHeadsetActivity;
 import com.talberix.airpodsking.ui.AirPodsMapActivity;
 import com.talberix.airpodsking.ui.BlePermissionActivity;
 import com.talberix.airpodsking.ui.DetectorHeadsetActivity;
+import com.talberix.airpodsking.ui.HeadsetListActivity;
 import com.talberix.airpodsking.ui.EditPodSettingActivity;
 import com.talberix.airpodsking.ui.InEarDetectionActivity;
 import com.talberix.airpodsking.ui.InEarHqbDetectionActivity;
@@ -35,6 +36,7 @@ public class ARouter$$Group$$ui implements IRouteGroup {
     atlas.put("/ui/debug", RouteMeta.build(RouteType.ACTIVITY, DebugActivity.class, "/ui/debug", "ui", null, -1, -2147483648));
     atlas.put("/ui/headset/add", RouteMeta.build(RouteType.ACTIVITY, AddHeadsetActivity.class, "/ui/headset/add", "ui", null, -1, -2147483648));
     atlas.put("/ui/headset/detector", RouteMeta.build(RouteType.ACTIVITY, DetectorHeadsetActivity.class, "/ui/headset/detector", "ui", null, -1, -2147483648));
+    atlas.put("/ui/headset/list", RouteMeta.build(RouteType.ACTIVITY, HeadsetListActivity.class, "/ui/headset/list", "ui", null, -1, -2147483648));
     atlas.put("/ui/in_ear", RouteMeta.build(RouteType.ACTIVITY, InEarDetectionActivity.class, "/ui/in_ear", "ui", null, -1, -2147483648));
     atlas.put("/ui/in_ear_hqb", RouteMeta.build(RouteType.ACTIVITY, InEarHqbDetectionActivity.class, "/ui/in_ear_hqb", "ui", null, -1, -2147483648));
     atlas.put("/ui/main", RouteMeta.build(RouteType.ACTIVITY, MainActivity.class, "/ui/main", "ui", null, -1, -2147483648));
