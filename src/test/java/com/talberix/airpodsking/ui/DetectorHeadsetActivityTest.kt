@@ -1,0 +1,77 @@
+package com.talberix.airpodsking.ui
+
+import android.bluetooth.BluetoothA2dp
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothDevice
+import android.bluetooth.BluetoothHeadset
+import android.bluetooth.BluetoothManager
+import android.bluetooth.BluetoothProfile
+import android.bluetooth.le.ScanRecord
+import android.bluetooth.le.ScanResult
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Looper
+import android.widget.TextView
+import app.earbud.PodDevice
+import app.storage.AppContext
+import ble.BlePermissions
+import com.alibaba.android.arouter.launcher.ARouter
+import com.ap.common.service.MsPodService
+import com.talberix.airpodsking.MyApplication
+import com.talberix.airpodsking.R
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowDialog
+
+/** The smart-recognition prompt opened by its route: a connected headset that advertises is offered, and saving keeps its model. */
+@RunWith(RobolectricTestRunner::class)
+class DetectorHeadsetActivityTest {
+    @Test
+    fun advertisingHeadsetIsOfferedAndSavingKeepsItsModel() {
+        val app = RuntimeEnvironment.getApplication() as MyApplication
+        // The application's start-up runs once per process; the tests before ran other applications.
+        AppContext.init(app)
+        shadowOf(app).grantPermissions(*BlePermissions.permissions)
+        val adapter = app.getSystemService(BluetoothManager::class.java).adapter
+        shadowOf(adapter).setEnabled(true)
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)
+        val headset = adapter.getRemoteDevice("11:22:33:44:55:77").also { shadowOf(it).setBondState(BluetoothDevice.BOND_BONDED) }
+        val headsetProfile = Shadow.newInstanceOf(BluetoothHeadset::class.java).also { shadowOf(it).addConnectedDevice(headset) }
+        shadowOf(adapter).setProfileProxy(BluetoothProfile.HEADSET, headsetProfile)
+        shadowOf(adapter).setProfileProxy(BluetoothProfile.A2DP, Shadow.newInstanceOf(BluetoothA2dp::class.java))
+        app.sendBroadcast(Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_ON))
+
+        // The app's service follows the connected headsets, as it does from the first start on.
+        val service = Robolectric.buildService(MsPodService::class.java).create().startCommand(0, 1)
+        ARouter.getInstance().build("/ui/headset/detector").navigation(app)
+        val screen = Robolectric.buildActivity(DetectorHeadsetActivity::class.java, shadowOf(app).nextStartedActivity!!).setup()
+        // AirPods Pro advertising 90 % and 70 % in their ears and 50 % in the case.
+        val message = listOf(0x07, 0x19, 0x01, 0x0E, 0x20, 0x62, 0x79, 0x25, 0x00).map { it.toByte() } + List(19) { 0.toByte() }
+        val advertisement = ScanRecord.parseFromBytes((listOf(31, 0xFF, 0x4C, 0x00).map { it.toByte() } + message).toByteArray())
+        val advertiser = adapter.getRemoteDevice("AA:BB:CC:DD:EE:77")
+        val sheet = ShadowDialog.getLatestDialog()
+        val title = sheet.findViewById<TextView>(R.id.tv_connected_device_title)
+        repeat(100) {
+            if (title.text.isNotEmpty()) return@repeat
+            shadowOf(adapter.bluetoothLeScanner).scanCallbacks.forEach { it.onScanResult(1, ScanResult(advertiser, advertisement, -50, System.nanoTime())) }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+            Thread.sleep(50)
+        }
+        assertTrue(title.text.toString(), "AirPods Pro" in title.text)
+
+        sheet.findViewById<TextView>(R.id.btn_save).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(PodDevice.AirPodsModel.AIRPODS_PRO, app.bleDeviceModelManager.findModel("11:22:33:44:55:77"))
+        assertTrue(screen.get().isFinishing)
+        screen.pause().stop().destroy()
+        service.destroy()
+    }
+}
