@@ -200,9 +200,9 @@ class BtDeviceBottomSheet : BottomSheetDelegate() {
             }
 
             val selectedAddress: String? = SelectedDevice.selectedAddress
-            // isConnected is true when no address is set and decides the status text, colours and
-            // icon background below.
-            val isConnected = null == selectedAddress
+            // isConnected is true for the row of the connected headset and decides the status text,
+            // colours and icon background below.
+            val isConnected = device.address == selectedAddress
 
             val statusText = this.context.getString(if (isConnected) R.string.device_item_status_connected else R.string.device_item_status_disconnected)
             viewHolder.tv_device_name.text = statusText

@@ -42,7 +42,8 @@ class HeadsetListActivityTest {
         list.measure(0, 0)
         list.layout(0, 0, 1080, 1920)
         assertEquals(1, list.adapter!!.itemCount)
-        assertTrue("AA:BB:CC:DD:EE:01" in texts(list))
+        // No headset is connected: the saved one is shown as not connected.
+        assertTrue(texts(list).containsAll(listOf("AA:BB:CC:DD:EE:01", "未连接")))
         // With no headset connected, the row's switch only says so.
         list.getChildAt(0).findViewById<View>(R.id.iv_more).performClick()
         assertTrue("当前没有已连接的耳机" in texts(ShadowDialog.getLatestDialog().window!!.decorView))
