@@ -58,4 +58,11 @@ fun getConnectedDevices(): ArrayList<ConnectedDevice>? {
     return null;
 
 }
+
+    /** Keeps [device] in the saved list, once per address, in place of an earlier entry for it. */
+    fun saveConnectedDevice(device: ConnectedDevice) {
+        val gson = Gson()
+        val devices = getConnectedDevices().orEmpty().filter { it.address != device.address } + device
+        MMKV.defaultMMKV()!!.putString("EAR_POD_CONNECTED_DEVICES_LIST", gson.toJson(devices.map { gson.toJson(it) }))
+    }
 }

@@ -4,6 +4,7 @@ import android.bluetooth.BluetoothDevice
 import android.text.TextUtils
 import app.ads.AppConstants
 import app.ads.BluetoothUtils
+import app.ads.DeviceNameProvider
 import app.storage.AppContext
 import app.earbud.PodCategories
 import app.earbud.PodDevice
@@ -14,6 +15,7 @@ import com.ap.common.bluetooth.DeviceInfo
 import com.ap.common.bluetooth.recognition.RefreshSignalBus
 import com.squareup.moshi.Moshi
 import com.tencent.mmkv.MMKV
+import device.ConnectedDevice
 
 /**
  * Keeps auto-recognized models per session and user-chosen models separately, persisting each to
@@ -89,6 +91,7 @@ class DeviceModelManager(private val deviceStateRefreshBus:RefreshSignalBus) {
 
         // Persists only when the session entry was actually added or changed.
         if (address != null && updateModel(address, normalizedModel, deviceName, true)) {
+            DeviceNameProvider.saveConnectedDevice(ConnectedDevice(address, deviceName))
             sessionDevices[address]?.let { info ->
                 DeviceInfoToJsonFunction(moshi.adapter(DeviceInfo::class.java)).invoke(info)?.let { json ->
                     if (json.isNotEmpty()) {

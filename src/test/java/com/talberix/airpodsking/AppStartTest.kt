@@ -203,12 +203,16 @@ class AppStartTest {
         return node?.config?.get(SemanticsActions.OnClick)?.action?.invoke() ?: false
     }
 
-    /** Runs [step] on the main thread's turns, up to a minute, until it gives a value. */
+    /**
+     * Runs [step] on the main thread's turns, up to a minute, until it gives a value. The clock
+     * moves in small steps, each with as much real time for the scans' background threads, so that
+     * the app's timers don't run out before their work is done.
+     */
     private fun <T> waitFor(step: () -> T?): T? {
-        repeat(100) {
+        repeat(600) {
             step()?.let { return it }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(100)
         }
         return null
     }

@@ -11,7 +11,10 @@ import android.bluetooth.le.ScanResult
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.earbud.PodDevice
 import app.storage.AppContext
 import ble.BlePermissions
@@ -31,7 +34,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
 
-/** The smart-recognition prompt opened by its route: a connected headset that advertises is offered, and saving keeps its model. */
+/**
+ * The smart-recognition prompt opened by its route: a connected headset that advertises is offered,
+ * and saving keeps its model and lists it on the headset list.
+ */
 @RunWith(RobolectricTestRunner::class)
 class DetectorHeadsetActivityTest {
     @Test
@@ -59,11 +65,12 @@ class DetectorHeadsetActivityTest {
         val advertiser = adapter.getRemoteDevice("AA:BB:CC:DD:EE:77")
         val sheet = ShadowDialog.getLatestDialog()
         val title = sheet.findViewById<TextView>(R.id.tv_connected_device_title)
-        repeat(100) {
+        // Small steps of the clock, each with as much real time for the scan's threads.
+        repeat(600) {
             if (title.text.isNotEmpty()) return@repeat
             shadowOf(adapter.bluetoothLeScanner).scanCallbacks.forEach { it.onScanResult(1, ScanResult(advertiser, advertisement, -50, System.nanoTime())) }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(100)
         }
         assertTrue(title.text.toString(), "AirPods Pro" in title.text)
 
@@ -72,6 +79,25 @@ class DetectorHeadsetActivityTest {
         assertEquals(PodDevice.AirPodsModel.AIRPODS_PRO, app.bleDeviceModelManager.findModel("11:22:33:44:55:77"))
         assertTrue(screen.get().isFinishing)
         screen.pause().stop().destroy()
+
+        // The saved headset is on the headset list, as the connected one; adding another opens the add screen.
+        ARouter.getInstance().build("/ui/headset/list").navigation(app)
+        val list = Robolectric.buildActivity(HeadsetListActivity::class.java, shadowOf(app).nextStartedActivity!!).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        val listSheet = ShadowDialog.getLatestDialog().window!!.decorView
+        val rows = listSheet.findViewById<RecyclerView>(R.id.rv_device).apply { measure(0, 0); layout(0, 0, 1080, 1920) }
+        assertEquals(listOf("已连接", "11:22:33:44:55:77"), texts(rows).filter { it == "11:22:33:44:55:77" || it.endsWith("连接") })
+        listSheet.findViewById<View>(R.id.tv_add_new_device).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(AddHeadsetActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        assertTrue(list.get().isFinishing)
+        list.pause().stop().destroy()
         service.destroy()
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }

@@ -25,7 +25,10 @@ import org.robolectric.shadows.ShadowDialog
 import privacy.PrivacyHelper
 import java.time.Duration
 
-/** The main screen: its home card without a headset, its ways out (refusing consent twice, BACK), and donation on Mine. */
+/**
+ * The main screen: its home card without a headset, a tile asking for notification access, its ways
+ * out (refusing consent twice, BACK), and donation on Mine.
+ */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     @Test
@@ -83,6 +86,21 @@ class MainActivityTest {
         val row = findText(main.window.decorView, "支持我们")!!
         generateSequence(row) { it.parent as? View }.first { it.isClickable }.performClick()
         assertEquals(DonatePayActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        close(screen)
+    }
+
+    @Test
+    fun tapControlWithoutNotificationAccessAsksForIt() {
+        val screen = startMain()
+        val main = screen.get()
+        findText(ShadowDialog.getLatestDialog().window!!.decorView, "同意并继续")!!.performClick()
+
+        (findText(main.window.decorView, "触摸控制")!!.parent as View).performClick()
+        val dialog = ShadowDialog.getLatestDialog().window!!.decorView
+        // QMUI ends a dialog's title with a zero-width space.
+        assertTrue(findText(dialog, "请求通知访问权限\u200B") != null)
+        findText(dialog, "去设置")!!.performClick()
+        assertEquals("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.action)
         close(screen)
     }
 

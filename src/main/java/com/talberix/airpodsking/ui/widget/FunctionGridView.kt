@@ -1,6 +1,5 @@
 package com.talberix.airpodsking.ui.widget
 
-import android.app.Activity
 import android.content.Context
 import android.provider.Settings
 import android.util.AttributeSet
@@ -125,10 +124,8 @@ class FunctionGridView @JvmOverloads constructor(
             if (hasNotificationAccess) {
                 ARouter.getInstance().build("/ui/tap").navigation(context)
             } else {
-                // This cast requires the view's context to be an Activity; any other context
-                // throws here.
                 DialogHelper.showDialog(
-                    context as Activity,
+                    context,
                     "请求通知访问权限",
                     "开启Pods King的触摸控制功能，需要您授权\"通知访问\"的使用权限",
                     "取消",
@@ -156,7 +153,7 @@ class FunctionGridView @JvmOverloads constructor(
                 ARouter.getInstance().build("/ui/voice").navigation(context)
             } else {
                 DialogHelper.showDialog(
-                    context as Activity,
+                    context,
                     "请求通知访问权限",
                     "开启Pods King的语音播报功能，需要您授权\"通知访问\"的使用权限",
                     "取消",
