@@ -2,7 +2,7 @@ package app.ui.modeldetail
 
 import app.data.BrandEntity
 import app.data.EarphoneModelEntity
-import app.model.ModelItem
+import product.ModelItem
 
 /**
  * This is a no-op handler that ignores the brand, the model entity and the item.

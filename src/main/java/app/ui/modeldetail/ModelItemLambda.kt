@@ -3,7 +3,7 @@ package app.ui.modeldetail
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import model.ModelItem
+import product.ModelItem
 
 /**
  * Renders one chip of the indexed list; index must be within items, since items[index] throws
@@ -18,9 +18,9 @@ class ModelItemLambda(
     @Composable
     operator fun invoke(scope: LazyItemScope, index: Int) {
         val item = items[index]
-        BeautifulColorChip(
-            item = item,
-            isSelected = index == selectedIndex,
+        ModelDetailComposables.BeautifulColorChip(
+            product = item,
+            selected = index == selectedIndex,
             onClick = remember(onItemClick, index) { { onItemClick(index) } }
         )
     }

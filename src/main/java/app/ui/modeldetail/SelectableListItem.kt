@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
-import model.ModelItem
+import product.ModelItem
 
 class SelectableListItem(
     private val indexState: MutableState<Int>,
@@ -14,10 +14,10 @@ class SelectableListItem(
     @Composable
     operator fun invoke(scope: LazyItemScope) {
         // Reading both states here ties recomposition to selection and list changes.
-        BeautifulColorSelector(
-            items = itemsState.value,
+        ModelDetailComposables.BeautifulColorSelector(
+            products = itemsState.value,
             selectedIndex = indexState.value,
-            onItemSelected = remember(indexState) { PageIndexSetter(indexState) }
+            onColorSelected = remember(indexState) { PageIndexSetter(indexState) }
         )
     }
 }

@@ -65,6 +65,9 @@ class AppStartTest {
     fun startsFromTheLauncherToTheMainScreen() {
         val app: Application = RuntimeEnvironment.getApplication()
         assertTrue(app is MyApplication)
+        // Each component the manifest declares is a class of the build.
+        val declared = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_ACTIVITIES or PackageManager.GET_SERVICES or PackageManager.GET_RECEIVERS or PackageManager.GET_PROVIDERS)
+        listOf(declared.activities, declared.services, declared.receivers, declared.providers).flatMap { it.orEmpty().toList() }.forEach { Class.forName(it.name) }
         // As for a user who granted Bluetooth and the popup's overlay before: the splash goes on to
         // the main screen.
         shadowOf(app).grantPermissions(*BlePermissions.permissions)

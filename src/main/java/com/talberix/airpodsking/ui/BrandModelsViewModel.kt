@@ -18,10 +18,10 @@ class BrandModelsViewModel @Inject constructor(
     val logTag = "BrandModelsViewModel"
     
     // UI state
-    private val _brands = MutableStateFlow<List<Any>>(emptyList())
+    internal val _brands = MutableStateFlow<List<Any>>(emptyList())
     val brands: StateFlow<List<Any>> = _brands.asStateFlow()
     
-    private val _isLoading = MutableStateFlow(false)
+    internal val _isLoading = MutableStateFlow(false)
     val isLoading: StateFlow<Boolean> = _isLoading.asStateFlow()
 
     /**

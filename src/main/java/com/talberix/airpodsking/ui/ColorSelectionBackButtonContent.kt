@@ -9,12 +9,12 @@ internal class ColorSelectionBackButtonContent(
 ) {
 
     /**
-     * Back button whose icon is BackButtonIcon. The flags field is not used.
+     * Back button whose icon is the brand screens' back icon. The flags field is not used.
      */
     @Composable
     operator fun invoke() {
         IconButton(onClick = onClick) {
-            BackButtonIcon()
+            BrandModelsComposables.backIcon()
         }
     }
 }

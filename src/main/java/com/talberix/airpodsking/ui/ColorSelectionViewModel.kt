@@ -24,7 +24,7 @@ class ColorSelectionViewModel @Inject constructor(
     /**
      * Holds the products for the model, not brands, despite the name.
      */
-    private val _brands = MutableStateFlow<List<Any>>(emptyList())
+    internal val _brands = MutableStateFlow<List<Any>>(emptyList())
     val brands: StateFlow<List<Any>> = _brands.asStateFlow()
 
     internal val _models = MutableStateFlow<Any?>(null)
@@ -36,7 +36,7 @@ class ColorSelectionViewModel @Inject constructor(
     internal val _colors = MutableStateFlow<Any?>(null)
     val colors: StateFlow<Any?> = _colors.asStateFlow()
 
-    private val _isLoading = MutableStateFlow(false)
+    internal val _isLoading = MutableStateFlow(false)
     /**
      * Tracks only loadProducts; loadBrandAndModel never sets it.
      */

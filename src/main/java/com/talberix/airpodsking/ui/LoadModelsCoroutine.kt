@@ -5,7 +5,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.Logger
-import app.earphone.GetModelsByBrandContinuation
 
 /**
  * Loads the models for one brand on the IO dispatcher and publishes them sorted by name.
@@ -17,21 +16,20 @@ class LoadModelsCoroutine(
 
     override suspend fun invoke(scope: CoroutineScope) {
         try {
-            viewModel.loadingState.value = true
-            val data: List<EarphoneModelEntity> = withContext(
-                Dispatchers.IO,
-                GetModelsByBrandContinuation(viewModel.earphoneRepository, brandId, null)
-            )
-            viewModel.brandsState.value = data.sortedWith(ModelNameComparator())
+            viewModel._isLoading.value = true
+            val data: List<EarphoneModelEntity> = withContext(Dispatchers.IO) {
+                viewModel.earphoneRepository.getModelsByBrand(brandId)
+            }
+            viewModel._brands.value = data.sortedWith(ModelNameComparator())
             Logger.e(viewModel.logTag, "加载型号成功: ${data.size} 个型号")
         } catch (e: Exception) {
             Logger.d(viewModel.logTag, "加载型号失败", e)
             // On failure the list is cleared, so the screen shows no models instead of stale ones.
-            viewModel.brandsState.value = emptyList()
+            viewModel._brands.value = emptyList()
         } finally {
             // The loading flag is cleared in finally, so it resets on success and on failure
             // alike.
-            viewModel.loadingState.value = false
+            viewModel._isLoading.value = false
         }
     }
 }

@@ -14,20 +14,20 @@ class LoadProductsContinuation(
      */
     public final suspend operator fun invoke() {
         try {
-            viewModel.isLoading.value = true
+            viewModel._isLoading.value = true
             val models = withContext<List<ModelItem>>(Dispatchers.IO) {
                 viewModel.earphoneRepository.getProductsWithImages(earphoneId)
             }
-            // Models are sorted by info.displayName; compareValues puts null names first.
-            viewModel.brandsState.value = models.sortedWith(LoadProductsContinuation.ByDisplayNameComparator())
+            // Models are sorted by their model's displayName; compareValues puts null names first.
+            viewModel._brands.value = models.sortedWith(LoadProductsContinuation.ByDisplayNameComparator())
             Logger.e(viewModel.logTag, "加载颜色成功: ${models.size} 种颜色")
         } catch (e: Exception) {
             Logger.d(viewModel.logTag, "加载颜色失败", e)
             // On failure the list is emptied rather than left holding the previous earphone's
             // models.
-            viewModel.brandsState.value = emptyList()
+            viewModel._brands.value = emptyList()
         } finally {
-            viewModel.isLoading.value = false
+            viewModel._isLoading.value = false
         }
     }
 
@@ -36,7 +36,7 @@ class LoadProductsContinuation(
      */
     class ByDisplayNameComparator : Comparator<ModelItem> {
         override fun compare(o1: ModelItem, o2: ModelItem): Int {
-            return compareValues(o1.info.displayName, o2.info.displayName)
+            return compareValues(o1.modelWithBrand.model.displayName, o2.modelWithBrand.model.displayName)
         }
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import app.data.EarphoneProductEntity
-import app.model.ModelItem
+import product.ModelItem
 
 /**
  * Emits one product card per model; each card writes the chosen product into the shared selection

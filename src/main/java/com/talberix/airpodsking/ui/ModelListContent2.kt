@@ -1,16 +1,13 @@
 package com.talberix.airpodsking.ui
 
-import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
-import androidx.compose.runtime.internal.composableLambdaInstance
 import app.data.EarphoneModelEntity
 import kotlin.jvm.internal.Lambda
 
 /**
- * Builds the lazy list of models from the current value of the models state; selectedIndex is
- * passed to each row renderer.
+ * Builds the lazy list of models from the current value of the models state; each row is drawn by
+ * [LazyItemRenderer].
  */
 class ModelListContent2(
     private val models: State<List<EarphoneModelEntity>>,
@@ -25,16 +22,7 @@ class ModelListContent2(
         scope.items(
             count = modelsList.size,
             key = null,
-            contentType = ContentTypeByIndex(BondState, modelsList),
-            itemContent = composableLambdaInstance(
-                -632812321,
-                true,
-                LazyItemRenderer(
-                    modelsList,
-                    onModelClick,
-                    selectedIndex
-                )
-            ) as @Composable LazyItemScope.(Int) -> Unit,
+            itemContent = { index -> with(LazyItemRenderer(modelsList, onModelClick)) { Item(index) } },
         )
     }
 }

@@ -2,9 +2,9 @@ package com.talberix.airpodsking.ui
 
 import androidx.compose.runtime.MutableState
 import app.data.EarphoneProductEntity
-import model.ModelItem
+import product.ModelItem
 
-class StateUpdateAction(val source: ModelItem, val state: MutableState<EarphoneProductEntity>) :
+class StateUpdateAction(val source: ModelItem, val state: MutableState<EarphoneProductEntity?>) :
         (() -> Unit) {
     /**
      * Setting the value causes Compose readers of state to recompose with the new product.

@@ -86,7 +86,8 @@ class DetectorHeadsetActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         val listSheet = ShadowDialog.getLatestDialog().window!!.decorView
         val rows = listSheet.findViewById<RecyclerView>(R.id.rv_device).apply { measure(0, 0); layout(0, 0, 1080, 1920) }
-        assertEquals(listOf("已连接", "11:22:33:44:55:77"), texts(rows).filter { it == "11:22:33:44:55:77" || it.endsWith("连接") })
+        val row = (0 until rows.childCount).map { rows.getChildAt(it) }.single { "11:22:33:44:55:77" in texts(it) }
+        assertTrue(texts(row).toString(), "已连接" in texts(row))
         listSheet.findViewById<View>(R.id.tv_add_new_device).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(AddHeadsetActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)

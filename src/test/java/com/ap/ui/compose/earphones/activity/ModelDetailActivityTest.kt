@@ -13,8 +13,11 @@ import androidx.compose.ui.semantics.getOrNull
 import app.earphone.EarphoneRepository
 import app.earphone.EarphoneRepository.SyncState
 import app.storage.AppContext
+import com.talberix.airpodsking.ui.BrandModelsActivity
+import com.talberix.airpodsking.ui.ColorSelectionActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,23 +27,17 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
-/** A catalog model's page in selection mode: the colour chosen there is returned with the keys its caller reads. */
+/**
+ * The catalog's selection screens: a model's page in selection mode, and a brand's models with their
+ * colours; the colour chosen is returned with the keys its caller reads.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ModelDetailActivityTest {
     @Test
     fun confirmedColourIsReturnedWithItsBrandModelAndProduct() {
         val app = RuntimeEnvironment.getApplication()
-        // The application's start-up runs once per process; the tests before ran other applications.
-        AppContext.init(app)
-        val repository = EarphoneRepository.getInstance(app)
-        repository.initializeOnAppStart()
-        // The bundled catalog is imported off the main thread.
-        val deadline = System.currentTimeMillis() + 30_000
-        while (repository.state.value != SyncState.Ready && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
+        val repository = importCatalog()
         val sony = runBlocking { repository.getModelsByBrand(repository.getAllBrands().first { it.brandName == "Sony" }.rowId).single() }
         val intent = Intent(app, ModelDetailActivity::class.java).putExtra("model_id", sony.rowId).putExtra("is_selection_mode", true)
         val screen = Robolectric.buildActivity(ModelDetailActivity::class.java, intent).setup()
@@ -55,6 +52,46 @@ class ModelDetailActivityTest {
         assertEquals("铂金银", result.getStringExtra("color_name"))
         assertEquals("Sony WF-1000XM5 铂金银", result.getStringExtra("display_name"))
         screen.pause().stop().destroy()
+    }
+
+    @Test
+    fun brandsModelLeadsToItsColoursAndTheChosenOneComesBack() {
+        val app = RuntimeEnvironment.getApplication()
+        val repository = importCatalog()
+        val sony = runBlocking { repository.getAllBrands().first { it.brandName == "Sony" } }
+        val intent = Intent(app, BrandModelsActivity::class.java).putExtra("brand_id", sony.rowId).putExtra("brand_name", "Sony")
+        val brand = Robolectric.buildActivity(BrandModelsActivity::class.java, intent).setup()
+
+        click(brand.get(), "WF-1000XM5")
+        val colours = shadowOf(brand.get()).nextStartedActivityForResult
+        assertEquals(ColorSelectionActivity::class.java.name, colours.intent.component!!.className)
+        val colour = Robolectric.buildActivity(ColorSelectionActivity::class.java, colours.intent).setup()
+        click(colour.get(), "铂金银")
+        click(colour.get(), "确认")
+        assertEquals(Activity.RESULT_OK, shadowOf(colour.get()).resultCode)
+        shadowOf(brand.get()).receiveResult(colours.intent, Activity.RESULT_OK, shadowOf(colour.get()).resultIntent)
+
+        val result = shadowOf(brand.get()).resultIntent
+        assertEquals(Activity.RESULT_OK, shadowOf(brand.get()).resultCode)
+        assertEquals("Sony WF-1000XM5 铂金银", result.getStringExtra("model_display_name"))
+        assertTrue(brand.get().isFinishing)
+        colour.pause().stop().destroy()
+        brand.pause().stop().destroy()
+    }
+
+    /** The bundled catalog, imported off the main thread as at the application's start. */
+    private fun importCatalog(): EarphoneRepository {
+        val app = RuntimeEnvironment.getApplication()
+        // The application's start-up runs once per process; the tests before ran other applications.
+        AppContext.init(app)
+        val repository = EarphoneRepository.getInstance(app)
+        repository.initializeOnAppStart()
+        val deadline = System.currentTimeMillis() + 30_000
+        while (repository.state.value != SyncState.Ready && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        return repository
     }
 
     /** Taps the Compose node showing [text], once the page has loaded it. */
