@@ -40,6 +40,8 @@ import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -50,6 +52,8 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowToast
+import server.AppServer
 
 /**
  * The start command (README): the launcher activity under the real Application, each activity it
@@ -169,8 +173,9 @@ class AppStartTest {
 
         // The Mine tab lists its pages.
         main.findViewById<View>(R.id.navigation_mine).performClick()
-        texts = waitFor { record(main.window.decorView, File(out, "${screens.size + 9}-MainActivity")).takeIf { "关于我们" in it } }.orEmpty()
-        assertTrue(texts.toString(), texts.containsAll(listOf("常见问题", "关于我们")))
+        // The server's config opened donation, so the Mine tab lists its row too.
+        texts = waitFor { record(main.window.decorView, File(out, "${screens.size + 9}-MainActivity")).takeIf { "支持我们" in it } }.orEmpty()
+        assertTrue(texts.toString(), texts.containsAll(listOf("常见问题", "关于我们", "支持我们")))
 
         // The app's routes are registered: the about page opens by its path.
         ARouter.getInstance().build("/core/ui/about_mine").navigation(app)
@@ -182,7 +187,8 @@ class AppStartTest {
         System.getProperty("taps").orEmpty().split(',').filter { it.isNotBlank() }.forEachIndexed { i, text ->
             val root = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView ?: front.window.decorView
             assertTrue("no \"$text\" to tap", tap(root, text))
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            // A second of the clock, with real time for the server's answer.
+            repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(100) }
             (shadowOf(front).nextStartedActivity ?: shadowOf(app).nextStartedActivity)?.let {
                 @Suppress("UNCHECKED_CAST")
                 front = Robolectric.buildActivity(Class.forName(it.component!!.className) as Class<Activity>, it).setup().get()
@@ -190,6 +196,28 @@ class AppStartTest {
             }
             val shown = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView ?: front.window.decorView
             record(shown, File(out, "${screens.size + 10 + i}-${front.javaClass.simpleName}"))
+            // A toast the tap led to, as the user reads it.
+            ShadowToast.getTextOfLatestToast()?.let { File(out, "${screens.size + 10 + i}-${front.javaClass.simpleName}.txt").appendText("\n[toast] $it") }
+            ShadowToast.reset()
+        }
+    }
+
+    companion object {
+        private lateinit var server: AppServer
+
+        /** The server stand-in, on the manifest's port before the application starts and asks it for its config. */
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = AppServer(File("stubs/server/app_server.json")).start()
+        }
+
+        /** What the server received, written beside the screens. */
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            File("target/run/server.txt").writeText(server.received.joinToString("\n") { (path, body) -> "$path $body" })
+            server.stop()
         }
     }
 
