@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 class CategorySelectedHandler(private val viewModel: SelectModelViewModel, private val scope: CoroutineScope,
     private val selectedCategory: MutableState<String>, private val drawerState: DrawerState) : (String) -> Unit {
     override fun invoke(id: String) {
-        selectedCategory.value = id; viewModel.selectedCategory.value = id
+        selectedCategory.value = id; viewModel._selectedCategory.value = id
         viewModel.loadModelsForCategory(id)
         // close() suspends for the animation, so it needs a coroutine.
         scope.launch { drawerState.close() }

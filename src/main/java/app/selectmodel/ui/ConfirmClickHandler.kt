@@ -5,6 +5,6 @@ package app.selectmodel.ui
  */
 class ConfirmClickHandler(val onConfirm: (String) -> Unit, val modelInfo: BrandCategory) : () -> Unit {
     override fun invoke() {
-        this.onConfirm.invoke(this.modelInfo.brandId)
+        this.onConfirm.invoke(this.modelInfo.id)
     }
 }

@@ -82,7 +82,7 @@ class ConfirmationCardLambda(
                     shape = RoundedCornerShape(20.dp),
                     color = Color.White,
                     shadowElevation = 8.dp,
-                    content = ModelImageContent(model, modelNumber, changedFlags, imagePath)
+                    content = { ModelImageContent(model, modelNumber, changedFlags, imagePath)() }
                 )
                 // The name and number are passed through unchanged; null values go to InfoRow as
                 // they are.
@@ -90,16 +90,16 @@ class ConfirmationCardLambda(
                     modifier = Modifier.fillMaxWidth(),
                     shape = RoundedCornerShape(16.dp),
                     color = Color(0xFFF5F7FA),
-                    content = DeviceInfoContent(deviceName, changedFlags, modelNumber)
+                    content = { DeviceInfoContent(deviceName, changedFlags, modelNumber)() }
                 )
                 // The notice appears only for a known model that is not fully supported; with no
                 // model it is never shown.
-                if (model != null && !model.isFullySupported()) {
+                if (model != null && !model.isBatteryReported) {
                     Surface(
                         modifier = Modifier.fillMaxWidth(),
                         shape = RoundedCornerShape(12.dp),
                         color = Color(0xFF007AFF).copy(alpha = 0.08f),
-                        content = ConfirmationContents.notice
+                        content = ModelConfirmationDialogSingletons.infoHintRow
                     )
                 }
             }
@@ -133,7 +133,7 @@ class ModelImageContent(
             // null.
             if (model != null) {
                 Image(
-                    painter = painterResource(if (model.usesSecondaryImage()) model.secondaryImageRes() else model.primaryImageRes()),
+                    painter = painterResource(if (model.usesCustomImage) model.customImageRes else model.defaultImageRes),
                     contentDescription = modelNumber,
                     modifier = Modifier.fillMaxHeight(0.8f).padding(16.dp),
                     contentScale = ContentScale.Fit

@@ -14,21 +14,21 @@ class ImportStateCollector(
                     is EarphoneRepository.SyncState.Idle -> {
                         Logger.d(model.TAG, "状态: 空闲 - 等待后台初始化")
                         // A null progress value means no import is shown.
-                        model.importProgress.value = null
+                        model._importProgress.value = null
                     }
                     is EarphoneRepository.SyncState.Checking -> {
                         Logger.d(model.TAG, "状态: 检查中")
                         // Checking reports a fixed 0 of 100 because it has no real total yet.
-                        model.importProgress.value = ImportProgress(0, 100, "正在检查数据...")
+                        model._importProgress.value = ImportProgress(0, 100, "正在检查数据...")
                     }
                     is EarphoneRepository.SyncState.Importing -> {
                         Logger.d(model.TAG, "状态: 导入中 ${value.progress}/${value.total}")
-                        model.importProgress.value =
+                        model._importProgress.value =
                                 ImportProgress(value.progress, value.total, value.message)
                     }
                     is EarphoneRepository.SyncState.Ready -> {
                         Logger.e(model.TAG, "状态: 已完成 ✓")
-                        model.importProgress.value = null
+                        model._importProgress.value = null
                         // 初始化完成后加载品牌列表
                         if (!model.categoriesLoaded) {
                             Logger.e(model.TAG, "→ 加载品牌分类")
@@ -39,7 +39,7 @@ class ImportStateCollector(
                     }
                     is EarphoneRepository.SyncState.Error -> {
                         Logger.e(model.TAG, "状态: 错误 ✗ - ${value.message}")
-                        model.importProgress.value = null
+                        model._importProgress.value = null
                         // 即使出错也要加载品牌列表（使用内置品牌）
                         if (!model.categoriesLoaded) {
                             Logger.e(model.TAG, "→ 加载内置品牌")

@@ -8,7 +8,7 @@ import com.ap.ui.selectmodel.SelectModelViewModel
  * failure. Any exception falls back to the built-in list, so brands is never left empty.
  */
 internal suspend fun loadBrandCategories(viewModel: SelectModelViewModel) {
-        viewModel.isLoading.value = true
+        viewModel._brandsLoading.value = true
         try {
             Logger.e(viewModel.TAG, "========== 开始加载品牌分类 ==========")
 
@@ -30,12 +30,12 @@ internal suspend fun loadBrandCategories(viewModel: SelectModelViewModel) {
             // "brand_" prefix over rowId, e.g. rowId 7 gives "brand_7", so they cannot clash with
             // built-in ids like "airpods".
             val onlineBrands =
-                    viewModel.repository.getAllBrands().sortedWith(BrandSortComparator()).map { brand ->
+                    viewModel.earphoneRepository.getAllBrands().sortedWith(BrandSortComparator()).map { brand ->
                 BrandCategory(
-                                brandId = "brand_${brand.rowId}",
-                                brandName = brand.brandName,
-                                isPreloaded = false,
-                                brand
+                                id = "brand_${brand.rowId}",
+                                displayName = brand.brandName,
+                                isBuiltIn = false,
+                                brand = brand
                         )
             }
             Logger.e(viewModel.TAG, "查询到 ${onlineBrands.size} 个数据库品牌")
@@ -44,7 +44,7 @@ internal suspend fun loadBrandCategories(viewModel: SelectModelViewModel) {
             val finalBrands = onlineBrands + builtInBrands + otherBrand
 
             // 5. 更新UI
-            viewModel.brands.value = finalBrands
+            viewModel._brands.value = finalBrands
             // Set only after brands is filled, so the collector's Ready and Error branches skip a
             // second load.
             viewModel.categoriesLoaded = true
@@ -58,9 +58,9 @@ internal suspend fun loadBrandCategories(viewModel: SelectModelViewModel) {
             // 自动加载第一个品牌的型号
             if (finalBrands.isNotEmpty()) {
                 val firstBrand = finalBrands.first()
-                Logger.d(viewModel.TAG, "自动加载第一个品牌的型号: ${firstBrand.brandId}")
+                Logger.d(viewModel.TAG, "自动加载第一个品牌的型号: ${firstBrand.id}")
                 // 加载第一个品牌的型号
-                viewModel.loadModelsForCategory(firstBrand.brandId)
+                viewModel.loadModelsForCategory(firstBrand.id)
             }
         } catch (e: Exception) {
             Logger.d(viewModel.TAG, "加载品牌分类失败", e)
@@ -74,13 +74,13 @@ internal suspend fun loadBrandCategories(viewModel: SelectModelViewModel) {
                     )
             // Same four entries as the normal path but without database brands; categoriesLoaded
             // is still set so a later state change does not retry.
-            viewModel.brands.value = fallbackBrands
+            viewModel._brands.value = fallbackBrands
             viewModel.categoriesLoaded = true
 
             // 自动加载第一个品牌的型号
             viewModel.loadModelsForCategory("airpods")
         } finally {
-            viewModel.isLoading.value = false
+            viewModel._brandsLoading.value = false
             Logger.e(viewModel.TAG, "loadBrandCategories 完成，isLoading=false")
         }
     }

@@ -7,7 +7,7 @@ import com.ap.ui.selectmodel.SelectModelViewModel
  * coroutine is cancelled.
  */
 internal suspend fun observeImportState(viewModel: SelectModelViewModel) {
-        viewModel.repository.state.collect(
+        viewModel.earphoneRepository.state.collect(
                 ImportStateCollector(
                         model = viewModel,
                 )

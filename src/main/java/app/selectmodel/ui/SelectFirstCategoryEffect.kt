@@ -9,11 +9,11 @@ fun SelectFirstCategoryEffect(model: SelectModelViewModel, brands: State<List<Br
         // Fall back to the first category when none is selected yet
         if (selectedCategory.value.isEmpty()) {
             // An empty string means no selection, so the first brand becomes the default.
-            selectedCategory.value = brands.value.first().brandId
+            selectedCategory.value = brands.value.first().id
         }
         val categoryId = selectedCategory.value
         // The view model is always synced and reloaded, even when the selection was already set.
-        model.selectedCategory.value = categoryId
+        model._selectedCategory.value = categoryId
         model.loadModelsForCategory(categoryId)
     }
 }

@@ -18,7 +18,7 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.data.EarphoneModelEntity
-import app.earbud.AirPodsModel
+import app.earbud.PodDevice.AirPodsModel
 import com.ap.ui.compose.earphones.activity.ModelDetailActivity
 
 /**
@@ -32,7 +32,7 @@ class SelectModelContent(
     private val onModelSelected: (AirPodsModel) -> Unit,
     private val context: Context,
     private val models: State<List<Any>>,
-    private val devices: State<List<BrandItem>>,
+    private val devices: State<List<BrandCategory>>,
     private val selectedModelId: MutableState<String>,
     private val modelNames: State<Map<Long, String>>
 ) {
@@ -54,13 +54,13 @@ class SelectModelContent(
             // An empty model list is treated as still loading, so a brand with no models keeps
             // showing the spinner.
             if (models.value.isNotEmpty()) {
-                // selectedModelId is compared against brandId, so it holds a brand id rather than
+                // selectedModelId is compared against the brand's id, so it holds a brand id rather than
                 // a model id.
-                val effectiveBrand = devices.value.firstOrNull { it.brandId == selectedModelId.value }
+                val effectiveBrand = devices.value.firstOrNull { it.id == selectedModelId.value }
                 // Built-in brands use AirPodsModel entries; any other brand, or no match at all,
                 // falls back to the EarphoneModelEntity grid. The filterIsInstance calls silently
                 // drop entries of the other type.
-                if (effectiveBrand != null && effectiveBrand.builtIn) {
+                if (effectiveBrand != null && effectiveBrand.isBuiltIn) {
                     StaticModelsGrid(
                         models = models.value.filterIsInstance<AirPodsModel>(),
                         isSelectMode = isSelectMode,

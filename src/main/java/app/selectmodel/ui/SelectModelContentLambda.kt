@@ -17,7 +17,7 @@ class SelectModelContentLambda(
     {
         // Reading inputState.value here ties recomposition to that state. A new SetModelFlagAction
         // is built on every invocation.
-        ScanResolutionJob.SelectModelContent(text = text,
+        SelectModelContent(text = text,
             prompt_hint = inputState.value,
             onTextChange = SetModelFlagAction(viewModel),
             onConfirm = onConfirm)

@@ -12,31 +12,31 @@ import kotlinx.coroutines.launch
 import logging.Logger
 import app.selectmodel.ui.BrandCategory
 import app.selectmodel.ui.ImportProgress
-import app.selectmodel.ui.LoadBrandCategoriesCoroutine
-import app.selectmodel.ui.LoadBrandModelsCoroutine
-import app.selectmodel.ui.ObserveImportStateCoroutine
+import app.selectmodel.ui.loadBrandCategories
+import app.selectmodel.ui.loadBrandModels
+import app.selectmodel.ui.observeImportState
 
 /**
  * 品牌型号选择 ViewModel
  */
 class SelectModelViewModel(
-    private val earphoneRepository: EarphoneRepository,
+    val earphoneRepository: EarphoneRepository,
     private val bleDeviceModelManager: DeviceModelManager
 ) : ViewModel() {
 
     val TAG = "SelectModelViewModel"
 
     // 品牌列表（使用 BrandCategory 包装）
-    private val _brands = MutableStateFlow<List<BrandCategory>>(emptyList())
+    internal val _brands = MutableStateFlow<List<BrandCategory>>(emptyList())
     val brands: StateFlow<List<BrandCategory>> = _brands.asStateFlow()
 
     // 当前选中的品类
-    private val _selectedCategory = MutableStateFlow("airpods")
+    internal val _selectedCategory = MutableStateFlow("airpods")
     val selectedCategory: StateFlow<String> = _selectedCategory.asStateFlow()
 
-    // 当前选中品牌的型号列表（内置品牌使用枚举）
-    private val _models = MutableStateFlow<List<PodDevice.AirPodsModel>>(emptyList())
-    val models: StateFlow<List<PodDevice.AirPodsModel>> = _models.asStateFlow()
+    // 当前选中品牌的型号列表（内置品牌使用枚举，数据库品牌使用型号实体）
+    internal val _models = MutableStateFlow<List<Any>>(emptyList())
+    val models: StateFlow<List<Any>> = _models.asStateFlow()
 
     // 当前选中的品牌名称（用于标题显示）
     private val _selectedBrand = MutableStateFlow<String?>(null)
@@ -45,22 +45,24 @@ class SelectModelViewModel(
     // 品牌分类是否已加载
     var categoriesLoaded = false
 
-    // 各分类导入状态
-    private val _importStatus =
-        MutableStateFlow<Map<EarphoneRepository.Category, ImportStatus>>(emptyMap())
+    // 数据库品牌各型号的缩略图路径（按型号 rowId）
+    internal val _importStatus = MutableStateFlow<Map<Long, String>>(emptyMap())
     val importStatus = _importStatus.asStateFlow()
 
     // 品牌加载中状态
-    private val _brandsLoading = MutableStateFlow(false)
+    internal val _brandsLoading = MutableStateFlow(false)
     val brandsLoading: StateFlow<Boolean> = _brandsLoading.asStateFlow()
 
     // 型号加载中状态
-    private val _modelsLoading = MutableStateFlow(false)
+    internal val _modelsLoading = MutableStateFlow(false)
     val modelsLoading: StateFlow<Boolean> = _modelsLoading.asStateFlow()
 
     // 导入进度：当前/总数/消息
-    private val _importProgress = MutableStateFlow<ImportProgress?>(null)
+    internal val _importProgress = MutableStateFlow<ImportProgress?>(null)
     val importProgress: StateFlow<ImportProgress?> = _importProgress.asStateFlow()
+
+    // 提示已确认
+    val modelFlag = MutableStateFlow(false)
 
     /**
      * The progress observer is launched before the snapshot check, so both coroutines start during
@@ -71,7 +73,7 @@ class SelectModelViewModel(
         Logger.d(TAG, "Repository 实例: $earphoneRepository")
 
         // 观察导入进度
-        viewModelScope.launch(block = ObserveImportStateCoroutine(this@SelectModelViewModel))
+        viewModelScope.launch { observeImportState(this@SelectModelViewModel) }
 
         // 检查当前数据导入状态
         viewModelScope.launch {
@@ -117,7 +119,7 @@ class SelectModelViewModel(
             Logger.i(TAG, "loadBrandCategories - 已加载过，跳过")
             return
         }
-        viewModelScope.launch(block = LoadBrandCategoriesCoroutine(this@SelectModelViewModel))
+        viewModelScope.launch { loadBrandCategories(this@SelectModelViewModel) }
     }
 
     /**
@@ -126,7 +128,7 @@ class SelectModelViewModel(
     fun loadModelsForCategory(brandId: String) {
         // The lookup runs against the current brand list. If brands have not loaded yet, every id
         // misses and the model list is cleared.
-        val brand = _brands.value.find { it.brandId == brandId }
+        val brand = _brands.value.find { it.id == brandId }
         if (brand == null) {
             Logger.e(
                 TAG,
@@ -148,7 +150,7 @@ class SelectModelViewModel(
         // Built-in brands resolve at once from the enum, and list order is display order. A
         // built-in id not matched below gets an empty list. Remote brands load asynchronously by
         // rowId. If brand.brand is null nothing is launched and the previous models stay visible.
-        if (brand.builtIn) {
+        if (brand.isBuiltIn) {
             // 内置品牌：使用枚举型号
             _models.value = when (brandId) {
                 "airpods" -> listOf(
@@ -204,9 +206,7 @@ class SelectModelViewModel(
         } else {
             // 远程品牌：按 rowId 加载型号
             brand.brand?.let { localBrand ->
-                viewModelScope.launch(
-                    block = LoadBrandModelsCoroutine(this@SelectModelViewModel, localBrand.rowId)
-                )
+                viewModelScope.launch { loadBrandModels(this@SelectModelViewModel, localBrand.rowId) }
             }
         }
     }

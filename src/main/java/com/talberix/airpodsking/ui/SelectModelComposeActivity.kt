@@ -2,63 +2,52 @@ package com.talberix.airpodsking.ui
 
 import android.os.Bundle
 import androidx.activity.compose.setContent
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Surface
-import androidx.compose.material3.Text
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
 import app.bluetooth.model.DeviceModelManager
-import app.earbud.PodDevice.AirPodsModel
 import app.theme.ApplyTheme
-import com.talberix.airpodsking.R
+import com.ap.ui.compose.earphones.activity.ModelDetailActivity
+import com.ap.ui.selectmodel.SelectModelViewModel
+import com.ap.ui.selectmodel.SelectModelViewModelFactory
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 /**
  * Manual model choice for the headset at [deviceAddress] (named [deviceName]), or a model choice
- * alone when [selectModel] is set. A tapped model goes back to the caller as the result
- * ([SelectionCompleteAction]); the list holds the models the app recognises, by name.
+ * alone when [selectModel] is set: [SelectModelSurface], whose confirmed model goes back to the
+ * caller as the result ([SelectionCompleteAction]).
  */
 @AndroidEntryPoint
 class SelectModelComposeActivity : Hilt_SelectModelComposeActivity() {
     @Inject
     lateinit var bleDeviceModelManager: DeviceModelManager
 
+    val viewModel: SelectModelViewModel by viewModels { SelectModelViewModelFactory(application, bleDeviceModelManager) }
+
     var deviceAddress = ""
     var deviceName = ""
     var selectModel = false
     val resultVisible = mutableStateOf(false)
+    internal val selectedModel = mutableStateOf<ModelSelection?>(null)
+
+    /** A catalog model's page hands back the colour chosen there; it goes on to the caller as the choice. */
+    private val modelDetailLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        val data = result.data
+        if (result.resultCode == RESULT_OK && data != null) {
+            SelectionCompleteAction(this, BrandListItem.BrandEarphone(data.getStringExtra("display_name").orEmpty(), data.getStringExtra("product_image_path")))()
+        }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         deviceAddress = intent.getStringExtra("deviceAddress").orEmpty()
         deviceName = intent.getStringExtra("deviceName").orEmpty()
         selectModel = intent.getBooleanExtra("selectModel", false)
+        ModelDetailActivity.resultLauncher = modelDetailLauncher
         setContent {
             ApplyTheme {
-                Surface {
-                    Column {
-                        Text(stringResource(R.string.title_select_model), Modifier.padding(16.dp), style = MaterialTheme.typography.titleLarge)
-                        LazyColumn {
-                            items(AirPodsModel.entries.filter { it.isIdentified() }) { model ->
-                                Text(
-                                    model.displayName,
-                                    Modifier.fillMaxWidth()
-                                        .clickable(onClick = SelectionCompleteAction(this@SelectModelComposeActivity, BrandListItem.StaticModel(model, model.displayName)))
-                                        .padding(16.dp)
-                                )
-                            }
-                        }
-                    }
-                }
+                SelectModelSurface(this)
             }
         }
     }

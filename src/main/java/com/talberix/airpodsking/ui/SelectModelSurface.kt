@@ -6,7 +6,7 @@ import app.selectmodel.ui.ModelConfirmationDialog
 import selectmodel.SelectModelScreen
 
 @Composable
-private fun SelectModelSurface(activity: SelectModelComposeActivity) {
+internal fun SelectModelSurface(activity: SelectModelComposeActivity) {
     Surface {
         SelectModelScreen(
             deviceAddress = activity.deviceAddress,
@@ -14,7 +14,7 @@ private fun SelectModelSurface(activity: SelectModelComposeActivity) {
             selectModel = activity.selectModel,
             callbacks = SelectModelCallbacks,
             onSelect = SelectModelSelectAction(activity),
-            onCancel = SelectModelDismissAction(activity),
+            onCancel = FinishActivityAction(activity),
             viewModel = activity.viewModel
         )
         // The confirmation shows only when resultVisible is true and a selection is set.
