@@ -114,6 +114,12 @@ class NewDeviceBottomSheet(
             is DetectionState.CandidateDetected -> {
                 selectedDevice = state.device
                 showStateView(uiViewBinding.preScanConfirmationView)
+                val candidate = uiViewBinding.preScanConfirmationView.binding
+                candidate.tvDeviceName.text = state.deviceName
+                candidate.tvAppleCandidateHint.visibility = if (state.isAppleRelated) View.VISIBLE else View.GONE
+                candidate.tvGenericCandidateHint.visibility = if (state.isAppleRelated) View.GONE else View.VISIBLE
+                candidate.btnStartScan.setOnClickListener { DeviceConnectLambda(this)(state.device) }
+                candidate.tvRescan.setOnClickListener { DeviceStateLambda(this, state)() }
             }
             is DetectionState.Recognizing -> {
                 selectedDevice = state.device

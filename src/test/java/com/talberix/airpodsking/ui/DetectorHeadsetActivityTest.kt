@@ -15,6 +15,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.ads.DeviceNameProvider
+import app.bluetooth.model.SelectedDevice
 import app.earbud.PodDevice
 import app.storage.AppContext
 import ble.BlePermissions
@@ -22,6 +24,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.ap.common.service.MsPodService
 import com.talberix.airpodsking.MyApplication
 import com.talberix.airpodsking.R
+import device.ConnectedDevice
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -80,7 +83,11 @@ class DetectorHeadsetActivityTest {
         assertTrue(screen.get().isFinishing)
         screen.pause().stop().destroy()
 
-        // The saved headset is on the headset list, as the connected one; adding another opens the add screen.
+        // The saved headset is on the headset list, as the connected one; 连接 on a second connected and
+        // saved headset's row switches to it; adding another opens the add screen.
+        val other = adapter.getRemoteDevice("11:22:33:44:55:88").also { shadowOf(it).setBondState(BluetoothDevice.BOND_BONDED) }
+        shadowOf(headsetProfile).addConnectedDevice(other)
+        DeviceNameProvider.saveConnectedDevice(ConnectedDevice(other.address, "Other"))
         ARouter.getInstance().build("/ui/headset/list").navigation(app)
         val list = Robolectric.buildActivity(HeadsetListActivity::class.java, shadowOf(app).nextStartedActivity!!).setup()
         shadowOf(Looper.getMainLooper()).idle()
@@ -88,12 +95,28 @@ class DetectorHeadsetActivityTest {
         val rows = listSheet.findViewById<RecyclerView>(R.id.rv_device).apply { measure(0, 0); layout(0, 0, 1080, 1920) }
         val row = (0 until rows.childCount).map { rows.getChildAt(it) }.single { "11:22:33:44:55:77" in texts(it) }
         assertTrue(texts(row).toString(), "已连接" in texts(row))
+        val otherRow = (0 until rows.childCount).map { rows.getChildAt(it) }.single { other.address in texts(it) }
+        otherRow.findViewById<View>(R.id.iv_more).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        find(ShadowDialog.getLatestDialog().window!!.decorView, "连接")!!.performClick()
+        repeat(100) {
+            if (SelectedDevice.selectedAddress == other.address) return@repeat
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(100)
+        }
+        assertEquals(other.address, SelectedDevice.selectedAddress)
         listSheet.findViewById<View>(R.id.tv_add_new_device).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(AddHeadsetActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         assertTrue(list.get().isFinishing)
         list.pause().stop().destroy()
         service.destroy()
+    }
+
+    private fun find(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
     }
 
     private fun texts(view: View): List<String> = when (view) {

@@ -42,11 +42,7 @@ import java.io.File
 class DonatePayActivityTest {
     @Test
     fun donationOrdersAndOnlyAPaidAnswerIsRecorded() {
-        val app = RuntimeEnvironment.getApplication()
-        AppContext.init(app)
-        MMKV.initialize(app)
-        app.setTheme(com.talberix.airpodsking.R.style.Theme_Base)
-        AppConfig.appKey = app.packageName
+        val server = startServer()
         val mmkv = MMKV.defaultMMKV()!!
         mmkv.putString("app_donate_money4", "0.0")
         val sent = mutableListOf<BaseReq>()
@@ -57,44 +53,70 @@ class DonatePayActivityTest {
             override fun sendReq(req: BaseReq) = sent.add(req)
             override fun handleIntent(intent: Intent, handler: IWXAPIEventHandler) = false
         }
-        val server = AppServer(File(javaClass.getResource("/app_server_update.json")!!.toURI()), port = 0).start()
-        try {
-            RetrofitClient.retrofit = Retrofit.Builder().addConverterFactory(GsonConverterFactory.create(Gson()))
-                .baseUrl("http://127.0.0.1:${server.port}/").build()
-            Robolectric.buildActivity(DonatePayActivity::class.java).setup()
-            val dialog = ShadowDialog.getLatestDialog()
-            fun click(id: Int) {
-                dialog.findViewById<View>(id).performClick()
-                shadowOf(Looper.getMainLooper()).idle()
-            }
-
-            click(R.id.btnPay)
-            assertEquals("请输入大于0元的金额", ShadowToast.getTextOfLatestToast())
-            dialog.findViewById<View>(R.id.donateContentView4).findViewById<View>(R.id.llDonateItem).performClick()
-            click(R.id.btnPay)
-            assertTrue(ShadowToast.showedToast("请选择合适的支付金额"))
-
-            dialog.findViewById<View>(R.id.donateContentView1).findViewById<View>(R.id.llDonateItem).performClick()
-            click(R.id.btnPay)
-            val deadline = System.currentTimeMillis() + 10_000
-            while (server.received.isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(20)
-            val (path, body) = server.received.single()
-            assertEquals("/app/pay/order", path)
-            assertEquals("wx", JSONObject(body).getString("payType"))
-            assertEquals(5.0, JSONObject(body).getDouble("amount"), 0.0)
-            assertTrue(sent.isEmpty())
-
-            answer(BaseResp.ErrCode.ERR_USER_CANCEL)
-            assertEquals("支付失败~请重试", ShadowToast.getTextOfLatestToast())
-            assertFalse(mmkv.getBoolean("user_ever_donate", false))
-
-            answer(BaseResp.ErrCode.ERR_OK)
-            assertEquals("支付成功，感谢您的支持！", ShadowToast.getTextOfLatestToast())
-            assertTrue(mmkv.getBoolean("user_ever_donate", false))
-            assertEquals("0.0", mmkv.getString("user_donate_money", ""))
-        } finally {
-            server.stop()
+        Robolectric.buildActivity(DonatePayActivity::class.java).setup()
+        val dialog = ShadowDialog.getLatestDialog()
+        fun click(id: Int) {
+            dialog.findViewById<View>(id).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
         }
+
+        click(R.id.btnPay)
+        assertEquals("请输入大于0元的金额", ShadowToast.getTextOfLatestToast())
+        dialog.findViewById<View>(R.id.donateContentView4).findViewById<View>(R.id.llDonateItem).performClick()
+        click(R.id.btnPay)
+        assertTrue(ShadowToast.showedToast("请选择合适的支付金额"))
+
+        dialog.findViewById<View>(R.id.donateContentView1).findViewById<View>(R.id.llDonateItem).performClick()
+        click(R.id.btnPay)
+        assertOrder(server, "wx", 5.0)
+        assertTrue(sent.isEmpty())
+
+        answer(BaseResp.ErrCode.ERR_USER_CANCEL)
+        assertEquals("支付失败~请重试", ShadowToast.getTextOfLatestToast())
+        assertFalse(mmkv.getBoolean("user_ever_donate", false))
+
+        answer(BaseResp.ErrCode.ERR_OK)
+        assertEquals("支付成功，感谢您的支持！", ShadowToast.getTextOfLatestToast())
+        assertTrue(mmkv.getBoolean("user_ever_donate", false))
+        assertEquals("0.0", mmkv.getString("user_donate_money", ""))
+    }
+
+    /** The pay screen orders the amount chosen, by the pay choice chosen. */
+    @Test
+    fun userPayOrdersTheChosenAmount() {
+        val server = startServer()
+        val screen = Robolectric.buildActivity(TestUserPayActivity::class.java).setup().get()
+        screen.binding.moneyContentView2.binding.llPayMoneyItem.performClick()
+        screen.binding.zfbPayItemView.binding.llPayItem.performClick()
+        screen.binding.btnPay.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertOrder(server, "zfb", 10.0)
+    }
+
+    companion object {
+        /** One server for the class, as the pay service keeps the address that it is first made with. */
+        private val server by lazy { AppServer(File(DonatePayActivityTest::class.java.getResource("/app_server_update.json")!!.toURI()), port = 0).start() }
+    }
+
+    private fun startServer(): AppServer {
+        val app = RuntimeEnvironment.getApplication()
+        AppContext.init(app)
+        MMKV.initialize(app)
+        app.setTheme(com.talberix.airpodsking.R.style.Theme_Base)
+        AppConfig.appKey = app.packageName
+        server.received.clear()
+        RetrofitClient.retrofit = Retrofit.Builder().addConverterFactory(GsonConverterFactory.create(Gson()))
+            .baseUrl("http://127.0.0.1:${server.port}/").build()
+        return server
+    }
+
+    private fun assertOrder(server: AppServer, payType: String, amount: Double) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (server.received.isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        val (path, body) = server.received.single()
+        assertEquals("/app/pay/order", path)
+        assertEquals(payType, JSONObject(body).getString("payType"))
+        assertEquals(amount, JSONObject(body).getDouble("amount"), 0.0)
     }
 
     /** WeChat opens its entry page with its answer to the payment. */

@@ -43,6 +43,8 @@ class AddHeadsetFlowCoordinator(bluetoothManager2V2: BluetoothV2Controller, val 
     /** Stops the flow's scans and jobs; the ViewModel calls it when it is cleared. */
     fun release() {
         candidateTracker.stopScan()
+        candidateTracker.scanJob?.cancel()
+        candidateTracker.monitorJob?.cancel()
         scanJob?.cancel()
         recognitionJob?.cancel()
         flowJob?.cancel()
@@ -85,6 +87,12 @@ class AddHeadsetFlowCoordinator(bluetoothManager2V2: BluetoothV2Controller, val 
         if (autoIdentify && activeDevice != null && (targetAddress == null || activeDevice.address == targetAddress)) {
             restartRecognition(activeDevice)
         } else {
+            // The scan's best sighting and the connected headsets become candidates.
+            val flowScope = scope!!
+            candidateTracker.scanJob = flowScope.launch { candidateTracker.discoveryStartContinuation(CandidateUpdateHandler(this@AddHeadsetFlowCoordinator)) }
+            candidateTracker.monitorJob = flowScope.launch {
+                candidateTracker.discoveryTargetContinuation(targetAddress, CandidateUpdateHandler(this@AddHeadsetFlowCoordinator), ResetToSearchAction(this@AddHeadsetFlowCoordinator))
+            }
             candidateTracker.startScan()
             state.value = DetectionState.Searching()
         }

@@ -24,9 +24,9 @@ internal class CandidateUpdateHandler(
 
         // Only an idle state, or a pending state for another device, takes the new candidate.
         val shouldSkipUpdate = when (current) {
-            is ConnectionState.Scanning, is ConnectionState.Ready -> false
-            is ConnectionState.Connecting -> current.device.address == candidateUpdate.device.address
-            is ConnectionState.Recognizing -> current.device.address == candidateUpdate.device.address
+            is DetectionState.Searching, is DetectionState.CandidateDetected -> false
+            is DetectionState.PairingInProgress -> current.device.address == candidateUpdate.device.address
+            is DetectionState.Recognizing -> current.device.address == candidateUpdate.device.address
             else -> true
         }
 

@@ -3,8 +3,8 @@ package com.ap.common.bluetooth.recognition
 /**
  * 收集扫描结果，按分数选出候选设备并通过 [onResult] 通知。
  */
-internal suspend fun AddHeadsetDiscoveryCoordinator.discoveryStartContinuation(
-    onResult: (AddHeadsetDiscoveryCoordinator.CandidateUpdate) -> Unit
+internal suspend fun ScanCandidateResolver.discoveryStartContinuation(
+    onResult: (ScanCandidateResolver.CandidateUpdate) -> Unit
 ) {
     // Events that arrive after scanning is turned off, and failed outcomes, are ignored.
     smartBleScanner.sharedEvents.collect { outcome ->
@@ -18,7 +18,7 @@ internal suspend fun AddHeadsetDiscoveryCoordinator.discoveryStartContinuation(
                 // The brand weights are far larger than any RSSI swing, so brand decides the
                 // ranking first and RSSI only breaks ties within a brand. Apple at -80 (420) beats
                 // type 1 at -40 (380).
-                DeviceRecognition.Category.APPLE_BEACON -> ProximityCandidate.Apple(result, result.rssi + 500)
+                DeviceRecognition.Category.APPLE_BEACON -> ProximityCandidate.AppleProximity(result, result.rssi + 500)
                 DeviceRecognition.Category.ANDROID_EARBUD -> when (detectionResult.nonAppleSignalType) {
                     // Type 0 means the classifier gave no signal type, so there is no candidate.
                     0 -> null
@@ -35,10 +35,10 @@ internal suspend fun AddHeadsetDiscoveryCoordinator.discoveryStartContinuation(
                 DeviceRecognition.Category.ANDROID_UNSUPPORTED,
                 DeviceRecognition.Category.UNKNOWN -> null
             }
-        }.sortedWith(DescendingScoreComparator()).firstOrNull()
+        }.sortedWith(DescendingScoreComparator<ProximityCandidate>()).firstOrNull()
 
         if (bestCandidate != null) {
-            val adapter = bluetoothManager.platform.adapter
+            val adapter = bluetoothManager2V2.platform.getBluetoothAdapter()
             val device = adapter?.getRemoteDevice(bestCandidate.result.address)
 
             if (device != null) {
@@ -46,22 +46,23 @@ internal suspend fun AddHeadsetDiscoveryCoordinator.discoveryStartContinuation(
                 // The state is replaced only for a different device or when isWeakerSignal allows
                 // DETECTED for this address. Otherwise repeated events for the same device would
                 // notify again.
-                if (isWeakerSignal(BroadcastPriority.DETECTED, device.address) || deviceChanged) {
+                // Signal levels: 0 none, 1 recognised, 2 detected, 3 high.
+                if (ScanCandidateResolver.isWeakerSignal(this, 2, device.address) || deviceChanged) {
                     this.device = device
-                    signalLevel = BroadcastPriority.DETECTED
+                    signalLevel = 2
                     this.candidate = bestCandidate
                     // Scanning stops once a candidate is taken, so later and possibly stronger
                     // results are not considered.
                     stopScan() // Cancel discovery when target is captured
 
-                    val update = AddHeadsetDiscoveryCoordinator.CandidateUpdate(
+                    val update = ScanCandidateResolver.CandidateUpdate(
                         device = device,
                         deviceChanged = deviceChanged,
-                        candidate = bestCandidate,
-                        deviceModel = resolveDeviceModel(
+                        discoveryCandidate = bestCandidate,
+                        scanConfirmation = resolveDeviceModel(
                             device,
                             bestCandidate.result.name,
-                            bestCandidate.isConnectable,
+                            bestCandidate.connectable,
                             bestCandidate.label
                         )
                     )

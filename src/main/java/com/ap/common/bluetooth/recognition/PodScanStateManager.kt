@@ -187,7 +187,8 @@ class PodScanStateManager {
 
     /**
      * Follows the scan conditions: the selected headset is scanned while permissions are granted,
-     * Bluetooth is on and a headset is connected, and the scan stops otherwise.
+     * Bluetooth is on and a headset is connected, and its scan stops otherwise; a scan that another
+     * flow started, such as the add sheet's search, is left running.
      */
     fun init() {
         if (configJob != null) return
@@ -195,7 +196,7 @@ class PodScanStateManager {
             observeScanConditions().collect { conditions ->
                 isScanPending = conditions.missingPermissions.isEmpty() && conditions.isBluetoothEnabled &&
                     conditions.connectedDevices.isNotEmpty() && !conditions.isTryingConnectDevice
-                if (isScanPending) startScan("conditions") else forceStopScanning("扫描条件不满足", true)
+                if (isScanPending) startScan("conditions") else if (scanningDevice != null) forceStopScanning("扫描条件不满足", true)
             }
         }
     }

@@ -7,17 +7,17 @@ internal class ResetToSearchAction(
 ) : () -> Unit {
     /**
      * Clears every trace of the old candidate before the tracker resets, so the next scan result
-     * starts a fresh count from zero hits.
+     * is taken as a new candidate.
      */
     override operator fun invoke() {
         Logger.e("AddHeadsetFlowCoordinator", "添加流程未发现候选连接设备，回到搜索状态")
         coordinator.cancelPendingJobs()
         coordinator.clearNotification("没有候选设备")
         val tracker = coordinator.candidateTracker
-        tracker.currentCandidate = null
-        tracker.candidateHits = 0
-        tracker.pendingCandidate = null
-        tracker.resetToSearchingState()
-        coordinator.state.value = ConnectionState.Scanning
+        tracker.candidate = null
+        tracker.signalLevel = 0
+        tracker.device = null
+        tracker.startScan()
+        coordinator.state.value = DetectionState.Searching()
     }
 }

@@ -17,7 +17,7 @@ class PreScanConfirmationView @JvmOverloads constructor(
      * Only inflation happens here; the player and animator fields are never assigned in this
      * class.
      */
-    private val binding: ViewPrescanConfirmationBinding
+    val binding: ViewPrescanConfirmationBinding
 
     var mediaPlayer: MediaPlayer? = null
 

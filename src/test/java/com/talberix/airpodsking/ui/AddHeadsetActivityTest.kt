@@ -1,0 +1,111 @@
+package com.talberix.airpodsking.ui
+
+import android.bluetooth.BluetoothA2dp
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothDevice
+import android.bluetooth.BluetoothHeadset
+import android.bluetooth.BluetoothManager
+import android.bluetooth.BluetoothProfile
+import android.bluetooth.le.ScanRecord
+import android.bluetooth.le.ScanResult
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Looper
+import android.view.View
+import app.earbud.PodDevice
+import app.storage.AppContext
+import belrivex.NewDeviceBottomSheet
+import ble.BlePermissions
+import com.ap.common.bluetooth.recognition.DetectionState
+import com.ap.common.service.MsPodService
+import com.talberix.airpodsking.MyApplication
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+
+/** The add sheet's search: a headset advertising nearby, or a known one on the connected list, is offered, then recognised. */
+@RunWith(RobolectricTestRunner::class)
+class AddHeadsetActivityTest {
+    private val app by lazy { RuntimeEnvironment.getApplication() as MyApplication }
+    private val adapter by lazy { app.getSystemService(BluetoothManager::class.java).adapter }
+    private val headsetProfile by lazy { Shadow.newInstanceOf(BluetoothHeadset::class.java) }
+    // AirPods Pro advertising 90 % and 70 % in their ears and 50 % in the case.
+    private val message = listOf(0x07, 0x19, 0x01, 0x0E, 0x20, 0x62, 0x79, 0x25, 0x00).map { it.toByte() } + List(19) { 0.toByte() }
+    private val advertisement = ScanRecord.parseFromBytes((listOf(31, 0xFF, 0x4C, 0x00).map { it.toByte() } + message).toByteArray())
+
+    /** Opens the add sheet without asking it to identify the connected headset, and waits until it offers [headset], advertising or not. */
+    private fun openSheetUntilOffered(headset: BluetoothDevice, advertising: Boolean): NewDeviceBottomSheet {
+        // The application's start-up runs once per process; the tests before ran other applications.
+        AppContext.init(app)
+        shadowOf(app).grantPermissions(*BlePermissions.permissions)
+        shadowOf(adapter).setEnabled(true)
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)
+        shadowOf(adapter).setProfileProxy(BluetoothProfile.HEADSET, headsetProfile)
+        shadowOf(adapter).setProfileProxy(BluetoothProfile.A2DP, Shadow.newInstanceOf(BluetoothA2dp::class.java))
+        app.sendBroadcast(Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_ON))
+        Robolectric.buildService(MsPodService::class.java).create().startCommand(0, 1)
+        val sheet = Robolectric.buildActivity(AddHeadsetActivity::class.java, Intent(app, AddHeadsetActivity::class.java)).setup().get().podBtNewDeviceBottomSheet
+        waitFor(headset.takeIf { advertising }) { sheet.currentState is DetectionState.CandidateDetected }
+        val candidate = sheet.uiViewBinding.preScanConfirmationView
+        assertEquals(sheet.currentState.toString(), View.VISIBLE, candidate.visibility)
+        assertEquals(headset.address, (sheet.currentState as DetectionState.CandidateDetected).device.address)
+        assertEquals("开始识别", candidate.binding.btnStartScan.text.toString())
+        return sheet
+    }
+
+    /** Lets the flow run while [headset], if any, keeps advertising, until [done]. */
+    private fun waitFor(headset: BluetoothDevice?, done: () -> Boolean) = repeat(300) {
+        if (done()) return@repeat
+        if (headset != null) shadowOf(adapter.bluetoothLeScanner).scanCallbacks.forEach { it.onScanResult(1, ScanResult(headset, advertisement, -50, System.nanoTime())) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(100)
+    }
+
+    private fun assertRecognised(sheet: NewDeviceBottomSheet, headset: BluetoothDevice) {
+        waitFor(headset) { sheet.currentState is DetectionState.RecognitionSucceeded }
+        assertTrue(sheet.currentState.toString(), sheet.currentState is DetectionState.RecognitionSucceeded)
+        assertEquals(View.VISIBLE, sheet.uiViewBinding.foundStateView.visibility)
+    }
+
+    @Test
+    fun advertisingNewHeadsetIsPairedThenRecognised() {
+        val headset = adapter.getRemoteDevice("AA:BB:CC:DD:EE:42").also { shadowOf(it).setCreatedBond(true) }
+        val sheet = openSheetUntilOffered(headset, advertising = true)
+
+        // 开始识别 pairs the new headset; once the system has paired and connected it, 重新连接 recognises it.
+        sheet.uiViewBinding.preScanConfirmationView.binding.btnStartScan.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(sheet.currentState.toString(), sheet.currentState is DetectionState.PairingInProgress)
+        shadowOf(headset).setBondState(BluetoothDevice.BOND_BONDED)
+        app.sendBroadcast(Intent(BluetoothDevice.ACTION_BOND_STATE_CHANGED).putExtra(BluetoothDevice.EXTRA_DEVICE, headset)
+            .putExtra(BluetoothDevice.EXTRA_BOND_STATE, BluetoothDevice.BOND_BONDED).putExtra(BluetoothDevice.EXTRA_PREVIOUS_BOND_STATE, BluetoothDevice.BOND_BONDING))
+        shadowOf(headsetProfile).addConnectedDevice(headset)
+        app.sendBroadcast(Intent(BluetoothDevice.ACTION_ACL_CONNECTED).putExtra(BluetoothDevice.EXTRA_DEVICE, headset))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15))
+        val retry = sheet.uiViewBinding.pairStateView.binding.tvRetryConnect
+        assertEquals(View.VISIBLE, retry.visibility)
+        retry.performClick()
+        assertRecognised(sheet, headset)
+    }
+
+    @Test
+    fun connectedKnownHeadsetIsRecognisedWithoutPairing() {
+        val headset = adapter.getRemoteDevice("AA:BB:CC:DD:EE:43").also { shadowOf(it).setBondState(BluetoothDevice.BOND_BONDED) }
+        app.bleDeviceModelManager.storeUserModel(PodDevice.AirPodsModel.AIRPODS_PRO, headset.address, "AirPods Pro")
+        shadowOf(headsetProfile).addConnectedDevice(headset)
+        // The connected list offers it before it is seen advertising; 开始识别 recognises it at once.
+        val sheet = openSheetUntilOffered(headset, advertising = false)
+
+        sheet.uiViewBinding.preScanConfirmationView.binding.btnStartScan.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(sheet.currentState.toString(), sheet.currentState is DetectionState.Recognizing)
+        assertRecognised(sheet, headset)
+    }
+}
