@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ads.DeviceNameProvider
 import app.bluetooth.model.SelectedDevice
 import app.earbud.PodDevice
+import app.di.AppComponent
 import app.storage.AppContext
 import ble.BlePermissions
 import com.alibaba.android.arouter.launcher.ARouter
@@ -87,6 +88,14 @@ class DetectorHeadsetActivityTest {
         // saved headset's row switches to it; adding another opens the add screen.
         val other = adapter.getRemoteDevice("11:22:33:44:55:88").also { shadowOf(it).setBondState(BluetoothDevice.BOND_BONDED) }
         shadowOf(headsetProfile).addConnectedDevice(other)
+        app.sendBroadcast(Intent(BluetoothDevice.ACTION_ACL_CONNECTED).putExtra(BluetoothDevice.EXTRA_DEVICE, other))
+        // The app's list of connected headsets takes it in, as the system reports it.
+        val connected = (app.generatedComponent() as AppComponent).connectionEventSource.get().platform.connectedDeviceSet
+        repeat(100) {
+            if (connected.replayCache.lastOrNull().orEmpty().any { it.address == other.address }) return@repeat
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(100)
+        }
         DeviceNameProvider.saveConnectedDevice(ConnectedDevice(other.address, "Other"))
         ARouter.getInstance().build("/ui/headset/list").navigation(app)
         val list = Robolectric.buildActivity(HeadsetListActivity::class.java, shadowOf(app).nextStartedActivity!!).setup()
