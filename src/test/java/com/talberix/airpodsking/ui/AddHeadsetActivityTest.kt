@@ -75,24 +75,21 @@ class AddHeadsetActivityTest {
     }
 
     @Test
-    fun advertisingNewHeadsetIsPairedThenRecognised() {
+    fun advertisingNewHeadsetIsPairedAndTheSheetMovesOnByItself() {
         val headset = adapter.getRemoteDevice("AA:BB:CC:DD:EE:42").also { shadowOf(it).setCreatedBond(true) }
         val sheet = openSheetUntilOffered(headset, advertising = true)
 
-        // 开始识别 pairs the new headset; once the system has paired and connected it, 重新连接 recognises it.
+        // 开始识别 pairs the new headset; the system's bond ends the pairing with no tap on 重新连接.
         sheet.uiViewBinding.preScanConfirmationView.binding.btnStartScan.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(sheet.currentState.toString(), sheet.currentState is DetectionState.PairingInProgress)
         shadowOf(headset).setBondState(BluetoothDevice.BOND_BONDED)
         app.sendBroadcast(Intent(BluetoothDevice.ACTION_BOND_STATE_CHANGED).putExtra(BluetoothDevice.EXTRA_DEVICE, headset)
             .putExtra(BluetoothDevice.EXTRA_BOND_STATE, BluetoothDevice.BOND_BONDED).putExtra(BluetoothDevice.EXTRA_PREVIOUS_BOND_STATE, BluetoothDevice.BOND_BONDING))
-        shadowOf(headsetProfile).addConnectedDevice(headset)
-        app.sendBroadcast(Intent(BluetoothDevice.ACTION_ACL_CONNECTED).putExtra(BluetoothDevice.EXTRA_DEVICE, headset))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15))
-        val retry = sheet.uiViewBinding.pairStateView.binding.tvRetryConnect
-        assertEquals(View.VISIBLE, retry.visibility)
-        retry.performClick()
-        assertRecognised(sheet, headset)
+        waitFor(null) { sheet.currentState is DetectionState.Completed }
+        assertEquals(sheet.currentState.toString(), DetectionState.Completed(headset, null, true), sheet.currentState)
+        assertEquals(View.VISIBLE, sheet.uiViewBinding.connectedStateView.visibility)
+        assertEquals(View.GONE, sheet.uiViewBinding.pairStateView.binding.tvRetryConnect.visibility)
     }
 
     @Test

@@ -83,6 +83,8 @@ class AddHeadsetFlowCoordinator(bluetoothManager2V2: BluetoothV2Controller, val 
         if (scope == null) {
             scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
         }
+        // The pairing collector runs for the whole flow; its branches act only while pairing.
+        flowJob = scope!!.launch { ObservePairingStateCoroutine(this@AddHeadsetFlowCoordinator)() }
         val activeDevice: BluetoothDevice? = getActiveDevice()
         if (autoIdentify && activeDevice != null && (targetAddress == null || activeDevice.address == targetAddress)) {
             restartRecognition(activeDevice)
@@ -361,7 +363,7 @@ class AddHeadsetFlowCoordinator(bluetoothManager2V2: BluetoothV2Controller, val 
         val isBonded: Boolean = bondState == 12
         val isBonding: Boolean = bondState == 11
         Logger.info("AddHeadsetFlowCoordinator", "[流转] → PairingCheck: bonded=" + isBonded + ", bonding=" + isBonding)
-        this@AddHeadsetFlowCoordinator.state.value = DetectionState.PairingInProgress(targetDevice, modelHint, null)
+        this@AddHeadsetFlowCoordinator.state.value = DetectionState.PairingInProgress(targetDevice, modelHint, null, model)
         // A bonded device without a confirmed model goes back to recognition; with a model it
         // completes at once, which also commits the recognition.
         if (isBonded) {
@@ -372,6 +374,7 @@ class AddHeadsetFlowCoordinator(bluetoothManager2V2: BluetoothV2Controller, val 
                 finishPairingCheck(targetDevice, model)
             }
         } else if (!isBonding) {
+            pairingInProgress = true
             this@AddHeadsetFlowCoordinator.connectionStateManager.startPairing(targetDevice)
         }
     }

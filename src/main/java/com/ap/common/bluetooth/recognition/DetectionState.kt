@@ -37,6 +37,7 @@ sealed interface DetectionState {
         val device: BluetoothDevice,
         val candidateModel: PodDevice.AirPodsModel? = null,
         val failureMessage: String? = null,
+        val pod: PodDevice? = null,
     ) : DetectionState
     data class RecognitionSucceeded(
         val device: BluetoothDevice,

@@ -15,15 +15,15 @@ internal class ObservePairingStateCoroutine(
 
     private class PairingStateCollector(
         private val coordinator: AddHeadsetFlowCoordinator,
-    ) : FlowCollector<BondState> {
+    ) : FlowCollector<ConnectionState2> {
         /**
          * Every branch acts only while the state is Pairing; bond events at any other time are
          * dropped.
          */
-        override suspend fun emit(value: BondState) {
+        override suspend fun emit(value: ConnectionState2) {
             when (value) {
-                is BondState.Bond -> {
-                    val pairingState = coordinator.state.value as? ConnectionState.Pairing ?: return
+                is ConnectionState2.Bond -> {
+                    val pairingState = coordinator.state.value as? DetectionState.PairingInProgress ?: return
                     // A bond for the device being paired ends the check at once; a bond for any
                     // other address is handled as a newly connected device.
                     if (pairingState.device.address == value.device.address) {
@@ -32,12 +32,12 @@ internal class ObservePairingStateCoroutine(
                     }
                     handleConnectedDevice(pairingState, value.device)
                 }
-                is BondState.Connected -> {
-                    val pairingState = coordinator.state.value as? ConnectionState.Pairing ?: return
+                is ConnectionState2.Connected -> {
+                    val pairingState = coordinator.state.value as? DetectionState.PairingInProgress ?: return
                     handleConnectedDevice(pairingState, value.device)
                 }
-                is BondState.Error -> {
-                    val pairingState = coordinator.state.value as? ConnectionState.Pairing ?: return
+                is ConnectionState2.Error -> {
+                    val pairingState = coordinator.state.value as? DetectionState.PairingInProgress ?: return
                     // A blank error message is replaced with a fixed prompt so the user always
                     // sees a reason.
                     val message = if (value.message.isNotBlank()) {
@@ -45,12 +45,12 @@ internal class ObservePairingStateCoroutine(
                     } else {
                         "蓝牙配对失败，请打开耳机盒并按提示重试"
                     }
-                    coordinator.state.value = pairingState.copy(message = message)
+                    coordinator.state.value = pairingState.copy(failureMessage = message)
                 }
-                is BondState.Idle -> {
-                    val pairingState = coordinator.state.value as? ConnectionState.Pairing ?: return
+                is ConnectionState2.Idle -> {
+                    val pairingState = coordinator.state.value as? DetectionState.PairingInProgress ?: return
                     coordinator.state.value = pairingState.copy(
-                        message = "耳机已断开连接，请打开耳机盒后重新配对",
+                        failureMessage = "耳机已断开连接，请打开耳机盒后重新配对",
                     )
                 }
                 else -> Unit
@@ -63,12 +63,12 @@ internal class ObservePairingStateCoroutine(
          * otherwise the connection is passed to the state manager.
          */
         private fun handleConnectedDevice(
-            pairingState: ConnectionState.Pairing,
+            pairingState: DetectionState.PairingInProgress,
             device: BluetoothDevice,
         ) {
             val pod = pairingState.pod
             // Reads the state again because it may have changed since the caller's check.
-            val current = coordinator.state.value as? ConnectionState.Pairing ?: return
+            val current = coordinator.state.value as? DetectionState.PairingInProgress ?: return
             val bondState = device.bondState
             val isBonded = bondState == BluetoothDevice.BOND_BONDED
             val isBonding = bondState == BluetoothDevice.BOND_BONDING
@@ -79,7 +79,7 @@ internal class ObservePairingStateCoroutine(
                     "HOME_SYNC_TRACE",
                     "pairing_connected_device_promoted from=${current.device.address} to=${device.address}",
                 )
-                coordinator.state.value = current.copy(device = device, bonded = isBonded, message = null)
+                coordinator.state.value = current.copy(device = device, failureMessage = null)
             }
             if (isBonded) {
                 // With no pod yet, recognition restarts to find one; otherwise the known pod is
@@ -94,7 +94,7 @@ internal class ObservePairingStateCoroutine(
                     coordinator.finishPairingCheck(device, pod)
                 }
             } else if (isBonding) {
-                coordinator.state.value = current.copy(device = device, bonded = false, message = null)
+                coordinator.state.value = current.copy(device = device, failureMessage = null)
             } else {
                 coordinator.connectionStateManager.onDeviceConnected(device)
             }
