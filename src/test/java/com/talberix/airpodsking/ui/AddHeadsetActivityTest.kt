@@ -12,6 +12,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import app.earbud.PodDevice
 import app.storage.AppContext
 import belrivex.NewDeviceBottomSheet
@@ -74,6 +75,12 @@ class AddHeadsetActivityTest {
         assertEquals(View.VISIBLE, sheet.uiViewBinding.foundStateView.visibility)
     }
 
+    /** [text] is drawn inside the window, with a height above 0. */
+    private fun assertInsideWindow(text: TextView) {
+        val at = IntArray(2).also { text.getLocationInWindow(it) }
+        assertTrue("${text.text} at ${at[1]}, ${text.height} high", text.height > 0 && at[1] + text.height <= text.rootView.height)
+    }
+
     @Test
     fun advertisingNewHeadsetIsPairedAndTheSheetMovesOnByItself() {
         val headset = adapter.getRemoteDevice("AA:BB:CC:DD:EE:42").also { shadowOf(it).setCreatedBond(true) }
@@ -83,12 +90,16 @@ class AddHeadsetActivityTest {
         sheet.uiViewBinding.preScanConfirmationView.binding.btnStartScan.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(sheet.currentState.toString(), sheet.currentState is DetectionState.PairingInProgress)
+        waitFor(null) { sheet.uiViewBinding.pairStateView.binding.ivModel.drawable != null }
+        assertInsideWindow(sheet.uiViewBinding.pairStateView.binding.tvPairTip)
         shadowOf(headset).setBondState(BluetoothDevice.BOND_BONDED)
         app.sendBroadcast(Intent(BluetoothDevice.ACTION_BOND_STATE_CHANGED).putExtra(BluetoothDevice.EXTRA_DEVICE, headset)
             .putExtra(BluetoothDevice.EXTRA_BOND_STATE, BluetoothDevice.BOND_BONDED).putExtra(BluetoothDevice.EXTRA_PREVIOUS_BOND_STATE, BluetoothDevice.BOND_BONDING))
         waitFor(null) { sheet.currentState is DetectionState.Completed }
         assertEquals(sheet.currentState.toString(), DetectionState.Completed(headset, null, true), sheet.currentState)
         assertEquals(View.VISIBLE, sheet.uiViewBinding.connectedStateView.visibility)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertInsideWindow(sheet.uiViewBinding.connectedStateView.binding.tvConnectedDeviceTitle)
         assertEquals(View.GONE, sheet.uiViewBinding.pairStateView.binding.tvRetryConnect.visibility)
     }
 
