@@ -69,7 +69,12 @@ class StartScanJob(
             dataSource.createFlushJob(sink, config, primaryCallback, isSecondary = false)?.let { flushJobs.add(it) }
             if (secondarySettings != null) {
                 val secondaryCallback = BleScanCallback(dataSource, filters, sharedGate, ResetSecondaryScanTimestamp(watchdog), sink, "secondary")
-                dataSource.bluetoothPlatform.startScan(filters, secondarySettings, secondaryCallback).getOrThrow()
+                try {
+                    dataSource.bluetoothPlatform.startScan(filters, secondarySettings, secondaryCallback).getOrThrow()
+                } catch (e: Throwable) {
+                    BluetoothDataSourceImpl.ScanSession(callbackSessions, null, flushJobs).stopAll(dataSource.bluetoothPlatform)
+                    throw e
+                }
                 callbackSessions += secondaryCallback
                 callbackScanners += CallbackScanTarget(secondaryCallback, secondarySettings)
                 dataSource.createFlushJob(sink, config, secondaryCallback, isSecondary = true)?.let { flushJobs.add(it) }
@@ -102,8 +107,10 @@ class StartScanJob(
         synchronized(dataSource.lock) { dataSource.activeSession = session }
         sink.awaitClose {
             synchronized(dataSource.lock) {
-                dataSource.activeSession?.stopAll(dataSource.bluetoothPlatform)
-                dataSource.activeSession = null
+                if (dataSource.activeSession === session) {
+                    session.stopAll(dataSource.bluetoothPlatform)
+                    dataSource.activeSession = null
+                }
             }
         }
     }
