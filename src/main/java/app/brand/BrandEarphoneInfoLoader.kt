@@ -49,7 +49,7 @@ class BrandEarphoneInfoLoader(private val earphoneRepository: EarphoneRepository
 
         return withContext(Dispatchers.IO) {
             // 先查缓存
-            cache[productId]?.let { cachedInfo ->
+            synchronized(cache) { cache[productId] }?.let { cachedInfo ->
                 Logger.info(logTag, "从缓存获取品牌信息: productId=$productId")
                 // A hit returns without querying the database, so data changed in the database
                 // after caching is not seen until this entry is evicted.
@@ -62,18 +62,20 @@ class BrandEarphoneInfoLoader(private val earphoneRepository: EarphoneRepository
             val info = loadFromDb(productId) ?: return@withContext null
 
             // 缓存已满时移除最久未使用的
-            if (cache.size >= maxCacheSize) {
-                // With access order, every cache read moves that key to the end, so the first key
-                // is always the entry untouched for longest; evicting it before inserting keeps
-                // the size at most 20.
-                val oldestKey = cache.keys.first()
-                cache.remove(oldestKey)
-                Logger.info(logTag, "缓存已满，移除最老的: productId=$oldestKey")
-            }
+            synchronized(cache) {
+                if (cache.size >= maxCacheSize) {
+                    // With access order, every cache read moves that key to the end, so the first
+                    // key is always the entry untouched for longest; evicting it before inserting
+                    // keeps the size at most 20.
+                    val oldestKey = cache.keys.first()
+                    cache.remove(oldestKey)
+                    Logger.info(logTag, "缓存已满，移除最老的: productId=$oldestKey")
+                }
 
-            // 存入缓存
-            cache[productId] = info
-            Logger.info(logTag, "品牌信息已缓存: productId=$productId, 缓存数量=${cache.size}")
+                // 存入缓存
+                cache[productId] = info
+                Logger.info(logTag, "品牌信息已缓存: productId=$productId, 缓存数量=${cache.size}")
+            }
 
             info
         }
