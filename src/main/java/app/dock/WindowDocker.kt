@@ -380,7 +380,7 @@ class WindowDocker : FloatAnimator, NetworkWatcher {
           val j = i % seed.length
           ping[i] = seed.codePointAt(j).and(127).toByte()
           if (i >= iv_length) {
-            ping[i] = (ping[0].toInt() and ping[i].toInt()).toByte()
+            ping[i] = (ivArray[i - iv_length].toInt() xor ping[i].toInt()).toByte()
           }
           i++
         }
