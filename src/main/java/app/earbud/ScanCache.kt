@@ -21,9 +21,9 @@ import java.util.UUID
  *
  * Entries are removed when [evictExpired] is invoked. An entry is removed when
  *
- * `currentTimeMillis − first.lastSeenAt > timeoutMillis`
+ * `currentTimeMillis − last.lastSeenAt > timeoutMillis`
  *
- * where `first` is the oldest packet kept in that entry's history.
+ * where `last` is the newest packet kept in that entry's history.
  */
 class ScanCache<T : PodDevice, Extra>(
     private val timeoutMillis: Long,
@@ -55,7 +55,7 @@ class ScanCache<T : PodDevice, Extra>(
 
     companion object {
         /**
-         * Removes every entry whose oldest kept packet was last seen more than
+         * Removes every entry whose newest kept packet was last seen more than
          * the cache's timeout ago.
          */
         fun evictExpired(cache: ScanCache<out PodDevice, *>) {
@@ -64,9 +64,9 @@ class ScanCache<T : PodDevice, Extra>(
             // the map.
             cache.entries.values.toList().forEach { e ->
                 // history always holds at least one packet, see put()
-                if (now - e.history.first().seenLastAt > cache.timeoutMillis) {
-                    // Uses the oldest kept packet, so an entry that is still active can expire
-                    // once that packet is older than the timeout.
+                if (now - e.history.last().seenLastAt > cache.timeoutMillis) {
+                    // Uses the newest kept packet, so an entry expires only once its device
+                    // has not been seen for longer than the timeout.
                     cache.entries.remove(PodDevice.PodId(e.id))
                 }
             }
