@@ -42,9 +42,9 @@ class RouteIdentityResolver(
 
         fun resolveConcreteStored(context: BoundDeviceContext): AirPodsModel? {
             val stored = context.storedModel
-            // Only a pinned model can override inference, and non-Apple pins are ignored here even
-            // though every profile lists only non-Apple models.
-            if (!context.isPinnedModel || stored.isNonApple) return null
+            // Only a pinned non-Apple model can override inference, since every profile lists only
+            // non-Apple models.
+            if (!context.isPinnedModel || !stored.isNonApple) return null
             return when (stored) {
                 // A generic non-Apple pin carries no concrete model, so it is refined from the
                 // cached or resolved name and kept only if the profile supports it.
