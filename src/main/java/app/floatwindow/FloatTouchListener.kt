@@ -22,7 +22,7 @@ class FloatTouchListener(private val editText: EditText, private val tag: String
                     // can receive keyboard input.
                     flags = WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
                     if (config.isTouchThrough) {
-                        layoutParams()
+                        flags = flags or WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
                     }
                     windowManager().updateViewLayout(view, layoutParams())
                 }
