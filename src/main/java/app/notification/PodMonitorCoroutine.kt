@@ -35,7 +35,6 @@ class PodMonitorCoroutine(private val service: MsPodService) {
             // A connected state without a Bluetooth device re-arms the pod dialog and the
             // low-battery tip below.
             if (signal.first == null) {
-                service.viewModelReady = false
                 service.started = false
             }
             val device = signal.first as BluetoothDevice?
