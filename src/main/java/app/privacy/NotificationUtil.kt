@@ -216,6 +216,7 @@ object NotificationUtil {
                 remoteView.setViewVisibility(R.id.cha1, View.INVISIBLE)
                 remoteView.setViewVisibility(R.id.cha1r, View.INVISIBLE)
             } else {
+                remoteView.setViewVisibility(R.id.bt1, View.VISIBLE)
                 remoteView.setViewVisibility(R.id.bl1, View.VISIBLE)
                 remoteView.setViewVisibility(R.id.bt1r, View.VISIBLE)
                 remoteView.setViewVisibility(R.id.cha1, View.VISIBLE)
