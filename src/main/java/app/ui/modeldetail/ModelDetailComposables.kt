@@ -314,7 +314,6 @@ object ModelDetailComposables {
                     AsyncImage(
                         model = coil.request.ImageRequest.Builder(context)
                             .data(imageFile)
-                            .size(100)
                             .allowHardware(true)
                             .memoryCachePolicy(CachePolicy.ENABLED)
                             .build(),
@@ -362,7 +361,6 @@ object ModelDetailComposables {
                             AsyncImage(
                                 model = coil.request.ImageRequest.Builder(context)
                                     .data(imageFile)
-                                    .size(100)
                                     .allowHardware(true)
                                     .memoryCachePolicy(CachePolicy.ENABLED)
                                     .build(),
