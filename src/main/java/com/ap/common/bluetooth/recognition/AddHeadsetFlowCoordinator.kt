@@ -119,9 +119,9 @@ class AddHeadsetFlowCoordinator(bluetoothManager2V2: BluetoothV2Controller, val 
             return
         }
         Logger.info("AddHeadsetFlowCoordinator", "[用户操作] 确认扫描结果: " + podDevice.model)
-        // The confirmed device is mapped to the active connected or bonding device, so pairing
-        // works on the same object the connection manager reports.
-        val targetDevice: BluetoothDevice = canonicalDevice(device)
+        // A known confirmed device is mapped to the active connected or bonding device, so pairing
+        // works on the same object the connection manager reports; a new one stays as it is.
+        val targetDevice: BluetoothDevice = if (isNewDevice(device)) device else canonicalDevice(device)
         this@AddHeadsetFlowCoordinator.state.value = DetectionState.PairingRequired(targetDevice, podDevice)
         startPairingCheck(targetDevice, podDevice, null)
     }
@@ -353,7 +353,7 @@ class AddHeadsetFlowCoordinator(bluetoothManager2V2: BluetoothV2Controller, val 
 
     @SuppressLint("MissingPermission")
     public fun startPairingCheck(device: BluetoothDevice, model: PodDevice?, modelHint: PodDevice.AirPodsModel?) {
-        val targetDevice: BluetoothDevice = canonicalDevice(device)
+        val targetDevice: BluetoothDevice = if (isNewDevice(device)) device else canonicalDevice(device)
         if (targetDevice.getAddress() != device.getAddress()) {
             Logger.info("HOME_SYNC_TRACE", "pairing_use_canonical_device from=" + device.getAddress() + " to=" + targetDevice.getAddress())
         }
