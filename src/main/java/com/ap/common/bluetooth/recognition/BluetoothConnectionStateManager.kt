@@ -234,9 +234,9 @@ class BluetoothConnectionStateManager(
                                         BluetoothDevice.EXTRA_PREVIOUS_BOND_STATE,
                                         BluetoothDevice.BOND_NONE,
                                     )
-                                // Bond events without a device are ignored and leave the pairing
-                                // state untouched.
-                                if (device == null) return
+                                // Bond events without a device, or for a device other than the one
+                                // being paired, are ignored and leave the pairing state untouched.
+                                if (device == null || device.address != pairingAddress) return
 
                                 when (bondState) {
                                     BluetoothDevice.BOND_NONE -> {
