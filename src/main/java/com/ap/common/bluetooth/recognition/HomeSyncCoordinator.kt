@@ -97,8 +97,8 @@ class HomeSyncCoordinator(
         if (!model.isAirPods) return null
         val frame = InEarDetectionCheckListener.placeholderFrame
         return if (model.isSingleUnit) SystemBatterySingleApplePods(frame, model, level)
-        else SystemBatteryDualApplePods(frame, model, level, (devicePodPair?.second as? DualApplePods)?.caseBattery
-            ?: (devicePodPair?.second as? EarbudDevice)?.caseBatteryPercent)
+        else SystemBatteryDualApplePods(frame, model, level, (devicePodPair?.takeIf { it.first.address == device.address }?.second as? DualApplePods)?.caseBattery
+            ?: (devicePodPair?.takeIf { it.first.address == device.address }?.second as? EarbudDevice)?.caseBatteryPercent)
     }
 
     fun getState() = stateLazy.value
