@@ -80,10 +80,9 @@ class InEarDetectionCheckListener(
         fun isBatteryChangeSignificant(
             threshold: Float, oldValue: Float?, newValue: Float?
         ): Boolean {
-            // A null new value always counts as a change, but a missing old value with a present
-            // new one does not, so the first reading after an unknown state is not treated as
-            // significant.
-            if (oldValue == null || newValue == null) return newValue == null
+            // Moving between an unknown state and a real reading, in either direction, counts as
+            // a change, while staying unknown does not.
+            if (oldValue == null || newValue == null) return (oldValue == null) != (newValue == null)
             // The comparison is strict. With a threshold of 0.05, 0.50 to 0.56 is significant,
             // while a difference of exactly the threshold is not.
             return abs(oldValue - newValue) > threshold
