@@ -18,6 +18,7 @@ import android.os.Build
 
 import bluetooth.BluetoothState
 
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -43,12 +44,12 @@ class AndroidBluetoothPlatform(val context: Context) {
     /**
      * 蓝牙设备发现事件流。
      */
-    val foundDeviceEvents = MutableSharedFlow<BluetoothDevice>()
+    val foundDeviceEvents = MutableSharedFlow<BluetoothDevice>(extraBufferCapacity = Channel.UNLIMITED)
 
     /**
      * 蓝牙ACL连接状态变化事件流。
      */
-    val aclConnectionEvents = MutableSharedFlow<ConnectionStateChange>()
+    val aclConnectionEvents = MutableSharedFlow<ConnectionStateChange>(extraBufferCapacity = Channel.UNLIMITED)
 
     /**
      * Replays the last connected-device set so a late subscriber sees it at once; reset to empty
@@ -372,7 +373,7 @@ class AndroidBluetoothPlatform(val context: Context) {
                     continue
                 }
 
-                adapter.getProfileProxy(
+                val requested = adapter.getProfileProxy(
                     context,
                     object : BluetoothProfile.ServiceListener {
                         override fun onServiceConnected(
@@ -406,6 +407,7 @@ class AndroidBluetoothPlatform(val context: Context) {
                     },
                     profileType
                 )
+                if (!requested) finishOneProfile()
             }
         } catch (e: Exception) {
             Logger.error(
