@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import base.BaseNotificationService
 import app.notification.PodMonitorCoroutine
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import scope.AppScope
@@ -56,6 +57,7 @@ class MsPodService :
     // Foreground start & job guards to avoid duplicate work
     private var foregroundStarted = false
     private var flowStarted = false
+    private var monitorJob: Job? = null
 
     // Starts or releases the media controller when the permission state changes
     private val permissionObserver = Observer<ConnectEvent> { event ->
@@ -114,9 +116,9 @@ class MsPodService :
 
             val monitorCollector = PodMonitorCoroutine(this)
             val monitorFlow = outputPresentationStore.outputPresentation.onEach { monitorCollector.onConnectionState(it) }
-            // The collection runs in appScope, not a service scope, so onDestroy does not stop it,
-            // and clearing flowStarted lets a new instance start another.
-            monitorFlow.launchIn(appScope)
+            // The collection runs in appScope, not a service scope, so onDestroy cancels its job
+            // before clearing flowStarted.
+            monitorJob = monitorFlow.launchIn(appScope)
         }
         if (!observing) {
             observing = true
@@ -145,6 +147,8 @@ class MsPodService :
         // and observer setup.
         isRunning = false
         foregroundStarted = false
+        monitorJob?.cancel()
+        monitorJob = null
         flowStarted = false
         observing = false
         // Clear ViewModelStore to properly dispose of ViewModels
