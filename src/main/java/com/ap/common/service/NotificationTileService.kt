@@ -16,6 +16,7 @@ import com.ap.common.bluetooth.recognition.OutputPresentationStore
 import com.talberix.airpodsking.ui.MainActivity
 import com.talberix.airpodsking.R
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import scope.AppScope
@@ -47,6 +48,8 @@ class NotificationTileService : BaseTileService() {
 
     @Inject
     lateinit var appScope: AppScope
+
+    private var monitorJob: Job? = null
 
     companion object {
         /**
@@ -86,10 +89,9 @@ class NotificationTileService : BaseTileService() {
         // Start device monitoring
         eventConnectDeviceViewModel.startDeviceMonitoring()
         
-        // Collects in appScope, so the flow outlives this service and is not cancelled by
-        // onDestroy; each onCreate starts another collector.
+        // Collects in appScope; the job is cancelled in onDestroy.
         val monitorCollector = PodMonitorCollector(this)
-        outputPresentationStore.outputPresentation.onEach { monitorCollector(it) }.launchIn(appScope)
+        monitorJob = outputPresentationStore.outputPresentation.onEach { monitorCollector(it) }.launchIn(appScope)
     }
 
     /**
@@ -130,6 +132,8 @@ class NotificationTileService : BaseTileService() {
         super.onDestroy()
         Logger.e("NotificationTileService", "onDestroy")
         tileAdded = false
+        monitorJob?.cancel()
+        monitorJob = null
 
         // Clear ViewModelStore to properly dispose of ViewModels
         viewModelStore.clear()
