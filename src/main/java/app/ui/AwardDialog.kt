@@ -69,6 +69,10 @@ class AwardDialog(
                 activity.resources.getDimension(R.dimen.exit_app_banner_width).toInt(),
                 activity.resources.getDimension(R.dimen.exit_app_banner_height).toInt()
             )
+            .setExpressViewAcceptedSize(
+                activity.resources.getDimension(R.dimen.exit_app_banner_width) / activity.resources.displayMetrics.density,
+                activity.resources.getDimension(R.dimen.exit_app_banner_height) / activity.resources.displayMetrics.density
+            )
             .build()
         val adNative: TTAdNative = TTAdSdk.getAdManager().createAdNative(activity)
         val adListener = ExitDialogAdListener(this)

@@ -39,7 +39,9 @@ class BannerView(
         if (!TTAdSdk.isInitSuccess()) {
             MsAdSdk.init(activity.application)
         }
-        val adSlot: AdSlot = AdSlot.Builder().setCodeId(mediaId).setImageAcceptedSize(bannerWidth, bannerHeight).build()
+        val density = activity.resources.displayMetrics.density
+        val adSlot: AdSlot = AdSlot.Builder().setCodeId(mediaId).setImageAcceptedSize(bannerWidth, bannerHeight)
+            .setExpressViewAcceptedSize(bannerWidth / density, bannerHeight / density).build()
         val adNativeLoader = TTAdSdk.getAdManager().createAdNative(activity)
         adNativeLoader.loadBannerExpressAd(adSlot, BannerLoadListener(this))
     }
