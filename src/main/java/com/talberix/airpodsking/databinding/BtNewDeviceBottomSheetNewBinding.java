@@ -16,7 +16,7 @@ import com.talberix.airpodsking.widget.state.FoundStateViewNew;
 import com.talberix.airpodsking.widget.state.PairStateView;
 import com.talberix.airpodsking.widget.state.PreScanConfirmationView;
 import com.talberix.airpodsking.widget.state.ScanStateView;
-import com.talberix.guides.R;
+import com.talberix.airpodsking.R;
 
 public final class BtNewDeviceBottomSheetNewBinding implements ViewBinding {
     @NonNull
