@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.talberix.guides.R;
+import com.talberix.airpodsking.R;
 
 /**
  * Holds the views of the scan-state layout, looked up once so callers reach them as fields instead
