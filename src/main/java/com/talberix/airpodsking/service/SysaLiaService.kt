@@ -71,6 +71,7 @@ class SysaLiaService : Service() {
     private var buttonReceiver: ButtonReceiver? = null
     private var silencePlayer: SilencePlayer? = null
     private var skipFirstStart = true
+    private var bluetoothStateReceiver: BluetoothStateReceiver? = null
 
     private val bleScanner: BleScanner = BleScanner()
     private var notifyState = StateTracker()
@@ -81,9 +82,9 @@ class SysaLiaService : Service() {
     private val connectionObserver = Observer<ConnectionMessage> {
         val hash = System.currentTimeMillis() % 1000
         Logger.info("connectionObserver oldIndex : ${it.listSize.first} , newIndex : ${it.listSize.second},hash:$hash ")
-        // Messages whose two indices differ are ignored; only a message whose old and new index
-        // agree is acted on.
-        if (it.listSize.first != it.listSize.second) {
+        // Messages whose two indices agree carry no change and are ignored; only a message whose
+        // old and new index differ is acted on.
+        if (it.listSize.first == it.listSize.second) {
             return@Observer
         }
         val newIndex = it.listSize.second
@@ -189,7 +190,9 @@ class SysaLiaService : Service() {
         LiveEventBus.get(ScanStateMessage::class.java).observeForever(scanStateObserver)
 
         // Listen for Bluetooth state changes
+        bluetoothStateReceiver?.let { AppContext.getContext().unregisterReceiver(it) }
         val btReceiver = BluetoothStateReceiver()
+        bluetoothStateReceiver = btReceiver
         Logger.debug("Enter -> register bt receiver")
         btReceiver.listener = bluetoothListener
         val filter = IntentFilter()
@@ -244,6 +247,18 @@ class SysaLiaService : Service() {
 
                 // We send media key events to ButtonReceiver to receive media button
                 val mbrName = ComponentName(packageName, ButtonReceiver::class.java.name)
+
+                silencePlayer?.let {
+                    try {
+                        it.countDownTimer?.cancel()
+                        it.mediaPlayer.stop()
+                        it.mediaPlayer.release()
+                    } catch (e: java.lang.Exception) {
+                        Logger.error("enter ,exception : ${e.message}")
+                    }
+                }
+                mediaSession?.setCallback(null)
+                mediaSession?.release()
 
                 buttonReceiver = ButtonReceiver()
                 val mbIntent = Intent(Intent.ACTION_MEDIA_BUTTON)
@@ -405,6 +420,10 @@ class SysaLiaService : Service() {
 
         // Runs before super.onDestroy, while the service is still a valid context.
         stopMediaSession()
+        LiveEventBus.get(ScanStateMessage::class.java).removeObserver(scanStateObserver)
+        LiveEventBus.get(ConnectionMessage::class.java).removeObserver(connectionObserver)
+        bluetoothStateReceiver?.let { AppContext.getContext().unregisterReceiver(it) }
+        bluetoothStateReceiver = null
 
         super.onDestroy()
 
