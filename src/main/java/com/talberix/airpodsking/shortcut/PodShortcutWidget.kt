@@ -53,10 +53,10 @@ open class PodShortcutWidget : Hilt_PodShortcutWidget() {
     private var eventConnectDeviceViewModel: EventConnectDeviceViewModel? = null
 
     /**
-     * A private store stands in as ViewModel owner, since an AppWidgetProvider has no lifecycle
-     * owner of its own.
+     * A store shared by all provider instances stands in as ViewModel owner, since an
+     * AppWidgetProvider has no lifecycle owner of its own.
      */
-    private val widgetViewModelStore = ViewModelStore()
+    private val widgetViewModelStore = sharedViewModelStore
     private val widgetViewModelStoreOwner = object : ViewModelStoreOwner {
         override val viewModelStore: ViewModelStore
             get() = widgetViewModelStore
@@ -300,8 +300,8 @@ open class PodShortcutWidget : Hilt_PodShortcutWidget() {
     }
 
     /**
-     * Creates the ViewModel in the widget's own store and starts monitoring right away; the store
-     * is never cleared here, so monitoring runs as long as this provider instance lives.
+     * Gets the ViewModel from the store shared by all provider instances and starts monitoring
+     * once; the store is never cleared here, so monitoring runs as long as the process lives.
      */
     private fun initializeViewModel() {
         eventConnectDeviceViewModel =
@@ -309,7 +309,10 @@ open class PodShortcutWidget : Hilt_PodShortcutWidget() {
                 widgetViewModelStoreOwner,
                 eventConnectDeviceViewModelFactory
             )[EventConnectDeviceViewModel::class.java]
-        eventConnectDeviceViewModel!!.startDeviceMonitoring()
+        if (!monitoringStarted) {
+            eventConnectDeviceViewModel!!.startDeviceMonitoring()
+            monitoringStarted = true
+        }
 
         Logger.infoWithTag(TAG, "EventConnectDeviceViewModel initialized with lifecycle management")
     }
@@ -343,5 +346,8 @@ open class PodShortcutWidget : Hilt_PodShortcutWidget() {
 
     companion object {
         private const val TAG = "PodShortcutWidget"
+
+        private val sharedViewModelStore = ViewModelStore()
+        private var monitoringStarted = false
     }
 }
