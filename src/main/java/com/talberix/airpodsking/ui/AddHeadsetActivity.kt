@@ -48,6 +48,7 @@ class AddHeadsetActivity :
     @Inject
     lateinit var coroutineScope: CoroutineScope
     var pendingDevice: BluetoothDevice? = null
+    private var dismissAddSheet: (() -> Unit)? = null
 
     @Inject
     lateinit var deviceStateRefreshBus: RefreshSignalBus
@@ -86,6 +87,7 @@ class AddHeadsetActivity :
                     "manual_select_result_refresh_requested selectedAddress=$selectedAddress selectedModel=$selectedModel",
                 )
                 // Close the add flow once a model has been selected
+                dismissAddSheet?.invoke()
                 finish()
             }
         }
@@ -151,6 +153,7 @@ class AddHeadsetActivity :
             // Outside taps are ignored so the sheet is closed only through its own controls and
             // the dismiss listener.
             setCanceledOnTouchOutside(false)
+            dismissAddSheet = { dismiss() }
             setOnDismissListener(
                 AddHeadsetDismissListener(w),
             )
