@@ -54,9 +54,9 @@ class MainActivity : Hilt_MainActivity<NoUsedViewModel, ActivityMainBinding>() {
     lateinit var eventConnectDeviceViewModelFactory: EventConnectDeviceViewModelFactory
 
     //创建fragment实例
-    private val homeFragment = HomeFragment()
-    private val earphonesFragment = EarphonesFragment()
-    private val mineFragment = MineFragment()
+    private var homeFragment = HomeFragment()
+    private var earphonesFragment = EarphonesFragment()
+    private var mineFragment = MineFragment()
     /**
      * Starts at homeFragment, matching selectIndex 0, the only fragment added without being
      * hidden.
@@ -89,6 +89,10 @@ class MainActivity : Hilt_MainActivity<NoUsedViewModel, ActivityMainBinding>() {
     override fun initViews(savedInstanceState: Bundle?) {
         //利用已保存到selectIndex解决，屏幕旋转时显示期望的fragment, 而不是显示默认的NO.1 fragment
         selectIndex = savedInstanceState?.getInt("KEY_SELECT_INDEX", 0) ?: 0
+        homeFragment = supportFragmentManager.findFragmentByTag("home") as? HomeFragment ?: homeFragment
+        earphonesFragment = supportFragmentManager.findFragmentByTag("earphones") as? EarphonesFragment ?: earphonesFragment
+        mineFragment = supportFragmentManager.findFragmentByTag("mine") as? MineFragment ?: mineFragment
+        currentFragment = homeFragment
 
         uiViewBinding().navView.apply {
             itemIconTintList = null
