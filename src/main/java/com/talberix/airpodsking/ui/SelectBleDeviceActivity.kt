@@ -158,7 +158,7 @@ class SelectBleDeviceActivity :
         // it.
         ARouter.getInstance().inject(this)
         if(savedInstanceState!=null){
-            selectDeviceModelValue =savedInstanceState.getString("selectDeviceModelValue","")
+            selectDeviceModelValue =savedInstanceState.getString("selectDeviceModelValue",selectDeviceModelValue)
         }
 
         if(selectDeviceModelValue.isNotEmpty()) {
