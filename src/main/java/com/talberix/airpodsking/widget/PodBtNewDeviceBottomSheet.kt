@@ -59,6 +59,8 @@ class PodBtNewDeviceBottomSheet(
     var hasSavedAddress: Boolean = false
 
     private val handler = Handler(AppContext.get().mainLooper)
+    private var bondFilter: IntentFilter? = null
+    private var receiverRegistered = false
     private val bondReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         @SuppressLint("MissingPermission")
         override fun onReceive(context: Context?, intent: Intent?) {
@@ -146,9 +148,11 @@ class PodBtNewDeviceBottomSheet(
             priority = 1000
         }
         // Registered on the application context at construction, so broadcasts arrive even before
-        // onCreateView has set uiViewBinding. A bond or ACL event that arrives before the view
-        // exists will touch an uninitialized lateinit binding.
+        // onCreateView has set uiViewBinding. A bond event that arrives before the view exists
+        // is ignored by applyBondState.
         application.registerReceiver(bondReceiver, filter)
+        bondFilter = filter
+        receiverRegistered = true
         val horizontalMargin = DensityUtil.dp2px(16f)
         val verticalMargin = DensityUtil.dp2px(0f)
         val bottomMargin = DensityUtil.dp2px(32f)
@@ -161,6 +165,24 @@ class PodBtNewDeviceBottomSheet(
         val btDeviceLayout = LayoutInflater.from(context).inflate(R.layout.bt_new_device_bottom_sheet, parent, false)
         uiViewBinding = BtNewDeviceBottomSheetBinding.bind(btDeviceLayout)
         uiViewBinding.ivClose.setOnClickListener { dialog.dismiss() }
+        uiViewBinding.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                val filter = bondFilter
+                if (!receiverRegistered && filter != null) {
+                    AppContext.get().registerReceiver(bondReceiver, filter)
+                    receiverRegistered = true
+                }
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                if (receiverRegistered) {
+                    AppContext.get().unregisterReceiver(bondReceiver)
+                    receiverRegistered = false
+                }
+                releasePlayer()
+                cancelAnimators()
+            }
+        })
         // The text is replaced only when showTitle is false.
         if (!showTitle) {
             uiViewBinding.tvTitle.text = "连接耳机设备"
@@ -196,6 +218,7 @@ class PodBtNewDeviceBottomSheet(
             // in a scope that is never cancelled, while the UI moves straight to the connecting
             // state.
             if (connectedDevice?.address != device.address) {
+                saveLastAddress(device.address, recognizeModel)
                 // A SupervisorJob scope is created per call, so a failure in connectDevice does
                 // not cancel anything else, and the job is not tied to the sheet's lifetime.
                 CoroutineScope(SupervisorJob() + Dispatchers.Default).launch {
@@ -612,6 +635,7 @@ class PodBtNewDeviceBottomSheet(
     }
 
     private fun applyBondState(bondState: Int, device: BluetoothDevice?) {
+        if (!::uiViewBinding.isInitialized) return
         when (bondState) {
             BluetoothDevice.BOND_BONDING -> {
                 uiViewBinding.llPair.visibility = View.VISIBLE
