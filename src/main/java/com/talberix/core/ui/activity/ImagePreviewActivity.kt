@@ -37,6 +37,7 @@ open class ImagePreviewActivity : BaseActivity<NoUsedViewModel, ActivityImagePre
         binding.topbar.setTitle("${position + 1}/${dataList.size - 1}")
         binding.topbar.addLeftBackImageButton().setOnClickListener(ClickHandler(this, 8))
         binding.viewPager.adapter = ImagePreviewAdapter(dataList)
+        binding.viewPager.setCurrentItem(position, false)
     }
 
     /**
