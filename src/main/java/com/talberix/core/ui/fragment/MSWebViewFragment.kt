@@ -3,6 +3,7 @@ package com.talberix.core.ui.fragment
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ObjectAnimator
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Handler
@@ -64,7 +65,11 @@ open class MSWebViewFragment : BaseFragment<NoUsedViewModel, FragmentWebviewBind
         webviewContainer.setNeedDispatchSafeAreaInset(false)
         // A download opens in the browser.
         webView.setDownloadListener { downloadUrl, _, _, _, _ ->
-            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(downloadUrl)))
+            try {
+                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(downloadUrl)))
+            } catch (e: ActivityNotFoundException) {
+                e.printStackTrace()
+            }
         }
 
         webView.setWebChromeClient(ChromeClient())
