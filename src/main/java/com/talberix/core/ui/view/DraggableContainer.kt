@@ -1,10 +1,15 @@
 package com.talberix.core.ui.view
 
+import android.content.Context
+import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.ViewGroup
 import android.widget.LinearLayout
 
-class DraggableContainer protected constructor() : LinearLayout(null) {
+class DraggableContainer @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : LinearLayout(context, attrs) {
     private var lastTouchX: Float = 0f
     private var lastTouchY: Float = 0f
 
