@@ -35,8 +35,8 @@ class TipBottomSheetFragment : BaseBottomSheetFragment() {
         super.onCreate(savedInstanceState)
 
         arguments?.let { bundle ->
-            titleRes = bundle.getInt(ARG_TITLE_RES)
-            contentRes = bundle.getInt(ARG_CONTENT_RES)
+            titleRes = bundle.getInt(ARG_TITLE_RES, -1)
+            contentRes = bundle.getInt(ARG_CONTENT_RES, -1)
             // The link is copied as plain text to the clipboard when tapped; it is not opened.
             moreLink = bundle.getString(ARG_MORE_LINK)
         }
