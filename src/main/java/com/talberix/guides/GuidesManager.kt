@@ -644,7 +644,7 @@ object GuidesManager {
         // because record is false here. The item's deeplink is still fired, and the next item
         // waits DEFAULT_DELAY_MILLIS so the deeplink can open first.
         if (guide.items.size > 1) {
-            recordGuideShownAndPageShown(guideIndex, guide, guide.items.size > 1)
+            recordGuideShownAndPageShown(guideIndex, guide, false)
             guidesConfig?.guideActionHandler?.handleDeeplink(activity, guide.items[guideIndex].deepLink)
             val delay = if (guide.items[guideIndex].deepLink.isNullOrEmpty() ||
                 guideIndex >= guide.items.size - 1
