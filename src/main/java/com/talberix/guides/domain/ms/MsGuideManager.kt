@@ -116,8 +116,10 @@ object MsGuideManager {
                 // Cached guide state is cleared before new content is unpacked.
                 GuidesPreference.instance.clear()
                 unzipFile(context, zipPath, preference)
-                GuideSpUtil.isAlreadyUnzipGuideFile = true
-                GuideSpUtil.unzipGuideFile = zipPath
+                if (preference?.zipPath == null) {
+                    GuideSpUtil.isAlreadyUnzipGuideFile = true
+                    GuideSpUtil.unzipGuideFile = zipPath
+                }
             }
 
             // Get json file NO matter the file version
