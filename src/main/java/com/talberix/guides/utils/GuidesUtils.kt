@@ -87,6 +87,7 @@ object GuidesUtils {
                     context.resources.getString(resId)
                 } catch (e: Resources.NotFoundException) {
                     Logger.e(TAG, "${e.message} accessibility = $accessibility")
+                    if (targetViewId.isNullOrEmpty() && className.isNullOrEmpty()) return null
                     null
                 }
             }
