@@ -30,10 +30,10 @@ data class NormalDevice(
     override val hasBattery: Boolean
         get() = model.isBatteryReported
     /**
-     * This is true only for the TWS type, not for OVER_EAR.
+     * This is true only for the OVER_EAR type, not for TWS.
      */
     val isOverEar: Boolean
-        get() = deviceType == NormalDeviceType.TWS
+        get() = deviceType == NormalDeviceType.OVER_EAR
     val isBleEnabled: Boolean
         get() = bleParams.isUseSystemBattery
     override val systemBatteryPercent: Float?
