@@ -45,9 +45,6 @@ public final class RoundShadowView extends View {
         // The rectangle is inset by the shadow radius on all sides so the blur fits in the bitmap.
         // For example, 400x300 content gives a rectangle from 100,100 to 300,200.
         RectF rectF = new RectF(f, f, this.contentWidth - f, this.contentHeight - f);
-        // This replaces the colour set above before anything is drawn. Only the shadow layer keeps
-        // shadowColor.
-        this.paint.setColor(0);
         float f2 = this.cornerRadius;
         canvas2.drawRoundRect(rectF, f2, f2, this.paint);
         // The same paint, still carrying the shadow layer, draws the bitmap at the padding offset.
