@@ -73,7 +73,7 @@ class SysaLiaBottomSheet(val dismissListener: DialogInterface.OnDismissListener?
             else -> false
         }
         if (isDarkMode) {
-            uiViewBinding.root.setBackgroundColor(ResUtils.getColor(R.color.dialog_light_bg_color))
+            uiViewBinding.root.setBackgroundColor(Color.BLACK)
             uiViewBinding.tvDeviceName.setTextColor(Color.WHITE)
             uiViewBinding.tvLeftCharge.setTextColor(Color.WHITE)
             uiViewBinding.tvRightCharge.setTextColor(Color.WHITE)
