@@ -93,14 +93,37 @@ class AddHeadsetActivityTest {
         waitFor(null) { sheet.uiViewBinding.pairStateView.binding.ivModel.drawable != null }
         assertInsideWindow(sheet.uiViewBinding.pairStateView.binding.tvPairTip)
         shadowOf(headset).setBondState(BluetoothDevice.BOND_BONDED)
-        app.sendBroadcast(Intent(BluetoothDevice.ACTION_BOND_STATE_CHANGED).putExtra(BluetoothDevice.EXTRA_DEVICE, headset)
-            .putExtra(BluetoothDevice.EXTRA_BOND_STATE, BluetoothDevice.BOND_BONDED).putExtra(BluetoothDevice.EXTRA_PREVIOUS_BOND_STATE, BluetoothDevice.BOND_BONDING))
+        sendBondState(headset, BluetoothDevice.BOND_BONDED, BluetoothDevice.BOND_BONDING)
         waitFor(null) { sheet.currentState is DetectionState.Completed }
         assertEquals(sheet.currentState.toString(), DetectionState.Completed(headset, null, true), sheet.currentState)
         assertEquals(View.VISIBLE, sheet.uiViewBinding.connectedStateView.visibility)
         shadowOf(Looper.getMainLooper()).idle()
         assertInsideWindow(sheet.uiViewBinding.connectedStateView.binding.tvConnectedDeviceTitle)
         assertEquals(View.GONE, sheet.uiViewBinding.pairStateView.binding.tvRetryConnect.visibility)
+    }
+
+    private fun sendBondState(device: BluetoothDevice, state: Int, previous: Int) = app.sendBroadcast(Intent(BluetoothDevice.ACTION_BOND_STATE_CHANGED)
+        .putExtra(BluetoothDevice.EXTRA_DEVICE, device).putExtra(BluetoothDevice.EXTRA_BOND_STATE, state).putExtra(BluetoothDevice.EXTRA_PREVIOUS_BOND_STATE, previous))
+
+    @Test
+    fun newHeadsetIsPairedBesideAConnectedOneAndAnotherDevicesBondLeavesItPairing() {
+        val connected = adapter.getRemoteDevice("AA:BB:CC:DD:EE:40").also { shadowOf(it).setBondState(BluetoothDevice.BOND_BONDED) }
+        shadowOf(headsetProfile).addConnectedDevice(connected)
+        val headset = adapter.getRemoteDevice("AA:BB:CC:DD:EE:44").also { shadowOf(it).setCreatedBond(true) }
+        val sheet = openSheetUntilOffered(headset, advertising = true)
+
+        // The advertising headset is the one paired, not the connected one; a watch bonding meanwhile changes nothing.
+        sheet.uiViewBinding.preScanConfirmationView.binding.btnStartScan.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(sheet.currentState.toString(), headset, (sheet.currentState as? DetectionState.PairingInProgress)?.device)
+        val watch = adapter.getRemoteDevice("AA:BB:CC:DD:EE:45").also { shadowOf(it).setBondState(BluetoothDevice.BOND_BONDED) }
+        sendBondState(watch, BluetoothDevice.BOND_BONDED, BluetoothDevice.BOND_BONDING)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(sheet.currentState.toString(), headset, (sheet.currentState as? DetectionState.PairingInProgress)?.device)
+        shadowOf(headset).setBondState(BluetoothDevice.BOND_BONDED)
+        sendBondState(headset, BluetoothDevice.BOND_BONDED, BluetoothDevice.BOND_BONDING)
+        waitFor(null) { sheet.currentState is DetectionState.Completed }
+        assertEquals(DetectionState.Completed(headset, null, true), sheet.currentState)
     }
 
     @Test
