@@ -8,6 +8,7 @@ import android.widget.TextView
 import app.storage.AppContext
 import ble.BlePermissions
 import com.talberix.airpodsking.R
+import com.talberix.airpodsking.ui.fragment.MineFragment
 import com.talberix.pay.ui.DonatePayActivity
 import com.talberix.guides.GuidesManager
 import com.tencent.mmkv.MMKV
@@ -27,7 +28,7 @@ import java.time.Duration
 
 /**
  * The main screen: its home card without a headset, a tile asking for notification access, its ways
- * out (refusing consent twice, BACK), and donation on Mine.
+ * out (refusing consent twice, BACK), donation on Mine, and its tabs after it is recreated.
  */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -86,6 +87,20 @@ class MainActivityTest {
         val row = findText(main.window.decorView, "支持我们")!!
         generateSequence(row) { it.parent as? View }.first { it.isClickable }.performClick()
         assertEquals(DonatePayActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        close(screen)
+    }
+
+    @Test
+    fun recreatedMainScreenKeepsOneCopyOfEachTabAndShowsTheChosenOne() {
+        val screen = startMain()
+        findText(ShadowDialog.getLatestDialog().window!!.decorView, "同意并继续")!!.performClick()
+        screen.get().findViewById<View>(R.id.navigation_mine).performClick()
+
+        screen.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val fragments = screen.get().supportFragmentManager.fragments
+        assertEquals(fragments.toString(), 3, fragments.size)
+        assertEquals(listOf(MineFragment::class.java), fragments.filter { !it.isHidden }.map { it.javaClass })
         close(screen)
     }
 
