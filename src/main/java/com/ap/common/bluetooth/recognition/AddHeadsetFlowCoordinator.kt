@@ -28,9 +28,9 @@ class AddHeadsetFlowCoordinator(bluetoothManager2V2: BluetoothV2Controller, val 
     private var flowJob: Job? = null
     val state: MutableStateFlow<DetectionState> = MutableStateFlow(DetectionState.Searching())
     @kotlin.jvm.JvmField
-    public final val stateFlow: StateFlow<DetectionState> = this.state.asStateFlow()
-    internal val candidateTracker: ScanCandidateResolver = ScanCandidateResolver(bluetoothManager2V2, appleDeviceClassifier, smartBleScanner, this@AddHeadsetFlowCoordinator.bleDeviceModelManager)
-    val scanNotifier: AddHeadsetRecognitionCoordinator = AddHeadsetRecognitionCoordinator(smartBleScanner, this@AddHeadsetFlowCoordinator.scanResultResolver)
+    val stateFlow: StateFlow<DetectionState> = state.asStateFlow()
+    internal val candidateTracker: ScanCandidateResolver = ScanCandidateResolver(bluetoothManager2V2, appleDeviceClassifier, smartBleScanner, bleDeviceModelManager)
+    val scanNotifier: AddHeadsetRecognitionCoordinator = AddHeadsetRecognitionCoordinator(smartBleScanner, scanResultResolver)
     private val recognitionCommitter: RecognitionState = RecognitionState(deviceRecognitionCommitter)
     var scanJob: Job? = null
     var recognitionJob: Job? = null
@@ -54,7 +54,7 @@ class AddHeadsetFlowCoordinator(bluetoothManager2V2: BluetoothV2Controller, val 
 
     companion object {
         @JvmStatic
-        public final fun isRecognizedModel(model: PodDevice): Boolean {
+        fun isRecognizedModel(model: PodDevice): Boolean {
             // Categories 0, 1 and 2 are always accepted; category 3 only when PodCategories marks
             // the model supported; any other category is rejected.
             val category: Int = PodCategories.categoryOf(model.model).ordinal
@@ -65,13 +65,13 @@ class AddHeadsetFlowCoordinator(bluetoothManager2V2: BluetoothV2Controller, val 
         }
     }
 
-    public final suspend fun resolveScanResult(device: BluetoothDevice, scanResults: Collection<Any?>?): ScanResultResolver.Selection? {
+    suspend fun resolveScanResult(device: BluetoothDevice, scanResults: Collection<Any?>?): ScanResultResolver.Selection? {
         // Null or empty results return null without calling the resolver.
         if (scanResults == null || scanResults.isEmpty()) {
             return null
         }
         // Any failure while resolving is treated as "no result"
-        return runCatching { this@AddHeadsetFlowCoordinator.scanResultResolver.resolve(device, scanResults) }.getOrNull()
+        return runCatching { scanResultResolver.resolve(device, scanResults) }.getOrNull()
     }
 
     /**
@@ -106,12 +106,12 @@ class AddHeadsetFlowCoordinator(bluetoothManager2V2: BluetoothV2Controller, val 
             (runtimeState as? ConnectionState.Connected)?.takeIf { it.device.address == device.address }?.let { it.stablePod ?: it.livePod }
         }.first()
 
-    public fun publishConfirmation(device: BluetoothDevice, model: PodDevice, candidateModel: PodDevice?) {
-        this@AddHeadsetFlowCoordinator.state.value = DetectionState.RecognitionSucceeded(device, model, candidateModel)
+    fun publishConfirmation(device: BluetoothDevice, model: PodDevice, candidateModel: PodDevice?) {
+        state.value = DetectionState.RecognitionSucceeded(device, model, candidateModel)
     }
 
     override fun onDeviceStateChanged(device: BluetoothDevice, podDevice: PodDevice) {
-        val currentState: DetectionState = this@AddHeadsetFlowCoordinator.state.value
+        val currentState: DetectionState = state.value
         // Confirmation is accepted only while a Confirmation is showing; in any other state the
         // call only logs.
         if (currentState !is DetectionState.RecognitionSucceeded) {
@@ -122,7 +122,7 @@ class AddHeadsetFlowCoordinator(bluetoothManager2V2: BluetoothV2Controller, val 
         // A known confirmed device is mapped to the active connected or bonding device, so pairing
         // works on the same object the connection manager reports; a new one stays as it is.
         val targetDevice: BluetoothDevice = if (isNewDevice(device)) device else canonicalDevice(device)
-        this@AddHeadsetFlowCoordinator.state.value = DetectionState.PairingRequired(targetDevice, podDevice)
+        state.value = DetectionState.PairingRequired(targetDevice, podDevice)
         startPairingCheck(targetDevice, podDevice, null)
     }
 
@@ -132,11 +132,11 @@ class AddHeadsetFlowCoordinator(bluetoothManager2V2: BluetoothV2Controller, val 
             Logger.warn("AddHeadsetFlowCoordinator", "无法重新识别，当前没有目标设备")
             return
         }
-        Logger.info("AddHeadsetFlowCoordinator", "[用户操作] 重新识别耳机: " + targetDevice.getAddress())
-        // Bond state 12 is BOND_BONDED. A device that is neither the flow target nor the active
-        // device, and is not yet bonded, must pair before recognition can run.
-        if (isNewDevice(targetDevice) && targetDevice.getBondState() != 12) {
-            Logger.info("HOME_SYNC_TRACE", "retry_recognition_pairing_first address=" + targetDevice.getAddress())
+        Logger.info("AddHeadsetFlowCoordinator", "[用户操作] 重新识别耳机: " + targetDevice.address)
+        // A device that is neither the flow target nor the active device, and is not yet bonded,
+        // must pair before recognition can run.
+        if (isNewDevice(targetDevice) && targetDevice.bondState != BluetoothDevice.BOND_BONDED) {
+            Logger.info("HOME_SYNC_TRACE", "retry_recognition_pairing_first address=" + targetDevice.address)
             startPairingCheck(targetDevice, null, null)
         } else {
             restartRecognition(targetDevice)
@@ -144,7 +144,7 @@ class AddHeadsetFlowCoordinator(bluetoothManager2V2: BluetoothV2Controller, val 
     }
 
     override fun onDeviceDisconnected(device: BluetoothDevice) {
-        val currentValue: DetectionState = this@AddHeadsetFlowCoordinator.state.value
+        val currentValue: DetectionState = state.value
         // Confirming a scan is valid only in the Scanning state.
         if (currentValue !is DetectionState.CandidateDetected) {
             Logger.warn("AddHeadsetFlowCoordinator", "无法开始扫描，当前状态: " + currentValue)
@@ -153,7 +153,7 @@ class AddHeadsetFlowCoordinator(bluetoothManager2V2: BluetoothV2Controller, val 
         // A new device pairs first and carries the scanned model type as a hint; a known or active
         // device goes straight back to recognition.
         if (isNewDevice(device)) {
-            Logger.info("HOME_SYNC_TRACE", "confirm_scan_pairing_first address=" + device.getAddress())
+            Logger.info("HOME_SYNC_TRACE", "confirm_scan_pairing_first address=" + device.address)
             startPairingCheck(device, null, currentValue.candidateModel)
         } else {
             restartRecognition(device)
@@ -174,25 +174,25 @@ class AddHeadsetFlowCoordinator(bluetoothManager2V2: BluetoothV2Controller, val 
             candidateTracker.signalLevel = 0
             candidateTracker.candidate = null
             candidateTracker.startScan()
-            this@AddHeadsetFlowCoordinator.state.value = DetectionState.Searching()
+            state.value = DetectionState.Searching()
             return
         }
-        val flowScope: CoroutineScope? = this@AddHeadsetFlowCoordinator.scope
+        val flowScope: CoroutineScope? = scope
         // Nothing is reset when the scope is missing, so the current state and jobs stay as they
         // are.
         if (flowScope == null) {
             Logger.warn("AddHeadsetFlowCoordinator", "无法重新搜索，流程作用域尚未初始化")
             return
         }
-        Logger.info("AddHeadsetFlowCoordinator", "[用户操作] 重新搜索候选耳机: " + targetDevice.getAddress())
-        this@AddHeadsetFlowCoordinator.scanJob?.cancel()
-        this@AddHeadsetFlowCoordinator.recognitionJob?.cancel()
-        this@AddHeadsetFlowCoordinator.scanNotifier.stopRecognition("用户重新搜索候选耳机", false)
+        Logger.info("AddHeadsetFlowCoordinator", "[用户操作] 重新搜索候选耳机: " + targetDevice.address)
+        scanJob?.cancel()
+        recognitionJob?.cancel()
+        scanNotifier.stopRecognition("用户重新搜索候选耳机", false)
         candidateTracker.device = null
         candidateTracker.signalLevel = 0
         candidateTracker.candidate = null
         candidateTracker.startScan()
-        this@AddHeadsetFlowCoordinator.state.value = DetectionState.Searching()
+        state.value = DetectionState.Searching()
         // The 300 ms pause leaves the Idle state visible and lets the fresh scan start before the
         // Scanning state is published.
         flowScope.launch {
@@ -200,25 +200,25 @@ class AddHeadsetFlowCoordinator(bluetoothManager2V2: BluetoothV2Controller, val 
             val scanningState: DetectionState.CandidateDetected = candidateTracker.resolveDeviceModel(targetDevice, null, null, null)
             // The scan is stopped unless the device matches the flow target, the same rule
             // restartRecognition applies.
-            if (this@AddHeadsetFlowCoordinator.targetAddress != scanningState.device.getAddress()) {
+            if (targetAddress != scanningState.device.address) {
                 candidateTracker.stopScan()
             }
-            this@AddHeadsetFlowCoordinator.state.value = scanningState
+            state.value = scanningState
         }
     }
 
     /**
      * References are cleared after cancelling so later checks see no running job.
      */
-    public fun cancelPendingJobs() {
-        this.scanJob?.cancel()
-        this.scanJob = null
-        this.recognitionJob?.cancel()
-        this.recognitionJob = null
+    fun cancelPendingJobs() {
+        scanJob?.cancel()
+        scanJob = null
+        recognitionJob?.cancel()
+        recognitionJob = null
     }
 
-    public fun getActiveDevice(): BluetoothDevice? {
-        val currentValue: ConnectionState2 = this@AddHeadsetFlowCoordinator.connectionStateManager.state.value
+    fun getActiveDevice(): BluetoothDevice? {
+        val currentValue: ConnectionState2 = connectionStateManager.state.value
         if (currentValue is ConnectionState2.Connected) {
             return currentValue.device
         }
@@ -232,54 +232,54 @@ class AddHeadsetFlowCoordinator(bluetoothManager2V2: BluetoothV2Controller, val 
      * A device counts as new only when it is neither the flow target nor the device currently
      * connected or bonding; with no active device, any non-target device is new.
      */
-    public fun isNewDevice(device: BluetoothDevice): Boolean {
-        if (this@AddHeadsetFlowCoordinator.targetAddress == device.getAddress()) {
+    fun isNewDevice(device: BluetoothDevice): Boolean {
+        if (targetAddress == device.address) {
             return false
         }
         val activeDevice: BluetoothDevice? = getActiveDevice()
-        return activeDevice == null || activeDevice.getAddress() != device.getAddress()
+        return activeDevice == null || activeDevice.address != device.address
     }
 
     @SuppressLint("MissingPermission")
-    public fun finishPairingCheck(device: BluetoothDevice, model: PodDevice?) {
+    fun finishPairingCheck(device: BluetoothDevice, model: PodDevice?) {
         val targetDevice: BluetoothDevice = canonicalDevice(device)
-        val isBonded: Boolean = targetDevice.getBondState() == 12
+        val isBonded: Boolean = targetDevice.bondState == BluetoothDevice.BOND_BONDED
         Logger.info("AddHeadsetFlowCoordinator", "[流转] PairingCheck → Completed: bonded=" + isBonded)
-        Logger.info("HOME_SYNC_TRACE", "flow_completed address=" + targetDevice.getAddress() + " bonded=" + isBonded + " model=" + model?.model)
+        Logger.info("HOME_SYNC_TRACE", "flow_completed address=" + targetDevice.address + " bonded=" + isBonded + " model=" + model?.model)
         // A recognition is committed only when the device is bonded and a model is known;
         // otherwise only the result state is published.
         if (isBonded && model != null) {
-            Logger.info("HOME_SYNC_TRACE", "recognition_commit_after_pair address=" + targetDevice.getAddress() + " model=" + model.model)
-            this@AddHeadsetFlowCoordinator.recognitionCommitter.committer.commitRecognizedDevice(targetDevice, model)
+            Logger.info("HOME_SYNC_TRACE", "recognition_commit_after_pair address=" + targetDevice.address + " model=" + model.model)
+            recognitionCommitter.committer.commitRecognizedDevice(targetDevice, model)
         }
-        this@AddHeadsetFlowCoordinator.state.value = DetectionState.Completed(targetDevice, model, isBonded)
+        state.value = DetectionState.Completed(targetDevice, model, isBonded)
     }
 
-    public fun restartRecognition(device: BluetoothDevice) {
+    fun restartRecognition(device: BluetoothDevice) {
         Logger.info("AddHeadsetFlowCoordinator", "[流转] ScanConfirmation → Scanning")
-        if (this@AddHeadsetFlowCoordinator.targetAddress != device.getAddress()) {
-            this@AddHeadsetFlowCoordinator.candidateTracker.stopScan()
+        if (targetAddress != device.address) {
+            candidateTracker.stopScan()
         }
         // Earlier scan and recognition jobs are cancelled before the new state is set, so a stale
         // job cannot overwrite it.
         cancelPendingJobs()
         clearNotification("重新开始识别")
-        val existingState: DetectionState = this@AddHeadsetFlowCoordinator.state.value
+        val existingState: DetectionState = state.value
         val label: String?
-        if (existingState is DetectionState.CandidateDetected && existingState.device.getAddress() == device.getAddress()) {
+        if (existingState is DetectionState.CandidateDetected && existingState.device.address == device.address) {
             label = existingState.familyLabel
         } else {
-            val address: String = device.getAddress()
+            val address: String = device.address
             // Prefer the label of the current scan candidate, then fall back to the connected headset's category
-            val candidate: ProximityCandidate? = this@AddHeadsetFlowCoordinator.candidateTracker.candidate
+            val candidate: ProximityCandidate? = candidateTracker.candidate
             // Addresses are compared without case here, unlike the exact comparisons elsewhere in
             // this class.
             val candidateLabel: String? = if (candidate != null && candidate.result.address.equals(address, ignoreCase = true)) candidate.label else null
             label = if (candidateLabel == null) {
-                val runtimeState: ConnectionState = this@AddHeadsetFlowCoordinator.headsetRuntimeStore.state.value
+                val runtimeState: ConnectionState = headsetRuntimeStore.state.value
                 // A stored pod is used only for the connected headset with this address; the
                 // stable pod is preferred over the live one.
-                val pairedPod: PodDevice? = if ((runtimeState is ConnectionState.Connected) && runtimeState.device.getAddress() == device.getAddress()) {
+                val pairedPod: PodDevice? = if ((runtimeState is ConnectionState.Connected) && runtimeState.device.address == device.address) {
                     runtimeState.stablePod ?: runtimeState.livePod
                 } else {
                     null
@@ -308,15 +308,15 @@ class AddHeadsetFlowCoordinator(bluetoothManager2V2: BluetoothV2Controller, val 
                 candidateLabel
             }
         }
-        this@AddHeadsetFlowCoordinator.state.value = DetectionState.Recognizing(device, label)
-        val flowScope: CoroutineScope? = this@AddHeadsetFlowCoordinator.scope
+        state.value = DetectionState.Recognizing(device, label)
+        val flowScope: CoroutineScope? = scope
         // Without a scope, the Recognizing state is replaced at once by Failed, so observers see
         // both states in turn.
         if (flowScope == null) {
             Logger.warn("AddHeadsetFlowCoordinator", "无法开始识别扫描，流程作用域尚未初始化")
-            this@AddHeadsetFlowCoordinator.state.value = DetectionState.RecognitionFailed("流程尚未准备完成，请稍后重试", null)
+            state.value = DetectionState.RecognitionFailed("流程尚未准备完成，请稍后重试", null)
         } else {
-            val result: ProximityCandidate? = this@AddHeadsetFlowCoordinator.candidateTracker.candidate
+            val result: ProximityCandidate? = candidateTracker.candidate
             // Only the current candidate's result, if any, is passed to the recognition scan; null
             // means no prior result.
             val currentScanResults = result?.let { listOf(it.result) }
@@ -327,55 +327,54 @@ class AddHeadsetFlowCoordinator(bluetoothManager2V2: BluetoothV2Controller, val 
     /**
      * The notifier is stopped at most once per pending notification; repeated calls do nothing.
      */
-    public fun clearNotification(reason: String) {
-        if (this.notificationPending) {
-            this.notificationPending = false
-            this@AddHeadsetFlowCoordinator.scanNotifier.stopRecognition(reason, false)
+    fun clearNotification(reason: String) {
+        if (notificationPending) {
+            notificationPending = false
+            scanNotifier.stopRecognition(reason, false)
         }
     }
 
     // Maps the given device to the currently connected or bonding device of the flow, if any
-    public fun canonicalDevice(device: BluetoothDevice): BluetoothDevice {
+    fun canonicalDevice(device: BluetoothDevice): BluetoothDevice {
         // With no connected or bonding device the caller's device is used as is; with a target
         // address set, the active device wins only when it matches that address, otherwise the
         // caller's device is kept.
         val activeDevice: BluetoothDevice = getActiveDevice() ?: return device
-        if (this@AddHeadsetFlowCoordinator.targetAddress != null) {
-            return if (activeDevice.getAddress() == this@AddHeadsetFlowCoordinator.targetAddress) activeDevice else device
+        if (targetAddress != null) {
+            return if (activeDevice.address == targetAddress) activeDevice else device
         }
         // Without a target address the active device always replaces the given one; a differing
         // address is logged so the swap can be traced.
-        if (activeDevice.getAddress() != device.getAddress()) {
-            Logger.info("HOME_SYNC_TRACE", "canonicalize_flow_device source=" + device.getAddress() + " target=" + activeDevice.getAddress())
+        if (activeDevice.address != device.address) {
+            Logger.info("HOME_SYNC_TRACE", "canonicalize_flow_device source=" + device.address + " target=" + activeDevice.address)
         }
         return activeDevice
     }
 
     @SuppressLint("MissingPermission")
-    public fun startPairingCheck(device: BluetoothDevice, model: PodDevice?, modelHint: PodDevice.AirPodsModel?) {
+    fun startPairingCheck(device: BluetoothDevice, model: PodDevice?, modelHint: PodDevice.AirPodsModel?) {
         val targetDevice: BluetoothDevice = if (isNewDevice(device)) device else canonicalDevice(device)
-        if (targetDevice.getAddress() != device.getAddress()) {
-            Logger.info("HOME_SYNC_TRACE", "pairing_use_canonical_device from=" + device.getAddress() + " to=" + targetDevice.getAddress())
+        if (targetDevice.address != device.address) {
+            Logger.info("HOME_SYNC_TRACE", "pairing_use_canonical_device from=" + device.address + " to=" + targetDevice.address)
         }
-        // Bond states follow BluetoothDevice: 12 is BOND_BONDED and 11 is BOND_BONDING, so pairing
-        // is requested only when neither applies.
-        val bondState: Int = targetDevice.getBondState()
-        val isBonded: Boolean = bondState == 12
-        val isBonding: Boolean = bondState == 11
+        // Pairing is requested only when the device is neither bonded nor bonding.
+        val bondState: Int = targetDevice.bondState
+        val isBonded: Boolean = bondState == BluetoothDevice.BOND_BONDED
+        val isBonding: Boolean = bondState == BluetoothDevice.BOND_BONDING
         Logger.info("AddHeadsetFlowCoordinator", "[流转] → PairingCheck: bonded=" + isBonded + ", bonding=" + isBonding)
-        this@AddHeadsetFlowCoordinator.state.value = DetectionState.PairingInProgress(targetDevice, modelHint, null, model)
+        state.value = DetectionState.PairingInProgress(targetDevice, modelHint, null, model)
         // A bonded device without a confirmed model goes back to recognition; with a model it
         // completes at once, which also commits the recognition.
         if (isBonded) {
             if (model == null) {
-                Logger.info("HOME_SYNC_TRACE", "pairing_success_start_recognition address=" + targetDevice.getAddress())
+                Logger.info("HOME_SYNC_TRACE", "pairing_success_start_recognition address=" + targetDevice.address)
                 restartRecognition(targetDevice)
             } else {
                 finishPairingCheck(targetDevice, model)
             }
         } else if (!isBonding) {
             pairingInProgress = true
-            this@AddHeadsetFlowCoordinator.connectionStateManager.startPairing(targetDevice)
+            connectionStateManager.startPairing(targetDevice)
         }
     }
 }
