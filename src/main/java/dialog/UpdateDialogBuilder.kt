@@ -1,7 +1,6 @@
 package dialog
 
 import android.content.Context
-import android.text.TextUtils
 import android.view.Gravity
 import android.widget.TextView
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
@@ -31,7 +30,7 @@ class UpdateDialogBuilder(private val context: Context) {
         val builder = QMUIDialog.CustomDialogBuilder(context).setLayout(layoutRes)
         actions.forEach { builder.addAction(it) }
         val dialog = builder.setCancelable(cancelable).setCanceledOnTouchOutside(cancelOnTouchOutside).create()
-        val mmkv = if (TextUtils.isEmpty(null)) MMKV.defaultMMKV() else MMKV.mmkvWithID(null)
+        val mmkv = MMKV.defaultMMKV()
         dialog.findViewById<TextView>(R.id.tv_update_content)?.text = mmkv!!.getString("app_update_md", "")
         dialog.window?.let { window ->
             window.setDimAmount(dimAmount)

@@ -8,7 +8,6 @@ import app.floatwindow2.FloatWindowLauncher
 import com.lzf.easyfloat.data.FloatConfig
 import com.lzf.easyfloat.enums.ShowPattern
 import com.talberix.airpodsking.R
-import android.text.TextUtils
 import app.coroutine.CoroutineLaunchers
 import app.earbud.PodDevice
 import floatwindow.FloatWindowManager
@@ -31,12 +30,11 @@ object SysaLiaFloatingManager {
         isTestAnim: Boolean,
         deviceState: Pair<BluetoothDevice?, out PodDevice?>?
     ) {
-        // No MMKV id is given, so the default instance is used
-        val mmkv = if (TextUtils.isEmpty(null)) MMKV.defaultMMKV() else MMKV.mmkvWithID(null)
+        val mmkv = MMKV.defaultMMKV()
         // Both flags default to true, so the dialog is shown until a setting stores false.
         val shouldShowDialog = mmkv!!.getBoolean("KEY_SHOW_CONNECT_DIALOG", true)
 
-        val mmkv2 = if (TextUtils.isEmpty(null)) MMKV.defaultMMKV() else MMKV.mmkvWithID(null)
+        val mmkv2 = MMKV.defaultMMKV()
         val isAllowOpenInApp = mmkv2!!.getBoolean("KEY_SHOW_CONNECT_DIALOG_IN_APP", true)
 
         val foreground = AppLifecycle.instance.isForeground

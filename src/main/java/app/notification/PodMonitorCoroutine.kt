@@ -1,15 +1,12 @@
 package app.notification
 
-import android.bluetooth.BluetoothDevice
 import android.provider.Settings
-import android.text.TextUtils
 import app.ads.AppConstants
 import app.audio.AudioFocusHelper
 import ble.BlePermissions
 import app.coord.PathAndStringHelpers
 import app.device.LocationSaveCallback
 import app.device.LocationUtil
-import app.earbud.PodDevice
 import app.earbud.model.BeatsDevice
 import t1.EarbudDevice
 import app.floating.SysaLiaFloatingManager
@@ -37,8 +34,8 @@ class PodMonitorCoroutine(private val service: MsPodService) {
             if (signal.first == null) {
                 service.started = false
             }
-            val device = signal.first as BluetoothDevice?
-            val pods = signal.second as PodDevice?
+            val device = signal.first
+            val pods = signal.second
             if (device != null && pods != null) {
                 val context = AppContext.get()
                 if (DeviceSelector.hasPermissions(context, *BlePermissions.LOCATION_PERMISSIONS)) {
@@ -61,8 +58,7 @@ class PodMonitorCoroutine(private val service: MsPodService) {
                     Logger.error("LocationUtil", "updateLocationInfo: no location permission")
                 }
             }
-            // TextUtils.isEmpty(null) is true, so the default MMKV instance is always used.
-            val mmkv = if (TextUtils.isEmpty(null)) MMKV.defaultMMKV() else MMKV.mmkvWithID(null)
+            val mmkv = MMKV.defaultMMKV()
             if (mmkv!!.getBoolean("KEY_IN_EAR", false) && device != null) {
                 val address = device.address
                 if (pods != null) {
@@ -90,7 +86,7 @@ class PodMonitorCoroutine(private val service: MsPodService) {
                         if (stable) {
                             EarbudLogger.skipReasons.remove(address)
                             val deviceStates = EarbudLogger.deviceStates
-                            val oldDevice = deviceStates[address] as PodDevice?
+                            val oldDevice = deviceStates[address]
                             val oldDual: Boolean
                             val oldLidOpen: Boolean
                             // The two flags are the left and the right earbud in the ear. A previous
@@ -124,7 +120,7 @@ class PodMonitorCoroutine(private val service: MsPodService) {
                                     // Moving down toward neither maps to pause. With KEY_IN_CASE
                                     // set, charging with the case lid open also pauses.
                                     val toCase = (oldOne and newNeither) or (oldBoth and newOne) or (newNeither and oldBoth)
-                                    val inCase = if (TextUtils.isEmpty(null)) MMKV.defaultMMKV() else MMKV.mmkvWithID(null)
+                                    val inCase = MMKV.defaultMMKV()
                                     if ((inCase!!.getBoolean("KEY_IN_CASE", false) && newCharging) or toCase) 2 else 3
                                 }
                             } else if ((oldNeither and newOne) or (oldNeither and newBoth)) {
