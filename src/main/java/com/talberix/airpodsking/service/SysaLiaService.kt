@@ -248,17 +248,7 @@ class SysaLiaService : Service() {
                 // We send media key events to ButtonReceiver to receive media button
                 val mbrName = ComponentName(packageName, ButtonReceiver::class.java.name)
 
-                silencePlayer?.let {
-                    try {
-                        it.countDownTimer?.cancel()
-                        it.mediaPlayer.stop()
-                        it.mediaPlayer.release()
-                    } catch (e: java.lang.Exception) {
-                        Logger.error("enter ,exception : ${e.message}")
-                    }
-                }
-                mediaSession?.setCallback(null)
-                mediaSession?.release()
+                releaseMediaSession()
 
                 buttonReceiver = ButtonReceiver()
                 val mbIntent = Intent(Intent.ACTION_MEDIA_BUTTON)
@@ -334,21 +324,24 @@ class SysaLiaService : Service() {
             Logger.debug("=====Stop media callback, but still keep======")
         } else {
             Logger.info("Stop")
-
-            silencePlayer?.let {
-                try {
-                    // countDownTimer may be null and is skipped; stop and release run inside the
-                    // try so a player in a bad state only logs.
-                    it.countDownTimer?.cancel()
-                    it.mediaPlayer.stop()
-                    it.mediaPlayer.release()
-                } catch (e: java.lang.Exception) {
-                    Logger.error("enter ,exception : ${e.message}")
-                }
-            }
-            mediaSession?.setCallback(null)
-            mediaSession?.release()
+            releaseMediaSession()
         }
+    }
+
+    private fun releaseMediaSession() {
+        silencePlayer?.let {
+            try {
+                // countDownTimer may be null and is skipped; stop and release run inside the
+                // try so a player in a bad state only logs.
+                it.countDownTimer?.cancel()
+                it.mediaPlayer.stop()
+                it.mediaPlayer.release()
+            } catch (e: java.lang.Exception) {
+                Logger.error("enter ,exception : ${e.message}")
+            }
+        }
+        mediaSession?.setCallback(null)
+        mediaSession?.release()
     }
 
     private fun startBleScan() {
