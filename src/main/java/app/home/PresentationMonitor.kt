@@ -189,7 +189,7 @@ class PresentationMonitor(private val fragment: HomeFragment) {
                             batteryLevel = content.singleBattery,
                             isCharging = content.singleCharging,
                             connectedTextRes = R.string.battery_unknown,
-                            disconnectedTextRes = R.string.battery_charging
+                            disconnectedTextRes = R.string.single_disconnect
                         )
                     } else {
                         // 标准 AirPods / PowerBeats 模式

@@ -91,7 +91,7 @@ class DeviceModelManager(private val deviceStateRefreshBus:RefreshSignalBus) {
 
         // Persists only when the session entry was actually added or changed.
         if (address != null && updateModel(address, normalizedModel, deviceName, true)) {
-            DeviceNameProvider.saveConnectedDevice(ConnectedDevice(address, deviceName))
+            DeviceNameProvider.saveConnectedDevice(ConnectedDevice(address, deviceName, System.currentTimeMillis()))
             sessionDevices[address]?.let { info ->
                 DeviceInfoToJsonFunction(moshi.adapter(DeviceInfo::class.java)).invoke(info)?.let { json ->
                     if (json.isNotEmpty()) {

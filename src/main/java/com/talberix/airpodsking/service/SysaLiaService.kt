@@ -319,7 +319,7 @@ class SysaLiaService : Service() {
         Logger.info("Enter")
 
         // While an Apple device is connected and PodsStatus reports connected pods, the session
-        // and player are kept alive; onDestroy calls this too and is then left with them in place.
+        // and player are kept alive; onDestroy releases them whatever the pods' state.
         if (appleDeviceConnected && PodsStatus.connectedPods != null) {
             Logger.debug("=====Stop media callback, but still keep======")
         } else {
@@ -412,7 +412,7 @@ class SysaLiaService : Service() {
         }
 
         // Runs before super.onDestroy, while the service is still a valid context.
-        stopMediaSession()
+        releaseMediaSession()
         LiveEventBus.get(ScanStateMessage::class.java).removeObserver(scanStateObserver)
         LiveEventBus.get(ConnectionMessage::class.java).removeObserver(connectionObserver)
         bluetoothStateReceiver?.let { AppContext.getContext().unregisterReceiver(it) }

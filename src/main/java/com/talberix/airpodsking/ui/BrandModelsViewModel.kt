@@ -29,12 +29,6 @@ class BrandModelsViewModel @Inject constructor(
      * finish wins.
      */
     fun loadModels(brandId: Long) {
-        viewModelScope.launch {
-            _isLoading.value = true
-            // The loading flag is only reset after getModels returns; if it throws, isLoading
-            // stays true and the coroutine ends.
-            _brands.value = earphoneRepository.getModelsByBrand(brandId)
-            _isLoading.value = false
-        }
+        viewModelScope.launch { LoadModelsCoroutine(this@BrandModelsViewModel, brandId)(this) }
     }
 }

@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.os.PowerManager
 import android.provider.Settings
 import android.view.View
+import android.widget.TextView
 import app.ads.AppConstants
 import app.ads.BannerAdHelper
 import app.privacy.PermissionTool
@@ -36,10 +37,13 @@ class SettingActivity : Hilt_SettingActivity<NoUsedViewModel, ActivitySettingBin
 
     /** A permission row: its title, description, whether it is granted, and where it is granted. */
     private inner class PermissionRow(val title: Int, val description: Int, val granted: () -> Boolean, val grant: () -> Unit) {
+        /** Whether the permission is granted, beside the description. */
+        val status = TextView(this@SettingActivity)
         val view: QMUICommonListItemView = uiViewBinding().permissionListView.createItemView(getString(title)).apply {
             orientation = QMUICommonListItemView.VERTICAL
             detailText = getString(description)
             accessoryType = QMUICommonListItemView.ACCESSORY_TYPE_CUSTOM
+            addAccessoryCustomView(status)
         }
     }
 
@@ -92,7 +96,7 @@ class SettingActivity : Hilt_SettingActivity<NoUsedViewModel, ActivitySettingBin
     override fun onResume() {
         super.onResume()
         // Granted elsewhere while away: the rows and the home screen's permission card follow.
-        rows.forEach { it.view.setDetailText(getString(if (it.granted()) R.string.permission_granted else R.string.permission_not_granted)) }
+        rows.forEach { it.status.setText(if (it.granted()) R.string.permission_granted else R.string.permission_not_granted) }
         permissionTool.refreshPermissions()
         BannerAdHelper.showBanner(this, uiViewBinding().llBannerContainer)
     }

@@ -72,11 +72,11 @@ class ShortcutStyleActivity :
             }
             uiViewBinding.llTextAlphaLayout.bindSeekBarTouch(uiViewBinding.textAlphaSeekbar)
             uiViewBinding.llBgAlphaLayout.bindSeekBarTouch(uiViewBinding.bgAlphaSeekbar)
-            // Alpha is applied before applyTextColors, which then resets both root backgrounds to
-            // the opaque theme color.
-            applyAlphas()
-
+            // applyTextColors resets both root backgrounds to the opaque theme color, so the
+            // stored alphas are applied after it.
             applyTextColors()
+
+            applyAlphas()
         }
 
         // TextUtils.isEmpty(null) is always true, so the default MMKV instance is always used.

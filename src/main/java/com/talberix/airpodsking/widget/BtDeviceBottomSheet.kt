@@ -181,10 +181,9 @@ class BtDeviceBottomSheet : BottomSheetDelegate() {
             val device = devices[position]
             var mac: String? = device.address
             viewHolder.iv_tag.text = mac
-            // The time span is built from 0, the start of the epoch, not from a stored connect
-            // time.
+            // The time span is built from the time the device was last recognised.
             val dateTime = this.context.getString(R.string.device_card_title_last_connect) + DateUtils.getRelativeTimeSpanString(
-                0
+                device.lastConnectTime
             )
             viewHolder.tv_date_time.text = dateTime
 

@@ -73,8 +73,8 @@ object AppPayRequestUtil {
                             WxApiHolder.api?.sendReq(payReq)
                         }
                     }
-                    // 打赏类型，不论是否支付成功都认为成功
-                    donateResultListener.onFinished("success", true)
+                    // 打赏类型，订单生成后不论是否支付成功都认为成功；订单未生成时报告失败
+                    donateResultListener.onFinished(if (payDto.succes) "success" else "", payDto.succes)
                 }
             }) {
                 // Failure path: the listener receives the error message, or an empty string when

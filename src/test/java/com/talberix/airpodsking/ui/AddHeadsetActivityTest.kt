@@ -11,6 +11,7 @@ import android.bluetooth.le.ScanResult
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
+import android.text.format.DateUtils
 import android.view.View
 import android.widget.TextView
 import app.earbud.PodDevice
@@ -20,6 +21,7 @@ import ble.BlePermissions
 import com.ap.common.bluetooth.recognition.DetectionState
 import com.ap.common.service.MsPodService
 import com.talberix.airpodsking.MyApplication
+import com.talberix.airpodsking.R
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadow.api.Shadow
 
 /** The add sheet's search: a headset advertising nearby, or a known one on the connected list, is offered, then recognised. */
@@ -138,5 +141,13 @@ class AddHeadsetActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(sheet.currentState.toString(), sheet.currentState is DetectionState.Recognizing)
         assertRecognised(sheet, headset)
+
+        // 下一步 keeps it; the saved headsets list dates it from just now.
+        sheet.uiViewBinding.foundStateView.binding.btnNext.performClick()
+        waitFor(null) { sheet.currentState is DetectionState.Completed }
+        Robolectric.buildActivity(HeadsetListActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        val lastConnect = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_date_time).text
+        assertEquals("上次连接：" + DateUtils.getRelativeTimeSpanString(System.currentTimeMillis()), lastConnect.toString())
     }
 }

@@ -9,9 +9,11 @@ import android.widget.TextView
 import app.ads.AppConstants
 import app.storage.AppContext
 import com.ap.common.service.MsPodService
+import com.talberix.airpodsking.R
 import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -33,6 +35,10 @@ class SettingActivityTest {
         AppContext.init(app)
         MMKV.initialize(app)
         val controller = Robolectric.buildActivity(SettingActivity::class.java).setup()
+        // A permission row keeps its description beside whether the permission is granted.
+        val permissions = controller.get().uiViewBinding().permissionListView
+        assertNotNull(findText(permissions, app.getString(R.string.permission_title_bg_start_description)))
+        assertNotNull(findText(permissions, app.getString(R.string.permission_not_granted)))
         val keepAlive = switches(controller.get().uiViewBinding().stableListView)[0]
         assertTrue(keepAlive.isChecked)
 

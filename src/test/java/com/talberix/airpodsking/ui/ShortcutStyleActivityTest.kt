@@ -28,6 +28,8 @@ class ShortcutStyleActivityTest {
         val widget = widgets.createWidget(SimpleShortcutAppWidget::class.java, R.layout.simple_shortcut_app_widget)
         fun background() = (widgets.getViewFor(widget).findViewById<View>(R.id.widget_root).background as ColorDrawable).color or Color.BLACK
         val screen = Robolectric.buildActivity(ShortcutStyleActivity::class.java).setup()
+        // The preview opens with the stored background transparency, 30 % by default.
+        assertEquals(178, Color.alpha((screen.get().uiViewBinding.rootLayout1.root.background as ColorDrawable).color))
 
         screen.get().uiViewBinding.rbDark.performClick()
         screen.pause()

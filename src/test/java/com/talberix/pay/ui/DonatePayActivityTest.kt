@@ -69,6 +69,14 @@ class DonatePayActivityTest {
         dialog.findViewById<View>(R.id.donateContentView1).findViewById<View>(R.id.llDonateItem).performClick()
         click(R.id.btnPay)
         assertOrder(server, "wx", 5.0)
+        // The server creates no order (the stand-in's answer): the user is told, and WeChat is not asked.
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!ShadowToast.showedToast("支付失败~请重试") && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue(ShadowToast.showedToast("支付失败~请重试"))
+        ShadowToast.reset()
         assertTrue(sent.isEmpty())
 
         answer(BaseResp.ErrCode.ERR_USER_CANCEL)
